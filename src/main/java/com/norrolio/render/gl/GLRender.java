@@ -1,0 +1,24 @@
+package com.norrolio.render.gl;
+
+import com.norrolio.render.Render;
+
+public class GLRender {
+	
+	/**
+	 * @return casted factory
+	 */
+	private static final GLRenderServices cimpleSuppressionBugWorkaround(){
+		return (GLRenderServices) Render.getFactory();
+	}
+	/**
+	 * Resolved once when the class loads; Render's factory must already be a GLRenderServices by
+	 * then.
+	 */
+	private static GLRenderServices factory=cimpleSuppressionBugWorkaround();
+	
+	public static GLRenderServices getFactory(){
+		return factory;
+	}
+	
+	
+}
