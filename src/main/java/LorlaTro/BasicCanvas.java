@@ -828,6 +828,10 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 
 	}
 
+	public static void setScore(int score) {
+		AbstractCanvas.myScore = score;
+	}
+
 	private String myYesnoMessageBoxText;
 	
 	/**

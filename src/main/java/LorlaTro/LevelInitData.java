@@ -2,6 +2,11 @@ package LorlaTro;
 import LorlaTro.events.GameManager;
 import LorlaTro.tools.BasicSprite;
 import LorlaTro.tools.Variables;
+import LorlaTro.tools.SpriteCollection;
+import com.norrolio.runtime.BasicSpriteLinkIterator;
+import com.norrolio.support.MemorySupport;
+import LorlaTro.tools.Actions;
+import LorlaTro.tools.ConstantTiledBackground;
 
 public final class LevelInitData {
 
@@ -1711,4 +1716,5687 @@ public final class LevelInitData {
         return result;
     }
     
+
+/**
+ * All members are static, so callers use this class without an instance. The sprite being built is
+ * handed around through the shared Variables.groupElementIndex field rather than a local variable.
+ */
+    /**
+     * Must refer to a GameManager before createCanvasOnlySprite is called with any listed id.
+     * Every listed case calls append on it, so a null here throws NullPointerException. Id -2 and
+     * ids with no case never touch it.
+     */
+
+    /**
+     * Builds the canvas-only sprite for one object id, appends it through myManager and returns
+     * the sprite that append handed back. x, y, depth and visible are passed through unchanged.
+     * Every other argument is fixed per id: four numeric constants, one __arraydataShort entry,
+     * one __arraydataInt entry and, when initParams is true, one __arraydataInt2D entry. When
+     * initParams is false, this method makes no initParams call on the sprite's canvas manager.
+     * The result is null for id -2 and for any id without a case. The highest indices read are 402
+     * in __arraydataShort, 77 in __arraydataInt and 140 in __arraydataInt2D, so those tables must
+     * hold at least 403, 78 and 141 entries.
+     */
+    public static BasicSprite createCanvasOnlySprite(int id, int x, int y, int depth,
+                                                     boolean visible, boolean initParams) {
+        // The caller's current sprite is kept aside while the new one is built and restored afterwards
+        BasicSprite savedLast = Variables.groupElementIndex;
+        // Cleared so the caller's sprite can't come back as this call's result when no case
+        // assigns one. Without this, id -2 would return whatever the caller had in the field
+        // instead of null.
+        Variables.groupElementIndex = null;
+        // Ids are sparse, and the table indices a case reads do not follow id order. No two cases
+        // share an __arraydataShort or __arraydataInt2D entry. __arraydataInt entries are shared
+        // widely: index 1 alone serves more than twenty ids. A new id needs its own case with its
+        // own short and 2D entries.
+        switch (id) {
+            // Builds nothing: groupElementIndex stays null from the clearing above, so the call
+            // returns null once the field is put back below.
+            case -2:
+            break;
+
+            // Every case follows this order. The appended sprite is stored in groupElementIndex
+            // first, and initParams is reached through that field, so the assignment must come
+            // before the initParams call. From here until the field is put back, any code that
+            // reads Variables.groupElementIndex sees the new sprite rather than the caller's.
+            // initParams also depends on append returning a sprite whose myCanvasManager is set; a
+            // null there throws inside this method.
+            case 3:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[331],
+                        334080, 46080, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[1], visible));
+                // Optional per call: passing false leaves the canvas manager without this id's
+                // __arraydataInt2D entry. Callers that set parameters another way rely on that.
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[113]);
+                }
+                break;
+
+            case 5:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[333],
+                        28800, 31680, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[3], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[114]);
+                }
+                break;
+
+            case 6:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[334],
+                        80640, 80640, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[9], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[115]);
+                }
+                break;
+
+            case 7:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[335],
+                        2361600, 576000, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[3], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[116]);
+                }
+                break;
+
+            // The numeric arguments 144000, 144000, 0, 0 recur across many ids, such as 10, 17,
+            // 22, 25, 64, 121 and 308. Those cases are told apart only by their table entries, so
+            // they cannot be folded together by their constants.
+            case 10:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[338],
+                        144000, 144000, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[9], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[117]);
+                }
+                break;
+
+            // Same numeric arguments and __arraydataInt entry (index 9) as id 10. Only the short
+            // entry (345 against 338) and the 2D entry (118 against 117) differ.
+            case 17:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[345],
+                        144000, 144000, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[9], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[118]);
+                }
+                break;
+
+            case 18:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[346],
+                        311040, 92160, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[11], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[119]);
+                }
+                break;
+
+            case 22:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[350],
+                        144000, 144000, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[36], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[120]);
+                }
+                break;
+
+            case 25:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[355],
+                        144000, 144000, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[41], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                }
+                break;
+
+            case 38:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[357],
+                        216000, 144000, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[11], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[122]);
+                }
+                break;
+
+            // Same numeric arguments and __arraydataInt entry as id 38. Only the short entry (358
+            // against 357) and the 2D entry (123 against 122) differ.
+            case 39:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[358],
+                        216000, 144000, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[11], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[123]);
+                }
+                break;
+
+            case 64:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[383],
+                        144000, 144000, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[9], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[125]);
+                }
+                break;
+
+            case 65:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[67],
+                        161280, 109440, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[3], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[24]);
+                }
+                break;
+
+            case 79:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[298],
+                        23040, 23040, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[4], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[104]);
+                }
+                break;
+
+            case 81:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[321],
+                        11520, 11520, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[4], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[110]);
+                }
+                break;
+
+            case 96:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[310],
+                        23040, 23040, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[3], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[106]);
+                }
+                break;
+
+            case 99:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[316],
+                        23040, 23040, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[4], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[109]);
+                }
+                break;
+
+            case 103:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[299],
+                        567360, 8640, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[3], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[105]);
+                }
+                break;
+
+            case 109:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[296],
+                        51840, 51840, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[25], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[102]);
+                }
+                break;
+
+            case 111:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[312],
+                        57600, 40320, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[11], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[107]);
+                }
+                break;
+
+            case 113:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[322],
+                        51840, 51840, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[4], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[111]);
+                }
+                break;
+
+            // Reads the highest indices this method uses in __arraydataShort (402) and
+            // __arraydataInt2D (140). Shrinking either table below those sizes breaks this id
+            // first.
+            case 114:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[402],
+                        51840, 51840, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[3], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[140]);
+                }
+                break;
+
+            case 120:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[297],
+                        23040, 23040, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[4], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[103]);
+                }
+                break;
+
+            case 121:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[175],
+                        144000, 144000, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[20], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[65]);
+                }
+                break;
+
+            case 122:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[328],
+                        144000, 144000, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[0], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[112]);
+                }
+                break;
+
+            case 134:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[291],
+                        172800, 63360, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[11], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[101]);
+                }
+                break;
+
+            case 144:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[156],
+                        339840, 80640, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[11], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[57]);
+                }
+                break;
+
+            case 159:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[177],
+                        144000, 144000, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[9], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[67]);
+                }
+                break;
+
+            case 170:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[171],
+                        282240, 95040, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[1], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[61]);
+                }
+                break;
+
+            case 172:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[176],
+                        144000, 144000, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[4], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[66]);
+                }
+                break;
+
+            case 174:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[159],
+                        495360, 95040, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[11], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[58]);
+                }
+                break;
+
+            case 180:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[174],
+                        144000, 144000, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[19], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[64]);
+                }
+                break;
+
+            case 182:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[68],
+                        144000, 144000, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[15], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[25]);
+                }
+                break;
+
+            case 184:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[282],
+                        144000, 144000, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[18], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[100]);
+                }
+                break;
+
+            case 189:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[155],
+                        492480, 95040, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[11], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[56]);
+                }
+                break;
+
+            case 204:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[199],
+                        146880, 80640, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[11], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[77]);
+                }
+                break;
+
+            case 205:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[193],
+                        1370880, 126720, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[1], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[75]);
+                }
+                break;
+
+            case 207:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[242],
+                        1681920, 129600, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[1], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[87]);
+                }
+                break;
+
+            case 211:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[197],
+                        100800, 172800, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[3], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[76]);
+                }
+                break;
+
+            case 213:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[66],
+                        144000, 95040, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[11], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[23]);
+                }
+                break;
+
+            case 219:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[243],
+                        437760, 207360, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[1], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[88]);
+                }
+                break;
+
+            case 221:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[244],
+                        377280, 210240, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[1], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[89]);
+                }
+                break;
+
+            case 228:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[200],
+                        408960, 120960, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[1], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[78]);
+                }
+                break;
+
+            // One of only four ids whose third numeric argument is non-zero (645120). The others
+            // are 429, 431 and 446; every remaining case passes 0 there.
+            case 234:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[237],
+                        1440000, 126720, 645120, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[1], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[86]);
+                }
+                break;
+
+            case 241:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[160],
+                        339840, 80640, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[11], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[59]);
+                }
+                break;
+
+            case 257:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[98],
+                        852480, 535680, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[17], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[44]);
+                }
+                break;
+
+            case 262:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[101],
+                        403200, 103680, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[11], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[45]);
+                }
+                break;
+
+            case 273:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[116],
+                        371520, 80640, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[1], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[49]);
+                }
+                break;
+
+            case 279:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[129],
+                        322560, 149760, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[10], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[50]);
+                }
+                break;
+
+            case 282:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[110],
+                        1200960, 538560, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[1], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[46]);
+                }
+                break;
+
+            case 292:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[188],
+                        1584000, 264960, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[1], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[73]);
+                }
+                break;
+
+            case 307:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[38],
+                        2304000, 1382400, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[3], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[10]);
+                }
+                break;
+
+            case 308:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[40],
+                        144000, 144000, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[12], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[12]);
+                }
+                break;
+
+            case 320:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[254],
+                        383040, 120960, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[1], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[92]);
+                }
+                break;
+
+            case 321:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[252],
+                        1575360, 158400, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[1], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[90]);
+                }
+                break;
+
+            // Same numeric arguments (1584000, 264960, 0, 0) and __arraydataInt entry 1 as ids 292
+            // and 357. The three differ only in their short entries (253, 188, 227) and 2D entries
+            // (91, 73, 84).
+            case 322:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[253],
+                        1584000, 264960, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[1], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[91]);
+                }
+                break;
+
+            case 325:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[223],
+                        1621440, 262080, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[1], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[83]);
+                }
+                break;
+
+            case 328:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[260],
+                        1584000, 437760, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[23], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[94]);
+                }
+                break;
+
+            case 330:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[181],
+                        144000, 144000, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[22], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[70]);
+                }
+                break;
+
+            // Same numeric arguments (282240, 95040, 0, 0) and __arraydataInt entry 1 as id 170.
+            // Only the short entry (172 against 171) and the 2D entry (62 against 61) differ.
+            case 331:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[172],
+                        282240, 95040, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[1], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[62]);
+                }
+                break;
+
+            case 332:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[173],
+                        365760, 92160, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[1], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[63]);
+                }
+                break;
+
+            case 334:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[111],
+                        1152000, 535680, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[1], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[47]);
+                }
+                break;
+
+            case 336:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[212],
+                        1696320, 446400, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[1], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[81]);
+                }
+                break;
+
+            case 352:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[69],
+                        144000, 144000, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[16], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[26]);
+                }
+                break;
+
+            case 357:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[227],
+                        1584000, 264960, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[1], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[84]);
+                }
+                break;
+
+            case 359:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[313],
+                        28800, 28800, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[11], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[108]);
+                }
+                break;
+
+            case 363:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[5],
+                        146880, 138240, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[2], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[2]);
+                }
+                break;
+
+            case 369:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[220],
+                        1578240, 840960, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[1], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[82]);
+                }
+                break;
+
+            case 378:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[137],
+                        236160, 285120, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[18], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[52]);
+                }
+                break;
+
+            case 379:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[259],
+                        1710720, 434880, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[1], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[93]);
+                }
+                break;
+
+            // Same numeric arguments (1152000, 535680, 0, 0) and __arraydataInt entry 1 as id 334.
+            // Only the short entry (112 against 111) and the 2D entry (48 against 47) differ.
+            case 381:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[112],
+                        1152000, 535680, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[1], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[48]);
+                }
+                break;
+
+            case 387:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[207],
+                        1607040, 213120, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[1], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[79]);
+                }
+                break;
+
+            case 388:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[33],
+                        144000, 144000, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[9], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[8]);
+                }
+                break;
+
+            case 391:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[265],
+                        144000, 144000, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[9], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[96]);
+                }
+                break;
+
+            case 399:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[50],
+                        878400, 169920, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[1], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[16]);
+                }
+                break;
+
+            case 411:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[61],
+                        144000, 144000, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[9], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[22]);
+                }
+                break;
+
+            case 412:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[266],
+                        144000, 144000, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[24], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[97]);
+                }
+                break;
+
+            case 423:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[28],
+                        144000, 144000, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[7], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[6]);
+                }
+                break;
+
+            // The only id with non-zero values in both the third and fourth numeric positions,
+            // 80640 each. Every other case passes 0 in the fourth position.
+            case 429:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[136],
+                        144000, 144000, 80640, 80640,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[9], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[51]);
+                }
+                break;
+
+            // Non-zero third argument (976320) together with a zero fourth. Id 446 has the same
+            // shape.
+            case 431:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[37],
+                        1967040, 313920, 976320, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[10], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[9]);
+                }
+                break;
+
+            case 434:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[277],
+                        1503360, 1071360, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[10], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[99]);
+                }
+                break;
+
+            // Non-zero third argument (604800) together with a zero fourth, like ids 234 and 431.
+            case 446:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[269],
+                        1209600, 336960, 604800, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[10], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[98]);
+                }
+                break;
+
+            case 450:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[56],
+                        144000, 144000, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[14], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[20]);
+                }
+                break;
+
+            case 454:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[400],
+                        60480, 60480, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[3], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[127]);
+                }
+                break;
+
+            case 463:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[180],
+                        144000, 144000, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[21], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[69]);
+                }
+                break;
+
+            case 465:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[16],
+                        285120, 276480, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[4], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[4]);
+                }
+                break;
+
+            case 481:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[11],
+                        115200, 460800, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[3], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[3]);
+                }
+                break;
+
+            // The only case that reads __arraydataInt beyond index 41. It reads index 77, which
+            // sets the minimum length of that table at 78.
+            case 485:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[395],
+                        144000, 144000, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[77], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[126]);
+                }
+                break;
+
+            case 490:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[4],
+                        1123200, 259200, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[1], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[1]);
+                }
+                break;
+
+            case 492:
+                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[3],
+                        1123200, 270720, 0, 0,
+                        x, y,
+                        depth,
+                        Variables.__arraydataInt[0], visible));
+                if (initParams) {
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[0]);
+                }
+                break;
+
+            // Ids without a case produce no sprite and do not call myManager, so an unset manager
+            // goes unnoticed for them.
+            default:
+                return null;
+        }
+        // Read out before the field is put back. After the next line, groupElementIndex holds the
+        // caller's sprite again, so reading it later would return the wrong object.
+        BasicSprite thisSprite = Variables.groupElementIndex;
+        // Puts back exactly what the caller had, including null, so a caller partway through its
+        // own group handling keeps its current sprite after this call.
+        Variables.groupElementIndex = savedLast;
+        return thisSprite;
+    }
+
+/**
+ * LevelInitData
+ *  Factory, initialization data and general utility functions for all levels of the game.
+ **/
+	// Repository
+    // Pointer to external event manager
+			
+	// Factory
+    // Create a controller directly
+    public static BasicSprite createController(int type, boolean markPersist)
+    {
+        BasicSprite sprite = null;
+        // The caller's current group element is saved here and put back before returning, so
+        // creating a controller does not change it for the caller.
+        BasicSprite oldGroupIndex = Variables.groupElementIndex;
+        // Cleared so the new controller is not set up under the caller's group element; type -2
+        // creates nothing and returns null, but still restores the saved element.
+        Variables.groupElementIndex = null;
+        switch (type) {
+        case -2:
+            break;
+        case 1:
+            Variables.groupElementIndex = myManager.append(BasicSprite.CreateController(Variables.__arraydataShort[51 + 278]));
+            sprite = Variables.groupElementIndex;
+            break;
+        case 2:
+            Variables.groupElementIndex = myManager.append(BasicSprite.CreateController(Variables.__arraydataShort[52 + 278]));
+            sprite = Variables.groupElementIndex;
+            break;
+        case 24:
+            Variables.groupElementIndex = myManager.append(BasicSprite.CreateController(Variables.__arraydataShort[75 + 278]));
+            sprite = Variables.groupElementIndex;
+            break;
+        default:
+            // no controller created; the group element is left cleared
+            return sprite;
+        }
+        Variables.groupElementIndex = oldGroupIndex;
+        return sprite;
+    }
+    
+    // Factory
+    // Create a collection of sprites based on 'definition'
+    // Supports controllers, canvas only sprites and animatable sprites
+    public static BasicSprite[] createObjects(short[] definition)
+    {
+        /** definition is an array of sprite definitions, the first element of the array is a number specifying how many sprites are
+         *  defined in definition[]. Each sprite is defined with first a short representing the type of sprite, followed by any
+         *  number of parameters for that type.
+         *  Example (int value for each type and it's parameter list).
+         *  controller: 
+         *          0, (int) type, (int) persist (1 = true)
+         *  canvas only: 
+         *          2, (int) type, (int) x, (int) y, (int) z, (int) active(true, false), (int) persist(true, false)
+         *  animatable:
+         *          3, (int) type, (int) x, (int) y, (int) z, (int) active(true, false), (int) animation, (int) persist(true, false)
+         */
+        if (definition.length < 3) {
+            // Fewer than three shorts gives an empty array without reading the count.
+            return new BasicSprite[0];
+        }
+        // The result length comes from definition[0]. More entries than that count overflow
+        // arrayRet; fewer leave the trailing slots null.
+        BasicSprite[] arrayRet = new BasicSprite[definition[0]];
+        int i = 1;
+        int pos = 0;
+        // i always points at a type tag. Each case skips its tag and parameters (controller 3,
+        // canvas 7, animatable 8), so a wrong step length misreads every later entry.
+        while (i < definition.length)
+        {
+            switch(definition[i])
+            {
+                // Any unknown tag aborts the whole collection.
+                default:
+                    throw new RuntimeException("Error: Invalid sprite collection definition");
+                
+                // animatable sprite
+                case 3:
+                    // Positions are scaled by 2880 before creation, so x = 5 becomes 14400.
+                    arrayRet[pos++] = createAnimatableSprite(definition[i+1], definition[i+2]*2880, definition[i+3]*2880, definition[i+4]*2880, definition[i+5] == 1, definition[i+6], definition[i+7] == 1);
+                    i = i+8; 
+                    continue;
+                
+                case 2:
+                    arrayRet[pos++] = createCanvasOnlySprite(definition[i+1], definition[i+2]*2880, definition[i+3]*2880, definition[i+4]*2880, definition[i+5] == 1, definition[i+6] == 1);
+                    i = i+7; 
+                    continue;
+                
+                case 0:
+                    arrayRet[pos++] = createController(definition[i+1], definition[i+2] == 1);
+                    i = i+3;
+                    continue;
+            }
+        }
+        return arrayRet;
+    }
+    
+    /**
+     * disposeOfInstanceProperty
+     *   Removes the instance property of 'collection' from the links of every sprite in it.
+     */
+    private static final void disposeOfInstanceProperty(SpriteCollection collection)
+    {
+        if (collection == null) { return; }
+        int collectionPropertyContext = collection.getPropertyContext();
+        BasicSpriteLinkIterator iterator = collection.getSpriteIterator(); 
+        // An empty collection changes nothing.
+        while (iterator.hasNext())
+            iterator.next().Links.remove(collectionPropertyContext);
+    }
+
+
+/**
+ * Per-type teardown of sprite variables. The slot indices in each case are fixed per custom type.
+ * If a type gains, loses or moves a property, the matching case has to change with it, or the old
+ * slot's entry stays in numProperty or instProperty.
+ */
+
+    // Releases the numeric properties and instance property collections that a sprite
+    // of the given type owns.
+    public static final void disposeOfSpriteVariables(short customID, BasicSprite sprite1) {
+	// Dispatch is by custom type only. An ID with no case falls through to default, and nothing is
+	// released for it. In every case, numeric slots go through numProperty.remove and collection
+	// slots through instProperty. The index just below each collection slot is never touched here,
+	// so a case's indices can have gaps without any slot being missed.
+	switch (customID) {
+	// Type 1 has numbers at 0, 1 and 4 and a collection at 3. Slot 2 is the gap below the
+	// collection.
+	case 1: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 1));
+	    int key = Variables.propertyKey(sprite1, 3);
+	    SpriteCollection tempInstProperty = Variables.instProperty.get(key);
+	    // Each collection slot takes two steps in this order: disposeOfInstanceProperty on the
+	    // collection, then MemorySupport.release on the collection itself. Swapping them would
+	    // hand a collection that has already been released to disposeOfInstanceProperty.
+	    disposeOfInstanceProperty(tempInstProperty);
+	    MemorySupport.release(tempInstProperty);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 4));
+	    break;
+	}
+	case 2: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    break;
+	}
+	// Type 5 has a collection at 1 and numbers at 2 to 4. Slot 0 is the gap below the collection.
+	case 5: {
+	    int key = Variables.propertyKey(sprite1, 1);
+	    SpriteCollection tempInstProperty = Variables.instProperty.get(key);
+	    disposeOfInstanceProperty(tempInstProperty);
+	    MemorySupport.release(tempInstProperty);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 2));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 3));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 4));
+	    break;
+	}
+	case 6: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    break;
+	}
+	// Type 8 has collections at 1 and 3 and numbers at 4 and 5. Slots 0 and 2 are the gaps below
+	// the collections.
+	case 8: {
+	    int key = Variables.propertyKey(sprite1, 1);
+	    SpriteCollection tempInstProperty = Variables.instProperty.get(key);
+	    disposeOfInstanceProperty(tempInstProperty);
+	    MemorySupport.release(tempInstProperty);
+	    int key1 = Variables.propertyKey(sprite1, 3);
+	    SpriteCollection tempInstProperty1 = Variables.instProperty.get(key1);
+	    disposeOfInstanceProperty(tempInstProperty1);
+	    MemorySupport.release(tempInstProperty1);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 4));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 5));
+	    break;
+	}
+	// Type 10 has numbers at 0 to 2 and no collections.
+	case 10: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 1));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 2));
+	    break;
+	}
+	case 17: {
+	    int key = Variables.propertyKey(sprite1, 1);
+	    SpriteCollection tempInstProperty = Variables.instProperty.get(key);
+	    disposeOfInstanceProperty(tempInstProperty);
+	    MemorySupport.release(tempInstProperty);
+	    break;
+	}
+	case 22: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    break;
+	}
+	// Type 24 has numbers at 0 to 11, 14 and 15 and one collection at 13. That is 14 numeric
+	// removals and one collection, with slot 12 as the gap.
+	case 24: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 1));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 2));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 3));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 4));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 5));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 6));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 7));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 8));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 9));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 10));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 11));
+	    int key = Variables.propertyKey(sprite1, 13);
+	    SpriteCollection tempInstProperty = Variables.instProperty.get(key);
+	    disposeOfInstanceProperty(tempInstProperty);
+	    MemorySupport.release(tempInstProperty);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 14));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 15));
+	    break;
+	}
+	// Type 25 has numbers at 0 to 5 and a collection at 7. Slot 6 is the gap.
+	case 25: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 1));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 2));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 3));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 4));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 5));
+	    int key = Variables.propertyKey(sprite1, 7);
+	    SpriteCollection tempInstProperty = Variables.instProperty.get(key);
+	    disposeOfInstanceProperty(tempInstProperty);
+	    MemorySupport.release(tempInstProperty);
+	    break;
+	}
+	case 63: {
+	    int key = Variables.propertyKey(sprite1, 1);
+	    SpriteCollection tempInstProperty = Variables.instProperty.get(key);
+	    disposeOfInstanceProperty(tempInstProperty);
+	    MemorySupport.release(tempInstProperty);
+	    break;
+	}
+	case 65: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    break;
+	}
+	// Type 66 spans slots 0 to 87. Its collections are at 6, 9, 27, 64 and 87, and its numbers
+	// fill 0–4, 7, 10–25, 28–62 and 65–85. That gives 5 + 1 + 16 + 35 + 21 = 78 numeric removals
+	// and 5 collections. The 5 gaps at 5, 8, 26, 63 and 86 bring the span to 88 indices.
+	case 66: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 1));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 2));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 3));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 4));
+	    int key = Variables.propertyKey(sprite1, 6);
+	    SpriteCollection tempInstProperty = Variables.instProperty.get(key);
+	    disposeOfInstanceProperty(tempInstProperty);
+	    MemorySupport.release(tempInstProperty);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 7));
+	    int key1 = Variables.propertyKey(sprite1, 9);
+	    SpriteCollection tempInstProperty1 = Variables.instProperty.get(key1);
+	    disposeOfInstanceProperty(tempInstProperty1);
+	    MemorySupport.release(tempInstProperty1);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 10));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 11));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 12));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 13));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 14));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 15));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 16));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 17));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 18));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 19));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 20));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 21));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 22));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 23));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 24));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 25));
+	    // The collection at 27 sits between numeric runs 10–25 and 28–62. Slot 26 is its gap.
+	    int key2 = Variables.propertyKey(sprite1, 27);
+	    SpriteCollection tempInstProperty2 = Variables.instProperty.get(key2);
+	    disposeOfInstanceProperty(tempInstProperty2);
+	    MemorySupport.release(tempInstProperty2);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 28));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 29));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 30));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 31));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 32));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 33));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 34));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 35));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 36));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 37));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 38));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 39));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 40));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 41));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 42));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 43));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 44));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 45));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 46));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 47));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 48));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 49));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 50));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 51));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 52));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 53));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 54));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 55));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 56));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 57));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 58));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 59));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 60));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 61));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 62));
+	    // The collection at 64 splits the numeric runs 28–62 and 65–85.
+	    int key3 = Variables.propertyKey(sprite1, 64);
+	    SpriteCollection tempInstProperty3 = Variables.instProperty.get(key3);
+	    disposeOfInstanceProperty(tempInstProperty3);
+	    MemorySupport.release(tempInstProperty3);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 65));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 66));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 67));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 68));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 69));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 70));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 71));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 72));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 73));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 74));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 75));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 76));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 77));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 78));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 79));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 80));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 81));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 82));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 83));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 84));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 85));
+	    // The last slot of type 66 is the collection at 87. No numeric slot follows it.
+	    int key4 = Variables.propertyKey(sprite1, 87);
+	    SpriteCollection tempInstProperty4 = Variables.instProperty.get(key4);
+	    disposeOfInstanceProperty(tempInstProperty4);
+	    MemorySupport.release(tempInstProperty4);
+	    break;
+	}
+	// Type 67 starts at slot 3, so slots 0 to 2 are not released by this case. It runs up to slot
+	// 112 with 18 collections and 74 numeric slots. Counted as 110 indices, that is 74 numbers, 18
+	// collections and 18 gaps.
+	case 67: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 3));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 4));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 5));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 6));
+	    int key = Variables.propertyKey(sprite1, 8);
+	    SpriteCollection tempInstProperty = Variables.instProperty.get(key);
+	    disposeOfInstanceProperty(tempInstProperty);
+	    MemorySupport.release(tempInstProperty);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 9));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 10));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 11));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 12));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 13));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 14));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 15));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 16));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 17));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 18));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 19));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 20));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 21));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 22));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 23));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 24));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 25));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 26));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 27));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 28));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 29));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 30));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 31));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 32));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 33));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 34));
+	    // Four collections in a row at 36, 38, 40 and 42, each with its own gap at the odd index
+	    // below.
+	    int key1 = Variables.propertyKey(sprite1, 36);
+	    SpriteCollection tempInstProperty1 = Variables.instProperty.get(key1);
+	    disposeOfInstanceProperty(tempInstProperty1);
+	    MemorySupport.release(tempInstProperty1);
+	    int key2 = Variables.propertyKey(sprite1, 38);
+	    SpriteCollection tempInstProperty2 = Variables.instProperty.get(key2);
+	    disposeOfInstanceProperty(tempInstProperty2);
+	    MemorySupport.release(tempInstProperty2);
+	    int key3 = Variables.propertyKey(sprite1, 40);
+	    SpriteCollection tempInstProperty3 = Variables.instProperty.get(key3);
+	    disposeOfInstanceProperty(tempInstProperty3);
+	    MemorySupport.release(tempInstProperty3);
+	    int key4 = Variables.propertyKey(sprite1, 42);
+	    SpriteCollection tempInstProperty4 = Variables.instProperty.get(key4);
+	    disposeOfInstanceProperty(tempInstProperty4);
+	    MemorySupport.release(tempInstProperty4);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 43));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 44));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 45));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 46));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 47));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 48));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 49));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 50));
+	    // Three more collections back to back at 52, 54 and 56, after the numeric run 43 to 50.
+	    int key5 = Variables.propertyKey(sprite1, 52);
+	    SpriteCollection tempInstProperty5 = Variables.instProperty.get(key5);
+	    disposeOfInstanceProperty(tempInstProperty5);
+	    MemorySupport.release(tempInstProperty5);
+	    int key6 = Variables.propertyKey(sprite1, 54);
+	    SpriteCollection tempInstProperty6 = Variables.instProperty.get(key6);
+	    disposeOfInstanceProperty(tempInstProperty6);
+	    MemorySupport.release(tempInstProperty6);
+	    int key7 = Variables.propertyKey(sprite1, 56);
+	    SpriteCollection tempInstProperty7 = Variables.instProperty.get(key7);
+	    disposeOfInstanceProperty(tempInstProperty7);
+	    MemorySupport.release(tempInstProperty7);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 57));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 58));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 59));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 60));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 61));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 62));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 63));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 64));
+	    // Collections at 66 and 68, then numbers 69 to 71.
+	    int key8 = Variables.propertyKey(sprite1, 66);
+	    SpriteCollection tempInstProperty8 = Variables.instProperty.get(key8);
+	    disposeOfInstanceProperty(tempInstProperty8);
+	    MemorySupport.release(tempInstProperty8);
+	    int key9 = Variables.propertyKey(sprite1, 68);
+	    SpriteCollection tempInstProperty9 = Variables.instProperty.get(key9);
+	    disposeOfInstanceProperty(tempInstProperty9);
+	    MemorySupport.release(tempInstProperty9);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 69));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 70));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 71));
+	    int key10 = Variables.propertyKey(sprite1, 73);
+	    SpriteCollection tempInstProperty10 = Variables.instProperty.get(key10);
+	    disposeOfInstanceProperty(tempInstProperty10);
+	    MemorySupport.release(tempInstProperty10);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 74));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 75));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 76));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 77));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 78));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 79));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 80));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 81));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 82));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 83));
+	    int key11 = Variables.propertyKey(sprite1, 85);
+	    SpriteCollection tempInstProperty11 = Variables.instProperty.get(key11);
+	    disposeOfInstanceProperty(tempInstProperty11);
+	    MemorySupport.release(tempInstProperty11);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 86));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 87));
+	    int key12 = Variables.propertyKey(sprite1, 89);
+	    SpriteCollection tempInstProperty12 = Variables.instProperty.get(key12);
+	    disposeOfInstanceProperty(tempInstProperty12);
+	    MemorySupport.release(tempInstProperty12);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 90));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 91));
+	    int key13 = Variables.propertyKey(sprite1, 93);
+	    SpriteCollection tempInstProperty13 = Variables.instProperty.get(key13);
+	    disposeOfInstanceProperty(tempInstProperty13);
+	    MemorySupport.release(tempInstProperty13);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 94));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 95));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 96));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 97));
+	    int key14 = Variables.propertyKey(sprite1, 99);
+	    SpriteCollection tempInstProperty14 = Variables.instProperty.get(key14);
+	    disposeOfInstanceProperty(tempInstProperty14);
+	    MemorySupport.release(tempInstProperty14);
+	    // Single numeric slots at 100 and 103 sit between collections at 99, 102 and 105.
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 100));
+	    int key15 = Variables.propertyKey(sprite1, 102);
+	    SpriteCollection tempInstProperty15 = Variables.instProperty.get(key15);
+	    disposeOfInstanceProperty(tempInstProperty15);
+	    MemorySupport.release(tempInstProperty15);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 103));
+	    int key16 = Variables.propertyKey(sprite1, 105);
+	    SpriteCollection tempInstProperty16 = Variables.instProperty.get(key16);
+	    disposeOfInstanceProperty(tempInstProperty16);
+	    MemorySupport.release(tempInstProperty16);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 106));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 107));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 108));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 109));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 110));
+	    // The last slot of type 67 is 112. Type 80 begins at 113, so the two ranges meet without
+	    // overlapping.
+	    int key17 = Variables.propertyKey(sprite1, 112);
+	    SpriteCollection tempInstProperty17 = Variables.instProperty.get(key17);
+	    disposeOfInstanceProperty(tempInstProperty17);
+	    MemorySupport.release(tempInstProperty17);
+	    break;
+	}
+	case 70: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    break;
+	}
+	// Type 71 has a collection at 1 and numbers at 2 and 3.
+	case 71: {
+	    int key = Variables.propertyKey(sprite1, 1);
+	    SpriteCollection tempInstProperty = Variables.instProperty.get(key);
+	    disposeOfInstanceProperty(tempInstProperty);
+	    MemorySupport.release(tempInstProperty);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 2));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 3));
+	    break;
+	}
+	// Type 72 has numbers at 0 to 4 and no collections.
+	case 72: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 1));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 2));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 3));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 4));
+	    break;
+	}
+	// Type 76 touches nothing below 40. It has collections at 40, 42 and 50 and numbers at 43–48
+	// and 51–58. The ranges of cases 76, 77, 93, 251, 249 and 250 follow one another with no
+	// shared index: 40–58, 59–64, 65–69, 70–74, 75–88 and 89–94.
+	case 76: {
+	    int key = Variables.propertyKey(sprite1, 40);
+	    SpriteCollection tempInstProperty = Variables.instProperty.get(key);
+	    disposeOfInstanceProperty(tempInstProperty);
+	    MemorySupport.release(tempInstProperty);
+	    int key1 = Variables.propertyKey(sprite1, 42);
+	    SpriteCollection tempInstProperty1 = Variables.instProperty.get(key1);
+	    disposeOfInstanceProperty(tempInstProperty1);
+	    MemorySupport.release(tempInstProperty1);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 43));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 44));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 45));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 46));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 47));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 48));
+	    int key2 = Variables.propertyKey(sprite1, 50);
+	    SpriteCollection tempInstProperty2 = Variables.instProperty.get(key2);
+	    disposeOfInstanceProperty(tempInstProperty2);
+	    MemorySupport.release(tempInstProperty2);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 51));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 52));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 53));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 54));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 55));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 56));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 57));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 58));
+	    break;
+	}
+	// Type 77 starts at 59, one past type 76's last slot. It has numbers at 59–61 and 64 and a
+	// collection at 63.
+	case 77: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 59));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 60));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 61));
+	    int key = Variables.propertyKey(sprite1, 63);
+	    SpriteCollection tempInstProperty = Variables.instProperty.get(key);
+	    disposeOfInstanceProperty(tempInstProperty);
+	    MemorySupport.release(tempInstProperty);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 64));
+	    break;
+	}
+	// Type 80 starts at 113. It has numbers at 113–116 and 135–146 and twelve collections. Nine of
+	// them run at every even index from 118 to 134, and three more sit at 148, 150 and 152.
+	case 80: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 113));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 114));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 115));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 116));
+	    int key = Variables.propertyKey(sprite1, 118);
+	    SpriteCollection tempInstProperty = Variables.instProperty.get(key);
+	    disposeOfInstanceProperty(tempInstProperty);
+	    MemorySupport.release(tempInstProperty);
+	    int key1 = Variables.propertyKey(sprite1, 120);
+	    SpriteCollection tempInstProperty1 = Variables.instProperty.get(key1);
+	    disposeOfInstanceProperty(tempInstProperty1);
+	    MemorySupport.release(tempInstProperty1);
+	    int key2 = Variables.propertyKey(sprite1, 122);
+	    SpriteCollection tempInstProperty2 = Variables.instProperty.get(key2);
+	    disposeOfInstanceProperty(tempInstProperty2);
+	    MemorySupport.release(tempInstProperty2);
+	    int key3 = Variables.propertyKey(sprite1, 124);
+	    SpriteCollection tempInstProperty3 = Variables.instProperty.get(key3);
+	    disposeOfInstanceProperty(tempInstProperty3);
+	    MemorySupport.release(tempInstProperty3);
+	    int key4 = Variables.propertyKey(sprite1, 126);
+	    SpriteCollection tempInstProperty4 = Variables.instProperty.get(key4);
+	    disposeOfInstanceProperty(tempInstProperty4);
+	    MemorySupport.release(tempInstProperty4);
+	    int key5 = Variables.propertyKey(sprite1, 128);
+	    SpriteCollection tempInstProperty5 = Variables.instProperty.get(key5);
+	    disposeOfInstanceProperty(tempInstProperty5);
+	    MemorySupport.release(tempInstProperty5);
+	    int key6 = Variables.propertyKey(sprite1, 130);
+	    SpriteCollection tempInstProperty6 = Variables.instProperty.get(key6);
+	    disposeOfInstanceProperty(tempInstProperty6);
+	    MemorySupport.release(tempInstProperty6);
+	    int key7 = Variables.propertyKey(sprite1, 132);
+	    SpriteCollection tempInstProperty7 = Variables.instProperty.get(key7);
+	    disposeOfInstanceProperty(tempInstProperty7);
+	    MemorySupport.release(tempInstProperty7);
+	    int key8 = Variables.propertyKey(sprite1, 134);
+	    SpriteCollection tempInstProperty8 = Variables.instProperty.get(key8);
+	    disposeOfInstanceProperty(tempInstProperty8);
+	    MemorySupport.release(tempInstProperty8);
+	    // Numeric run 135 to 146 sits between the two groups of collections. Slot 147 is the gap
+	    // below the collection at 148.
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 135));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 136));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 137));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 138));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 139));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 140));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 141));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 142));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 143));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 144));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 145));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 146));
+	    int key9 = Variables.propertyKey(sprite1, 148);
+	    SpriteCollection tempInstProperty9 = Variables.instProperty.get(key9);
+	    disposeOfInstanceProperty(tempInstProperty9);
+	    MemorySupport.release(tempInstProperty9);
+	    int key10 = Variables.propertyKey(sprite1, 150);
+	    SpriteCollection tempInstProperty10 = Variables.instProperty.get(key10);
+	    disposeOfInstanceProperty(tempInstProperty10);
+	    MemorySupport.release(tempInstProperty10);
+	    int key11 = Variables.propertyKey(sprite1, 152);
+	    SpriteCollection tempInstProperty11 = Variables.instProperty.get(key11);
+	    disposeOfInstanceProperty(tempInstProperty11);
+	    MemorySupport.release(tempInstProperty11);
+	    break;
+	}
+	// Type 82 has numbers at 0 and 1.
+	case 82: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 1));
+	    break;
+	}
+	// Type 90 has collections at 1 and 8 and numbers at 2 to 6. Slot 7 is the gap below the second
+	// collection.
+	case 90: {
+	    int key = Variables.propertyKey(sprite1, 1);
+	    SpriteCollection tempInstProperty = Variables.instProperty.get(key);
+	    disposeOfInstanceProperty(tempInstProperty);
+	    MemorySupport.release(tempInstProperty);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 2));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 3));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 4));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 5));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 6));
+	    int key1 = Variables.propertyKey(sprite1, 8);
+	    SpriteCollection tempInstProperty1 = Variables.instProperty.get(key1);
+	    disposeOfInstanceProperty(tempInstProperty1);
+	    MemorySupport.release(tempInstProperty1);
+	    break;
+	}
+	// Type 91 has numbers at 0 to 4 and no collections.
+	case 91: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 1));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 2));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 3));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 4));
+	    break;
+	}
+	// Type 93 has only the numbers 65 to 69. Slots below 65 are not released here. The range
+	// begins one past type 77's last slot.
+	case 93: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 65));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 66));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 67));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 68));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 69));
+	    break;
+	}
+	// Type 96 has numbers at 0–4, 7–24 and 29–32 and collections at 6, 26 and 28. Slots 5, 25 and
+	// 27 are gaps.
+	case 96: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 1));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 2));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 3));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 4));
+	    int key = Variables.propertyKey(sprite1, 6);
+	    SpriteCollection tempInstProperty = Variables.instProperty.get(key);
+	    disposeOfInstanceProperty(tempInstProperty);
+	    MemorySupport.release(tempInstProperty);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 7));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 8));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 9));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 10));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 11));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 12));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 13));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 14));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 15));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 16));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 17));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 18));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 19));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 20));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 21));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 22));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 23));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 24));
+	    int key1 = Variables.propertyKey(sprite1, 26);
+	    SpriteCollection tempInstProperty1 = Variables.instProperty.get(key1);
+	    disposeOfInstanceProperty(tempInstProperty1);
+	    MemorySupport.release(tempInstProperty1);
+	    int key2 = Variables.propertyKey(sprite1, 28);
+	    SpriteCollection tempInstProperty2 = Variables.instProperty.get(key2);
+	    disposeOfInstanceProperty(tempInstProperty2);
+	    MemorySupport.release(tempInstProperty2);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 29));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 30));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 31));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 32));
+	    break;
+	}
+	// Type 99 has numbers at 0 to 9 and no collections.
+	case 99: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 1));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 2));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 3));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 4));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 5));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 6));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 7));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 8));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 9));
+	    break;
+	}
+	// Type 105 has collections at 1, 9, 18, 29 and every even slot from 32 to 42, which makes ten
+	// in all. Its numbers are at 2–7, 10–16, 19–27 and 30.
+	case 105: {
+	    int key = Variables.propertyKey(sprite1, 1);
+	    SpriteCollection tempInstProperty = Variables.instProperty.get(key);
+	    disposeOfInstanceProperty(tempInstProperty);
+	    MemorySupport.release(tempInstProperty);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 2));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 3));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 4));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 5));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 6));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 7));
+	    int key1 = Variables.propertyKey(sprite1, 9);
+	    SpriteCollection tempInstProperty1 = Variables.instProperty.get(key1);
+	    disposeOfInstanceProperty(tempInstProperty1);
+	    MemorySupport.release(tempInstProperty1);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 10));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 11));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 12));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 13));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 14));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 15));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 16));
+	    int key2 = Variables.propertyKey(sprite1, 18);
+	    SpriteCollection tempInstProperty2 = Variables.instProperty.get(key2);
+	    disposeOfInstanceProperty(tempInstProperty2);
+	    MemorySupport.release(tempInstProperty2);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 19));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 20));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 21));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 22));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 23));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 24));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 25));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 26));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 27));
+	    int key3 = Variables.propertyKey(sprite1, 29);
+	    SpriteCollection tempInstProperty3 = Variables.instProperty.get(key3);
+	    disposeOfInstanceProperty(tempInstProperty3);
+	    MemorySupport.release(tempInstProperty3);
+	    // The number at 30 is the only numeric slot between the collection at 29 and the
+	    // collection run starting at 32.
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 30));
+	    int key4 = Variables.propertyKey(sprite1, 32);
+	    SpriteCollection tempInstProperty4 = Variables.instProperty.get(key4);
+	    disposeOfInstanceProperty(tempInstProperty4);
+	    MemorySupport.release(tempInstProperty4);
+	    int key5 = Variables.propertyKey(sprite1, 34);
+	    SpriteCollection tempInstProperty5 = Variables.instProperty.get(key5);
+	    disposeOfInstanceProperty(tempInstProperty5);
+	    MemorySupport.release(tempInstProperty5);
+	    int key6 = Variables.propertyKey(sprite1, 36);
+	    SpriteCollection tempInstProperty6 = Variables.instProperty.get(key6);
+	    disposeOfInstanceProperty(tempInstProperty6);
+	    MemorySupport.release(tempInstProperty6);
+	    int key7 = Variables.propertyKey(sprite1, 38);
+	    SpriteCollection tempInstProperty7 = Variables.instProperty.get(key7);
+	    disposeOfInstanceProperty(tempInstProperty7);
+	    MemorySupport.release(tempInstProperty7);
+	    int key8 = Variables.propertyKey(sprite1, 40);
+	    SpriteCollection tempInstProperty8 = Variables.instProperty.get(key8);
+	    disposeOfInstanceProperty(tempInstProperty8);
+	    MemorySupport.release(tempInstProperty8);
+	    int key9 = Variables.propertyKey(sprite1, 42);
+	    SpriteCollection tempInstProperty9 = Variables.instProperty.get(key9);
+	    disposeOfInstanceProperty(tempInstProperty9);
+	    MemorySupport.release(tempInstProperty9);
+	    break;
+	}
+	// Type 120 has collections at 1, 3 and 6 and a single number at 4. Slot 5 is the gap below the
+	// collection at 6.
+	case 120: {
+	    int key = Variables.propertyKey(sprite1, 1);
+	    SpriteCollection tempInstProperty = Variables.instProperty.get(key);
+	    disposeOfInstanceProperty(tempInstProperty);
+	    MemorySupport.release(tempInstProperty);
+	    int key1 = Variables.propertyKey(sprite1, 3);
+	    SpriteCollection tempInstProperty1 = Variables.instProperty.get(key1);
+	    disposeOfInstanceProperty(tempInstProperty1);
+	    MemorySupport.release(tempInstProperty1);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 4));
+	    int key2 = Variables.propertyKey(sprite1, 6);
+	    SpriteCollection tempInstProperty2 = Variables.instProperty.get(key2);
+	    disposeOfInstanceProperty(tempInstProperty2);
+	    MemorySupport.release(tempInstProperty2);
+	    break;
+	}
+	// Type 121 has numbers at 0 to 9 and a collection at 11. Slot 10 is the gap.
+	case 121: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 1));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 2));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 3));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 4));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 5));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 6));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 7));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 8));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 9));
+	    int key = Variables.propertyKey(sprite1, 11);
+	    SpriteCollection tempInstProperty = Variables.instProperty.get(key);
+	    disposeOfInstanceProperty(tempInstProperty);
+	    MemorySupport.release(tempInstProperty);
+	    break;
+	}
+	// Type 122 has collections at 1 and 3 and no numeric slots.
+	case 122: {
+	    int key = Variables.propertyKey(sprite1, 1);
+	    SpriteCollection tempInstProperty = Variables.instProperty.get(key);
+	    disposeOfInstanceProperty(tempInstProperty);
+	    MemorySupport.release(tempInstProperty);
+	    int key1 = Variables.propertyKey(sprite1, 3);
+	    SpriteCollection tempInstProperty1 = Variables.instProperty.get(key1);
+	    disposeOfInstanceProperty(tempInstProperty1);
+	    MemorySupport.release(tempInstProperty1);
+	    break;
+	}
+	case 145: {
+	    int key = Variables.propertyKey(sprite1, 1);
+	    SpriteCollection tempInstProperty = Variables.instProperty.get(key);
+	    disposeOfInstanceProperty(tempInstProperty);
+	    MemorySupport.release(tempInstProperty);
+	    break;
+	}
+	case 149: {
+	    int key = Variables.propertyKey(sprite1, 1);
+	    SpriteCollection tempInstProperty = Variables.instProperty.get(key);
+	    disposeOfInstanceProperty(tempInstProperty);
+	    MemorySupport.release(tempInstProperty);
+	    break;
+	}
+	// Type 152 has a number at 0 and a collection at 2.
+	case 152: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    int key = Variables.propertyKey(sprite1, 2);
+	    SpriteCollection tempInstProperty = Variables.instProperty.get(key);
+	    disposeOfInstanceProperty(tempInstProperty);
+	    MemorySupport.release(tempInstProperty);
+	    break;
+	}
+	case 159: {
+	    int key = Variables.propertyKey(sprite1, 1);
+	    SpriteCollection tempInstProperty = Variables.instProperty.get(key);
+	    disposeOfInstanceProperty(tempInstProperty);
+	    MemorySupport.release(tempInstProperty);
+	    break;
+	}
+	// Type 160 has a number at 0 and collections at 2, 4 and 6.
+	case 160: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    int key = Variables.propertyKey(sprite1, 2);
+	    SpriteCollection tempInstProperty = Variables.instProperty.get(key);
+	    disposeOfInstanceProperty(tempInstProperty);
+	    MemorySupport.release(tempInstProperty);
+	    int key1 = Variables.propertyKey(sprite1, 4);
+	    SpriteCollection tempInstProperty1 = Variables.instProperty.get(key1);
+	    disposeOfInstanceProperty(tempInstProperty1);
+	    MemorySupport.release(tempInstProperty1);
+	    int key2 = Variables.propertyKey(sprite1, 6);
+	    SpriteCollection tempInstProperty2 = Variables.instProperty.get(key2);
+	    disposeOfInstanceProperty(tempInstProperty2);
+	    MemorySupport.release(tempInstProperty2);
+	    break;
+	}
+	// Type 161 has numbers at 0 and 1. Type 162 below has the same layout.
+	case 161: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 1));
+	    break;
+	}
+	case 162: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 1));
+	    break;
+	}
+	// Type 172 has numbers at 0 to 4 and collections at 6, 8 and 10.
+	case 172: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 1));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 2));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 3));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 4));
+	    int key = Variables.propertyKey(sprite1, 6);
+	    SpriteCollection tempInstProperty = Variables.instProperty.get(key);
+	    disposeOfInstanceProperty(tempInstProperty);
+	    MemorySupport.release(tempInstProperty);
+	    int key1 = Variables.propertyKey(sprite1, 8);
+	    SpriteCollection tempInstProperty1 = Variables.instProperty.get(key1);
+	    disposeOfInstanceProperty(tempInstProperty1);
+	    MemorySupport.release(tempInstProperty1);
+	    int key2 = Variables.propertyKey(sprite1, 10);
+	    SpriteCollection tempInstProperty2 = Variables.instProperty.get(key2);
+	    disposeOfInstanceProperty(tempInstProperty2);
+	    MemorySupport.release(tempInstProperty2);
+	    break;
+	}
+	case 173: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    break;
+	}
+	// Type 177 has numbers at 0 to 4.
+	case 177: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 1));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 2));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 3));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 4));
+	    break;
+	}
+	// Type 180 has a collection at 1 and numbers at 2 to 11.
+	case 180: {
+	    int key = Variables.propertyKey(sprite1, 1);
+	    SpriteCollection tempInstProperty = Variables.instProperty.get(key);
+	    disposeOfInstanceProperty(tempInstProperty);
+	    MemorySupport.release(tempInstProperty);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 2));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 3));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 4));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 5));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 6));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 7));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 8));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 9));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 10));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 11));
+	    break;
+	}
+	// Type 181 has numbers at 0 to 3.
+	case 181: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 1));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 2));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 3));
+	    break;
+	}
+	// Type 182 has ten collections, at 1, 3, 11, 13, 19, 22, 27, 30, 32 and 34. Its numbers are at
+	// 4–9, 14–17, 20, 23–25, 28 and 35–37.
+	case 182: {
+	    int key = Variables.propertyKey(sprite1, 1);
+	    SpriteCollection tempInstProperty = Variables.instProperty.get(key);
+	    disposeOfInstanceProperty(tempInstProperty);
+	    MemorySupport.release(tempInstProperty);
+	    int key1 = Variables.propertyKey(sprite1, 3);
+	    SpriteCollection tempInstProperty1 = Variables.instProperty.get(key1);
+	    disposeOfInstanceProperty(tempInstProperty1);
+	    MemorySupport.release(tempInstProperty1);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 4));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 5));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 6));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 7));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 8));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 9));
+	    int key2 = Variables.propertyKey(sprite1, 11);
+	    SpriteCollection tempInstProperty2 = Variables.instProperty.get(key2);
+	    disposeOfInstanceProperty(tempInstProperty2);
+	    MemorySupport.release(tempInstProperty2);
+	    int key3 = Variables.propertyKey(sprite1, 13);
+	    SpriteCollection tempInstProperty3 = Variables.instProperty.get(key3);
+	    disposeOfInstanceProperty(tempInstProperty3);
+	    MemorySupport.release(tempInstProperty3);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 14));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 15));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 16));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 17));
+	    int key4 = Variables.propertyKey(sprite1, 19);
+	    SpriteCollection tempInstProperty4 = Variables.instProperty.get(key4);
+	    disposeOfInstanceProperty(tempInstProperty4);
+	    MemorySupport.release(tempInstProperty4);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 20));
+	    int key5 = Variables.propertyKey(sprite1, 22);
+	    SpriteCollection tempInstProperty5 = Variables.instProperty.get(key5);
+	    disposeOfInstanceProperty(tempInstProperty5);
+	    MemorySupport.release(tempInstProperty5);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 23));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 24));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 25));
+	    int key6 = Variables.propertyKey(sprite1, 27);
+	    SpriteCollection tempInstProperty6 = Variables.instProperty.get(key6);
+	    disposeOfInstanceProperty(tempInstProperty6);
+	    MemorySupport.release(tempInstProperty6);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 28));
+	    int key7 = Variables.propertyKey(sprite1, 30);
+	    SpriteCollection tempInstProperty7 = Variables.instProperty.get(key7);
+	    disposeOfInstanceProperty(tempInstProperty7);
+	    MemorySupport.release(tempInstProperty7);
+	    int key8 = Variables.propertyKey(sprite1, 32);
+	    SpriteCollection tempInstProperty8 = Variables.instProperty.get(key8);
+	    disposeOfInstanceProperty(tempInstProperty8);
+	    MemorySupport.release(tempInstProperty8);
+	    int key9 = Variables.propertyKey(sprite1, 34);
+	    SpriteCollection tempInstProperty9 = Variables.instProperty.get(key9);
+	    disposeOfInstanceProperty(tempInstProperty9);
+	    MemorySupport.release(tempInstProperty9);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 35));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 36));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 37));
+	    break;
+	}
+	// Type 184 has numbers at 0 to 14 and no collections.
+	case 184: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 1));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 2));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 3));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 4));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 5));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 6));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 7));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 8));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 9));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 10));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 11));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 12));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 13));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 14));
+	    break;
+	}
+	// Type 194 has numbers at 0–4 and 7–9 and collections at 6 and 11.
+	case 194: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 1));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 2));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 3));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 4));
+	    int key = Variables.propertyKey(sprite1, 6);
+	    SpriteCollection tempInstProperty = Variables.instProperty.get(key);
+	    disposeOfInstanceProperty(tempInstProperty);
+	    MemorySupport.release(tempInstProperty);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 7));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 8));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 9));
+	    int key1 = Variables.propertyKey(sprite1, 11);
+	    SpriteCollection tempInstProperty1 = Variables.instProperty.get(key1);
+	    disposeOfInstanceProperty(tempInstProperty1);
+	    MemorySupport.release(tempInstProperty1);
+	    break;
+	}
+	// Type 204 has numbers at 0 to 3.
+	case 204: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 1));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 2));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 3));
+	    break;
+	}
+	case 209: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    break;
+	}
+	case 211: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    break;
+	}
+	// Type 216 has numbers at 0 to 2 and a collection at 4.
+	case 216: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 1));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 2));
+	    int key = Variables.propertyKey(sprite1, 4);
+	    SpriteCollection tempInstProperty = Variables.instProperty.get(key);
+	    disposeOfInstanceProperty(tempInstProperty);
+	    MemorySupport.release(tempInstProperty);
+	    break;
+	}
+	// Type 218 has numbers at 0 and 1. Types 222 and 229 below have the same layout.
+	case 218: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 1));
+	    break;
+	}
+	case 222: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 1));
+	    break;
+	}
+	case 229: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 1));
+	    break;
+	}
+	// Type 249 covers 75 to 88. It has numbers at 75–78, 81–85 and 88 and collections at 80 and
+	// 87. It starts one past type 251's last slot at 74 and ends one before type 250's first slot
+	// at 89.
+	case 249: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 75));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 76));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 77));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 78));
+	    int key = Variables.propertyKey(sprite1, 80);
+	    SpriteCollection tempInstProperty = Variables.instProperty.get(key);
+	    disposeOfInstanceProperty(tempInstProperty);
+	    MemorySupport.release(tempInstProperty);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 81));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 82));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 83));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 84));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 85));
+	    int key1 = Variables.propertyKey(sprite1, 87);
+	    SpriteCollection tempInstProperty1 = Variables.instProperty.get(key1);
+	    disposeOfInstanceProperty(tempInstProperty1);
+	    MemorySupport.release(tempInstProperty1);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 88));
+	    break;
+	}
+	// Type 250 covers 89 to 94. It has numbers at 89 and 92 and collections at 91 and 94.
+	case 250: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 89));
+	    int key = Variables.propertyKey(sprite1, 91);
+	    SpriteCollection tempInstProperty = Variables.instProperty.get(key);
+	    disposeOfInstanceProperty(tempInstProperty);
+	    MemorySupport.release(tempInstProperty);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 92));
+	    int key1 = Variables.propertyKey(sprite1, 94);
+	    SpriteCollection tempInstProperty1 = Variables.instProperty.get(key1);
+	    disposeOfInstanceProperty(tempInstProperty1);
+	    MemorySupport.release(tempInstProperty1);
+	    break;
+	}
+	// Type 251 covers 70 to 74. It has a number at 70, a collection at 72 and numbers at 73 and
+	// 74. The range begins one past type 93's last slot at 69.
+	case 251: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 70));
+	    int key = Variables.propertyKey(sprite1, 72);
+	    SpriteCollection tempInstProperty = Variables.instProperty.get(key);
+	    disposeOfInstanceProperty(tempInstProperty);
+	    MemorySupport.release(tempInstProperty);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 73));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 74));
+	    break;
+	}
+	// Type 252 has seven collections, at 5, 9, 11, 15, 17, 20 and 38. Its numbers are at 0–3, 6–7,
+	// 12–13, 18 and 21–36.
+	case 252: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 1));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 2));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 3));
+	    int key = Variables.propertyKey(sprite1, 5);
+	    SpriteCollection tempInstProperty = Variables.instProperty.get(key);
+	    disposeOfInstanceProperty(tempInstProperty);
+	    MemorySupport.release(tempInstProperty);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 6));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 7));
+	    int key1 = Variables.propertyKey(sprite1, 9);
+	    SpriteCollection tempInstProperty1 = Variables.instProperty.get(key1);
+	    disposeOfInstanceProperty(tempInstProperty1);
+	    MemorySupport.release(tempInstProperty1);
+	    int key2 = Variables.propertyKey(sprite1, 11);
+	    SpriteCollection tempInstProperty2 = Variables.instProperty.get(key2);
+	    disposeOfInstanceProperty(tempInstProperty2);
+	    MemorySupport.release(tempInstProperty2);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 12));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 13));
+	    int key3 = Variables.propertyKey(sprite1, 15);
+	    SpriteCollection tempInstProperty3 = Variables.instProperty.get(key3);
+	    disposeOfInstanceProperty(tempInstProperty3);
+	    MemorySupport.release(tempInstProperty3);
+	    int key4 = Variables.propertyKey(sprite1, 17);
+	    SpriteCollection tempInstProperty4 = Variables.instProperty.get(key4);
+	    disposeOfInstanceProperty(tempInstProperty4);
+	    MemorySupport.release(tempInstProperty4);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 18));
+	    int key5 = Variables.propertyKey(sprite1, 20);
+	    SpriteCollection tempInstProperty5 = Variables.instProperty.get(key5);
+	    disposeOfInstanceProperty(tempInstProperty5);
+	    MemorySupport.release(tempInstProperty5);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 21));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 22));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 23));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 24));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 25));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 26));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 27));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 28));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 29));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 30));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 31));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 32));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 33));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 34));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 35));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 36));
+	    // The last slot of type 252 is the collection at 38. Slot 37 is its gap.
+	    int key6 = Variables.propertyKey(sprite1, 38);
+	    SpriteCollection tempInstProperty6 = Variables.instProperty.get(key6);
+	    disposeOfInstanceProperty(tempInstProperty6);
+	    MemorySupport.release(tempInstProperty6);
+	    break;
+	}
+	// Type 305 has a number at 0 and a collection at 2.
+	case 305: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    int key = Variables.propertyKey(sprite1, 2);
+	    SpriteCollection tempInstProperty = Variables.instProperty.get(key);
+	    disposeOfInstanceProperty(tempInstProperty);
+	    MemorySupport.release(tempInstProperty);
+	    break;
+	}
+	case 308: {
+	    int key = Variables.propertyKey(sprite1, 1);
+	    SpriteCollection tempInstProperty = Variables.instProperty.get(key);
+	    disposeOfInstanceProperty(tempInstProperty);
+	    MemorySupport.release(tempInstProperty);
+	    break;
+	}
+	// Type 309 has numbers at 0 to 2.
+	case 309: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 1));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 2));
+	    break;
+	}
+	case 330: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    break;
+	}
+	case 359: {
+	    int key = Variables.propertyKey(sprite1, 1);
+	    SpriteCollection tempInstProperty = Variables.instProperty.get(key);
+	    disposeOfInstanceProperty(tempInstProperty);
+	    MemorySupport.release(tempInstProperty);
+	    break;
+	}
+	// Type 388 has numbers at 0 to 7 and no collections. Type 394 has the same layout.
+	case 388: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 1));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 2));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 3));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 4));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 5));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 6));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 7));
+	    break;
+	}
+	// Type 389 has collections at 1 and 5 and numbers at 2 and 3. Slot 4 is the gap below the
+	// second collection.
+	case 389: {
+	    int key = Variables.propertyKey(sprite1, 1);
+	    SpriteCollection tempInstProperty = Variables.instProperty.get(key);
+	    disposeOfInstanceProperty(tempInstProperty);
+	    MemorySupport.release(tempInstProperty);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 2));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 3));
+	    int key1 = Variables.propertyKey(sprite1, 5);
+	    SpriteCollection tempInstProperty1 = Variables.instProperty.get(key1);
+	    disposeOfInstanceProperty(tempInstProperty1);
+	    MemorySupport.release(tempInstProperty1);
+	    break;
+	}
+	// Type 390 has numbers at 0 to 11 and a collection at 13. Slot 12 is the gap.
+	case 390: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 1));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 2));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 3));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 4));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 5));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 6));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 7));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 8));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 9));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 10));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 11));
+	    int key = Variables.propertyKey(sprite1, 13);
+	    SpriteCollection tempInstProperty = Variables.instProperty.get(key);
+	    disposeOfInstanceProperty(tempInstProperty);
+	    MemorySupport.release(tempInstProperty);
+	    break;
+	}
+	// Type 391 has nine collections, at 1, 3, 5, 7, 16, 18, 22, 24 and 32. Its numbers are at
+	// 8–14, 19–20 and 25–30.
+	case 391: {
+	    int key = Variables.propertyKey(sprite1, 1);
+	    SpriteCollection tempInstProperty = Variables.instProperty.get(key);
+	    disposeOfInstanceProperty(tempInstProperty);
+	    MemorySupport.release(tempInstProperty);
+	    int key1 = Variables.propertyKey(sprite1, 3);
+	    SpriteCollection tempInstProperty1 = Variables.instProperty.get(key1);
+	    disposeOfInstanceProperty(tempInstProperty1);
+	    MemorySupport.release(tempInstProperty1);
+	    int key2 = Variables.propertyKey(sprite1, 5);
+	    SpriteCollection tempInstProperty2 = Variables.instProperty.get(key2);
+	    disposeOfInstanceProperty(tempInstProperty2);
+	    MemorySupport.release(tempInstProperty2);
+	    int key3 = Variables.propertyKey(sprite1, 7);
+	    SpriteCollection tempInstProperty3 = Variables.instProperty.get(key3);
+	    disposeOfInstanceProperty(tempInstProperty3);
+	    MemorySupport.release(tempInstProperty3);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 8));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 9));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 10));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 11));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 12));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 13));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 14));
+	    int key4 = Variables.propertyKey(sprite1, 16);
+	    SpriteCollection tempInstProperty4 = Variables.instProperty.get(key4);
+	    disposeOfInstanceProperty(tempInstProperty4);
+	    MemorySupport.release(tempInstProperty4);
+	    int key5 = Variables.propertyKey(sprite1, 18);
+	    SpriteCollection tempInstProperty5 = Variables.instProperty.get(key5);
+	    disposeOfInstanceProperty(tempInstProperty5);
+	    MemorySupport.release(tempInstProperty5);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 19));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 20));
+	    int key6 = Variables.propertyKey(sprite1, 22);
+	    SpriteCollection tempInstProperty6 = Variables.instProperty.get(key6);
+	    disposeOfInstanceProperty(tempInstProperty6);
+	    MemorySupport.release(tempInstProperty6);
+	    int key7 = Variables.propertyKey(sprite1, 24);
+	    SpriteCollection tempInstProperty7 = Variables.instProperty.get(key7);
+	    disposeOfInstanceProperty(tempInstProperty7);
+	    MemorySupport.release(tempInstProperty7);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 25));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 26));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 27));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 28));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 29));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 30));
+	    int key8 = Variables.propertyKey(sprite1, 32);
+	    SpriteCollection tempInstProperty8 = Variables.instProperty.get(key8);
+	    disposeOfInstanceProperty(tempInstProperty8);
+	    MemorySupport.release(tempInstProperty8);
+	    break;
+	}
+	case 394: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 1));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 2));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 3));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 4));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 5));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 6));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 7));
+	    break;
+	}
+	case 399: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    break;
+	}
+	case 400: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    break;
+	}
+	// Type 402 has numbers at 0, 3–4 and 7–9 and collections at 2 and 6.
+	case 402: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    int key = Variables.propertyKey(sprite1, 2);
+	    SpriteCollection tempInstProperty = Variables.instProperty.get(key);
+	    disposeOfInstanceProperty(tempInstProperty);
+	    MemorySupport.release(tempInstProperty);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 3));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 4));
+	    int key1 = Variables.propertyKey(sprite1, 6);
+	    SpriteCollection tempInstProperty1 = Variables.instProperty.get(key1);
+	    disposeOfInstanceProperty(tempInstProperty1);
+	    MemorySupport.release(tempInstProperty1);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 7));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 8));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 9));
+	    break;
+	}
+	case 403: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    break;
+	}
+	// Type 405 has numbers at 0 to 2.
+	case 405: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 1));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 2));
+	    break;
+	}
+	// Type 411 has numbers at 0 to 4. Types 423 and 461 have the same layout.
+	case 411: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 1));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 2));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 3));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 4));
+	    break;
+	}
+	// Type 412 has a number at 0, a collection at 2 and numbers at 3 to 7.
+	case 412: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    int key = Variables.propertyKey(sprite1, 2);
+	    SpriteCollection tempInstProperty = Variables.instProperty.get(key);
+	    disposeOfInstanceProperty(tempInstProperty);
+	    MemorySupport.release(tempInstProperty);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 3));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 4));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 5));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 6));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 7));
+	    break;
+	}
+	case 419: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    break;
+	}
+	case 422: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    break;
+	}
+	case 423: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 1));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 2));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 3));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 4));
+	    break;
+	}
+	case 429: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    break;
+	}
+	case 434: {
+	    int key = Variables.propertyKey(sprite1, 1);
+	    SpriteCollection tempInstProperty = Variables.instProperty.get(key);
+	    disposeOfInstanceProperty(tempInstProperty);
+	    MemorySupport.release(tempInstProperty);
+	    break;
+	}
+	case 435: {
+	    int key = Variables.propertyKey(sprite1, 1);
+	    SpriteCollection tempInstProperty = Variables.instProperty.get(key);
+	    disposeOfInstanceProperty(tempInstProperty);
+	    MemorySupport.release(tempInstProperty);
+	    break;
+	}
+	// Type 438 has collections at 1 and 3 and no numeric slots.
+	case 438: {
+	    int key = Variables.propertyKey(sprite1, 1);
+	    SpriteCollection tempInstProperty = Variables.instProperty.get(key);
+	    disposeOfInstanceProperty(tempInstProperty);
+	    MemorySupport.release(tempInstProperty);
+	    int key1 = Variables.propertyKey(sprite1, 3);
+	    SpriteCollection tempInstProperty1 = Variables.instProperty.get(key1);
+	    disposeOfInstanceProperty(tempInstProperty1);
+	    MemorySupport.release(tempInstProperty1);
+	    break;
+	}
+	case 449: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    break;
+	}
+	case 450: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 1));
+	    break;
+	}
+	case 455: {
+	    int key = Variables.propertyKey(sprite1, 1);
+	    SpriteCollection tempInstProperty = Variables.instProperty.get(key);
+	    disposeOfInstanceProperty(tempInstProperty);
+	    MemorySupport.release(tempInstProperty);
+	    break;
+	}
+	// Type 456 has numbers at 0 to 2.
+	case 456: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 1));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 2));
+	    break;
+	}
+	case 457: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    break;
+	}
+	// Type 460 releases only the number at slot 9. Slots 0 to 8 are not released by this case.
+	case 460: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 9));
+	    break;
+	}
+	case 461: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 1));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 2));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 3));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 4));
+	    break;
+	}
+	case 463: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 1));
+	    break;
+	}
+	// Type 464 has numbers at 0–3 and 8 and collections at 5 and 7. Slot 6 is the gap below the
+	// collection at 7.
+	case 464: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 1));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 2));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 3));
+	    int key = Variables.propertyKey(sprite1, 5);
+	    SpriteCollection tempInstProperty = Variables.instProperty.get(key);
+	    disposeOfInstanceProperty(tempInstProperty);
+	    MemorySupport.release(tempInstProperty);
+	    int key1 = Variables.propertyKey(sprite1, 7);
+	    SpriteCollection tempInstProperty1 = Variables.instProperty.get(key1);
+	    disposeOfInstanceProperty(tempInstProperty1);
+	    MemorySupport.release(tempInstProperty1);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 8));
+	    break;
+	}
+	// Type 465 has a collection at 1 and a number at 2.
+	case 465: {
+	    int key = Variables.propertyKey(sprite1, 1);
+	    SpriteCollection tempInstProperty = Variables.instProperty.get(key);
+	    disposeOfInstanceProperty(tempInstProperty);
+	    MemorySupport.release(tempInstProperty);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 2));
+	    break;
+	}
+	// Type 472 has a number at 0 and a collection at 2.
+	case 472: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    int key = Variables.propertyKey(sprite1, 2);
+	    SpriteCollection tempInstProperty = Variables.instProperty.get(key);
+	    disposeOfInstanceProperty(tempInstProperty);
+	    MemorySupport.release(tempInstProperty);
+	    break;
+	}
+	// Type 476 has numbers at 0 to 5.
+	case 476: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 1));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 2));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 3));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 4));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 5));
+	    break;
+	}
+	case 479: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    break;
+	}
+	// Type 480 has numbers at 0 and 5 and collections at 2 and 4.
+	case 480: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    int key = Variables.propertyKey(sprite1, 2);
+	    SpriteCollection tempInstProperty = Variables.instProperty.get(key);
+	    disposeOfInstanceProperty(tempInstProperty);
+	    MemorySupport.release(tempInstProperty);
+	    int key1 = Variables.propertyKey(sprite1, 4);
+	    SpriteCollection tempInstProperty1 = Variables.instProperty.get(key1);
+	    disposeOfInstanceProperty(tempInstProperty1);
+	    MemorySupport.release(tempInstProperty1);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 5));
+	    break;
+	}
+	case 485: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    break;
+	}
+	// Type 488 releases only the number at slot 14. Slots 0 to 13 are not released by this case.
+	case 488: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 14));
+	    break;
+	}
+	// Type 489 has numbers at 0–2, 5–6, 9–10 and 13 and collections at 4, 8 and 12.
+	case 489: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 1));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 2));
+	    int key = Variables.propertyKey(sprite1, 4);
+	    SpriteCollection tempInstProperty = Variables.instProperty.get(key);
+	    disposeOfInstanceProperty(tempInstProperty);
+	    MemorySupport.release(tempInstProperty);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 5));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 6));
+	    int key1 = Variables.propertyKey(sprite1, 8);
+	    SpriteCollection tempInstProperty1 = Variables.instProperty.get(key1);
+	    disposeOfInstanceProperty(tempInstProperty1);
+	    MemorySupport.release(tempInstProperty1);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 9));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 10));
+	    int key2 = Variables.propertyKey(sprite1, 12);
+	    SpriteCollection tempInstProperty2 = Variables.instProperty.get(key2);
+	    disposeOfInstanceProperty(tempInstProperty2);
+	    MemorySupport.release(tempInstProperty2);
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 13));
+	    break;
+	}
+	case 492: {
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 0));
+	    Variables.numProperty.remove(Variables.propertyKey(sprite1, 1));
+	    break;
+	}
+	case 493: {
+	    int key = Variables.propertyKey(sprite1, 1);
+	    SpriteCollection tempInstProperty = Variables.instProperty.get(key);
+	    disposeOfInstanceProperty(tempInstProperty);
+	    MemorySupport.release(tempInstProperty);
+	    break;
+	}
+	// Any custom type not listed above releases nothing. No error is raised for an unknown ID.
+	default:
+	    break;
+	}// switch end
+
+    }// method end
+
+/**
+ * Holds the start values that each sprite type receives in the shared property maps in Variables.
+ * The class keeps no state of its own, and every write goes through Variables.numProperty or
+ * Variables.instProperty.
+ */
+
+    // Sets the initial property values for a new sprite of the given type. Variables.firstSprite
+    // points at the new sprite while its properties are set and is restored afterwards.
+    public static final void initializeSpriteVariables(short tab,
+            final BasicSprite nextSprite) {
+        // The caller's current sprite is saved here and put back at the end. A caller that runs
+        // this while working on another sprite gets that sprite back in firstSprite after a normal
+        // return.
+        BasicSprite tempSprite = Variables.firstSprite;
+        // From here until the restore, every propertyKey call is built from nextSprite, not from
+        // the caller's sprite. The restore is not in a finally block. If a put or a
+        // SpriteCollection constructor throws, firstSprite keeps pointing at nextSprite.
+        Variables.firstSprite = nextSprite;
+        // tab selects the sprite type. A tab with no case here matches nothing and throws nothing,
+        // so no property is written and only the swap and restore of firstSprite take effect.
+        // Numbers go to numProperty and collections go to instProperty. Within one case, no index
+        // is written twice and no index goes to both maps. The same index can be a number for one
+        // type and a collection for another, as index 1 is for tabs 1 and 5. In every case, the
+        // index just before each collection slot is never written.
+        switch (tab) {
+            // Writes numbers at 0, 1 and 4 and a collection at 3. Index 2 is not written, which
+            // follows the rule of leaving the slot before a collection unset.
+            case 1:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 1), 0);
+                // Each collection slot gets its own new SpriteCollection on
+                // BasicCanvas.Canvas.Manager. Because of this, two sprites of the same type never
+                // share a list through this method. Hoisting one instance out of the switch would
+                // make every sprite of a type see the same contents.
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 3), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 4), 0);
+                break;
+            // Tabs 2, 6, 22, 70, 173, 209, 211, 330, 399, 400, 403, 419, 422, 429, 449, 457, 479
+            // and 485 all have this same body: only index 0 is set, to 0. Each keeps its own case,
+            // so changing one type's start values does not touch the others.
+            case 2:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                break;
+            // Index 0 is not written because the collection sits at 1. The numbers follow at 2 to
+            // 4.
+            case 5:
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 1), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 2), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 3), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 4), 0);
+                break;
+            case 6:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                break;
+            // The collections at 1 and 3 leave 0 and 2 unset. Index 5 starts at 1296, not 0, and
+            // it is the only number here that is not 0.
+            case 8:
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 1), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 3), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 4), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 5), 1296);
+                break;
+            // Index 2 starts at 2016, the only value for this type that is not 0.
+            case 10:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 1), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 2), 2016);
+                break;
+            // Tabs 17, 63, 145, 149, 159, 308, 359, 434, 435, 455 and 493 share this body: one
+            // collection at 1, with index 0 left unset.
+            case 17:
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 1), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                break;
+            case 22:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                break;
+            // Covers indices 0 to 15. Index 12 is skipped because the collection sits at 13. The
+            // values that are not 0 are 14400 at 1, 345600 at 3 and 2880 at 7.
+            case 24:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 1), 14400);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 2), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 3), 345600);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 4), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 5), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 6), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 7), 2880);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 8), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 9), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 10), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 11), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 13), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 14), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 15), 0);
+                break;
+            // Index 0 starts at 11520 and index 3 at 2880. Index 6 is skipped because the
+            // collection sits at 7, which is also the highest index written for this type.
+            case 25:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 11520);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 1), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 2), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 3), 2880);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 4), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 5), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 7), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                break;
+            case 63:
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 1), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                break;
+            // One slot, and it starts at 2880 rather than 0.
+            case 65:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 2880);
+                break;
+            // This is the largest block, running from index 0 to 87. Collections sit at 6, 9, 27,
+            // 64 and 87, and the index before each of them is skipped. Only 11 (288000) and 30
+            // (2880) start at a value other than 0. The case ends on a collection, so 87 is the
+            // highest index this type gets here.
+            case 66:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 1), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 2), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 3), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 4), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 6), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 7), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 9), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 10), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 11), 288000);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 12), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 13), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 14), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 15), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 16), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 17), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 18), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 19), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 20), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 21), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 22), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 23), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 24), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 25), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 27), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 28), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 29), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 30), 2880);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 31), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 32), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 33), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 34), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 35), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 36), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 37), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 38), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 39), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 40), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 41), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 42), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 43), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 44), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 45), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 46), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 47), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 48), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 49), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 50), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 51), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 52), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 53), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 54), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 55), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 56), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 57), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 58), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 59), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 60), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 61), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 62), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 64), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 65), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 66), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 67), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 68), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 69), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 70), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 71), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 72), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 73), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 74), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 75), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 76), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 77), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 78), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 79), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 80), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 81), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 82), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 83), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 84), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 85), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 87), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                break;
+            // Starts at index 3, so indices 0, 1 and 2 are not written for this type. There are
+            // eighteen collection slots: 8, 36, 38, 40, 42, 52, 54, 56, 66, 68, 73, 85, 89, 93,
+            // 99, 102, 105 and 112. The index before each is skipped, which leaves every odd index
+            // from 35 to 41 unset. Every number written here is 0, and 112 is the highest index.
+            case 67:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 3), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 4), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 5), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 6), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 8), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 9), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 10), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 11), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 12), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 13), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 14), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 15), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 16), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 17), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 18), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 19), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 20), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 21), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 22), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 23), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 24), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 25), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 26), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 27), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 28), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 29), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 30), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 31), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 32), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 33), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 34), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 36), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 38), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 40), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 42), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 43), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 44), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 45), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 46), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 47), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 48), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 49), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 50), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 52), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 54), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 56), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 57), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 58), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 59), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 60), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 61), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 62), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 63), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 64), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 66), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 68), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 69), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 70), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 71), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 73), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 74), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 75), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 76), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 77), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 78), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 79), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 80), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 81), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 82), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 83), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 85), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 86), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 87), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 89), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 90), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 91), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 93), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 94), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 95), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 96), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 97), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 99), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 100), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 102), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 103), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 105), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 106), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 107), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 108), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 109), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 110), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 112), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                break;
+            // Same body as tab 2 and the others listed there: index 0 set to 0.
+            case 70:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                break;
+            // The collection at 1 leaves 0 unset, and the numbers at 2 and 3 start at 0.
+            case 71:
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 1), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 2), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 3), 0);
+                break;
+            // Five numbers, 0 to 4, all starting at 0, with no collection.
+            case 72:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 1), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 2), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 3), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 4), 0);
+                break;
+            // Starts at index 40 and writes nothing below it. Collections sit at 40, 42 and 50, so
+            // 39, 41 and 49 are unset. The numbers run 43 to 48 and 51 to 58.
+            case 76:
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 40), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 42), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 43), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 44), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 45), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 46), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 47), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 48), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 50), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 51), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 52), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 53), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 54), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 55), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 56), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 57), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 58), 0);
+                break;
+            // Starts at index 59 and writes nothing below it. Index 60 is the only value that is
+            // not 0, at 2880, and the collection at 63 leaves 62 unset.
+            case 77:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 59), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 60), 2880);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 61), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 63), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 64), 0);
+                break;
+            // Starts at index 113 and writes nothing below it. Nine collections sit at the even
+            // indices 118 to 134, each leaving the odd index before it unset. Numbers run 135 to
+            // 146, and three more collections sit at 148, 150 and 152.
+            case 80:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 113), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 114), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 115), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 116), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 118), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 120), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 122), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 124), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 126), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 128), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 130), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 132), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 134), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 135), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 136), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 137), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 138), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 139), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 140), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 141), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 142), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 143), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 144), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 145), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 146), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 148), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 150), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 152), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                break;
+            // Tabs 82, 161, 162, 218, 222, 229, 450, 463 and 492 share this body: indices 0 and 1
+            // set to 0.
+            case 82:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 1), 0);
+                break;
+            // Collections sit at both ends, at 1 and 8, so 0 and 7 are unset. Numbers 2 to 6 start
+            // at 0.
+            case 90:
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 1), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 2), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 3), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 4), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 5), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 6), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 8), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                break;
+            // Indices 3 and 4 start at 2880, and indices 0 to 2 start at 0.
+            case 91:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 1), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 2), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 3), 2880);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 4), 2880);
+                break;
+            // Writes only indices 65 to 69, all to 0. Nothing below 65 is written for this type.
+            case 93:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 65), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 66), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 67), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 68), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 69), 0);
+                break;
+            // Collections sit at 6, 26 and 28, leaving 5, 25 and 27 unset. All numbers start at 0.
+            case 96:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 1), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 2), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 3), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 4), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 6), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 7), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 8), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 9), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 10), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 11), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 12), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 13), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 14), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 15), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 16), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 17), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 18), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 19), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 20), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 21), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 22), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 23), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 24), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 26), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 28), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 29), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 30), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 31), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 32), 0);
+                break;
+            // Ten numbers, 0 to 9, all starting at 0, with no collection.
+            case 99:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 1), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 2), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 3), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 4), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 5), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 6), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 7), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 8), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 9), 0);
+                break;
+            // The only numbers other than 0 are 1028160 at 4 and 46080 at 5. Collections sit at 1,
+            // 9, 18 and 29, then at every even index from 32 to 42. Every odd index from 31 to 41
+            // is therefore left unset.
+            case 105:
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 1), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 2), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 3), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 4), 1028160);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 5), 46080);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 6), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 7), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 9), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 10), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 11), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 12), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 13), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 14), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 15), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 16), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 18), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 19), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 20), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 21), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 22), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 23), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 24), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 25), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 26), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 27), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 29), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 30), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 32), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 34), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 36), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 38), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 40), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 42), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                break;
+            // Collections sit at 1, 3 and 6, which leaves 0, 2 and 5 unset. Index 4 is the only
+            // number.
+            case 120:
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 1), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 3), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 4), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 6), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                break;
+            // Numbers 0 to 9 start at 0, and a collection sits at 11. Index 10 is left unset.
+            case 121:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 1), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 2), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 3), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 4), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 5), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 6), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 7), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 8), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 9), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 11), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                break;
+            // Two collections, at 1 and 3, with 0 and 2 unset.
+            case 122:
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 1), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 3), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                break;
+            case 145:
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 1), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                break;
+            case 149:
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 1), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                break;
+            // Index 0 is a number and index 2 is a collection, so index 1 is unset. Tabs 305 and
+            // 472 have the same body.
+            case 152:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 2), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                break;
+            case 159:
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 1), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                break;
+            // One number at 0 and three collections at the even indices 2, 4 and 6. This leaves 1,
+            // 3 and 5 unset.
+            case 160:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 2), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 4), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 6), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                break;
+            // Same body as tab 82 and the others listed there. Because every case ends in break,
+            // merging these labels would not change any result. Keeping them apart lets one type
+            // change alone.
+            case 161:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 1), 0);
+                break;
+            case 162:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 1), 0);
+                break;
+            // One number at 0, set to 0.
+            case 172:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 1), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 2), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 3), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 4), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 6), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 8), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 10), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                break;
+            case 173:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                break;
+            // Five numbers, 0 to 4, starting at 0.
+            case 177:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 1), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 2), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 3), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 4), 0);
+                break;
+            // The collection at 1 leaves 0 unset. Numbers 2 to 11 all start at 0.
+            case 180:
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 1), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 2), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 3), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 4), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 5), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 6), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 7), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 8), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 9), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 10), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 11), 0);
+                break;
+            // Four numbers, 0 to 3, starting at 0.
+            case 181:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 1), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 2), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 3), 0);
+                break;
+            // The only numbers other than 0 are 414720 at 6 and 241920 at 7. Collections sit at 1,
+            // 3, 11, 13, 19, 22, 27, 30, 32 and 34, and the index before each is left unset.
+            case 182:
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 1), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 3), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 4), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 5), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 6), 414720);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 7), 241920);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 8), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 9), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 11), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 13), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 14), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 15), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 16), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 17), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 19), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 20), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 22), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 23), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 24), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 25), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 27), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 28), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 30), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 32), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 34), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 35), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 36), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 37), 0);
+                break;
+            // Fifteen numbers, 0 to 14, all starting at 0, with no collection.
+            case 184:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 1), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 2), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 3), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 4), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 5), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 6), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 7), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 8), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 9), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 10), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 11), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 12), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 13), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 14), 0);
+                break;
+            // Index 8 starts at 14400, and every other number starts at 0. The collections at 6
+            // and 11 leave 5 and 10 unset.
+            case 194:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 1), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 2), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 3), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 4), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 6), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 7), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 8), 14400);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 9), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 11), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                break;
+            // Four numbers, 0 to 3, starting at 0.
+            case 204:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 1), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 2), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 3), 0);
+                break;
+            case 209:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                break;
+            case 211:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                break;
+            // Numbers 0 to 2 start at 0, and a collection sits at 4. Index 3 is left unset.
+            case 216:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 1), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 2), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 4), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                break;
+            case 218:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 1), 0);
+                break;
+            case 222:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 1), 0);
+                break;
+            case 229:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 1), 0);
+                break;
+            // Starts at index 75 and writes nothing below it. Index 78 starts at 2880. The
+            // collections at 80 and 87 leave 79 and 86 unset, and the case ends at 88.
+            case 249:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 75), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 76), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 77), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 78), 2880);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 80), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 81), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 82), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 83), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 84), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 85), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 87), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 88), 0);
+                break;
+            // Covers indices 89 to 94 only. Index 92 starts at 2880. The collections at 91 and 94
+            // leave 90 and 93 unset.
+            case 250:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 89), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 91), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 92), 2880);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 94), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                break;
+            // Covers indices 70 to 74 only. It begins with 2880 at 70, and the collection at 72
+            // leaves 71 unset.
+            case 251:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 70), 2880);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 72), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 73), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 74), 0);
+                break;
+            // Every number starts at 0. Collections sit at 5, 9, 11, 15, 17, 20 and 38, and the
+            // index before each is left unset.
+            case 252:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 1), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 2), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 3), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 5), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 6), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 7), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 9), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 11), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 12), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 13), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 15), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 17), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 18), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 20), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 21), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 22), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 23), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 24), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 25), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 26), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 27), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 28), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 29), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 30), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 31), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 32), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 33), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 34), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 35), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 36), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 38), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                break;
+            case 305:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 2), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                break;
+            case 308:
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 1), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                break;
+            // Three numbers, 0 to 2, starting at 0.
+            case 309:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 1), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 2), 0);
+                break;
+            case 330:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                break;
+            case 359:
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 1), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                break;
+            // Eight numbers, 0 to 7, starting at 0. Tab 394 has the same body.
+            case 388:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 1), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 2), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 3), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 4), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 5), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 6), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 7), 0);
+                break;
+            // Collections sit at 1 and 5, which leaves 0 and 4 unset. The numbers at 2 and 3 start
+            // at 0.
+            case 389:
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 1), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 2), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 3), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 5), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                break;
+            // Index 7 starts at 2880, and the other numbers from 0 to 11 start at 0. The
+            // collection at 13 leaves 12 unset.
+            case 390:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 1), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 2), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 3), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 4), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 5), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 6), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 7), 2880);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 8), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 9), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 10), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 11), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 13), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                break;
+            // Collections sit at the odd indices 1, 3, 5 and 7, so 0, 2, 4 and 6 are unset. The
+            // numbers that are not 0 are 20160 at 8, 720000 at 13, 2880 at 26 and 11520 at 29.
+            // Later collections sit at 16, 18, 22, 24 and 32.
+            case 391:
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 1), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 3), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 5), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 7), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 8), 20160);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 9), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 10), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 11), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 12), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 13), 720000);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 14), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 16), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 18), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 19), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 20), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 22), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 24), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 25), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 26), 2880);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 27), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 28), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 29), 11520);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 30), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 32), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                break;
+            case 394:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 1), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 2), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 3), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 4), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 5), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 6), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 7), 0);
+                break;
+            case 399:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                break;
+            case 400:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                break;
+            // Index 7 starts at 2880 and index 9 at 14400. The collections at 2 and 6 leave 1 and
+            // 5 unset.
+            case 402:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 2), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 3), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 4), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 6), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 7), 2880);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 8), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 9), 14400);
+                break;
+            case 403:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                break;
+            // Index 2 starts at 2880, and indices 0 and 1 start at 0.
+            case 405:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 1), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 2), 2880);
+                break;
+            // Index 1 starts at 2880, and the rest of 0 to 4 start at 0.
+            case 411:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 1), 2880);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 2), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 3), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 4), 0);
+                break;
+            // The collection at 2 leaves 1 unset. The numbers at 0 and 3 to 7 start at 0.
+            case 412:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 2), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 3), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 4), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 5), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 6), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 7), 0);
+                break;
+            case 419:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                break;
+            case 422:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                break;
+            // Five numbers, 0 to 4, starting at 0. Tab 177 has the same body.
+            case 423:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 1), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 2), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 3), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 4), 0);
+                break;
+            case 429:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                break;
+            case 434:
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 1), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                break;
+            case 435:
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 1), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                break;
+            // Two collections, at 1 and 3, with 0 and 2 unset. Tab 122 has the same body.
+            case 438:
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 1), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 3), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                break;
+            case 449:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                break;
+            case 450:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 1), 0);
+                break;
+            case 455:
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 1), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                break;
+            // Index 2 starts at -2880. Tabs 456 and 489 are the only types given a negative start
+            // value.
+            case 456:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 1), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 2), -2880);
+                break;
+            case 457:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                break;
+            // Writes only index 9. Indices 0 to 8 are not written for this type.
+            case 460:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 9), 0);
+                break;
+            // Index 0 starts at 0, and indices 1 to 4 all start at 2880.
+            case 461:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 1), 2880);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 2), 2880);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 3), 2880);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 4), 2880);
+                break;
+            case 463:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 1), 0);
+                break;
+            // Index 1 starts at 2880. The collections at 5 and 7 leave 4 and 6 unset.
+            case 464:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 1), 2880);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 2), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 3), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 5), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 7), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 8), 0);
+                break;
+            // The collection at 1 leaves 0 unset, and the number at 2 starts at 0.
+            case 465:
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 1), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 2), 0);
+                break;
+            case 472:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 2), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                break;
+            // Six numbers, 0 to 5, starting at 0.
+            case 476:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 1), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 2), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 3), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 4), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 5), 0);
+                break;
+            case 479:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                break;
+            // Index 5 starts at 1354. The collections at 2 and 4 leave 1 and 3 unset.
+            case 480:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 2), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 4), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 5), 1354);
+                break;
+            case 485:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                break;
+            // Writes only index 14. Indices 0 to 13 are not written for this type.
+            case 488:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 14), 0);
+                break;
+            // Indices 0, 2, 6 and 13 start at -2880, and index 1 starts at 2880. The collections
+            // at 4, 8 and 12 leave 3, 7 and 11 unset.
+            case 489:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), -2880);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 1), 2880);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 2), -2880);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 4), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 5), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 6), -2880);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 8), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 9), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 10), 0);
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 12), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 13), -2880);
+                break;
+            case 492:
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
+                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 1), 0);
+                break;
+            case 493:
+                Variables.instProperty.put(Variables.propertyKey(Variables.firstSprite, 1), new SpriteCollection(BasicCanvas.Canvas.Manager));
+                break;
+        }
+        // This restore must stay after the switch so that every key above is built from
+        // nextSprite. It runs only when the switch finishes without throwing.
+        Variables.firstSprite = tempSprite;
+    }
+
+/*
+ * Level setup methods that set the room size, background and world position, apply per-sprite
+ * parameters, and then run the sprite initialisation for each level.
+ */
+
+    public static final void levelChangedTo0() {
+        GameManager manager = BasicCanvas.Canvas.Manager;
+        // Room size, background and world position are all set before any sprite of the level is
+        // created.
+        Actions.setRoomSizeAction(800, 490);
+        // -16777216 is 0xFF000000, opaque black as an ARGB int. Levels 10 to 19 use -1, which is
+        // 0xFFFFFFFF, opaque white.
+        Actions.setBackgroundColor(-16777216);
+        Actions.setWorldPositionX(manager, 0);
+        Actions.setWorldPositionY(manager, 0);
+        BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[0]);
+        // The first pass only sets parameters and initialises nothing. A sprite not listed here
+        // gets no row from this method.
+        for (int i = 0; i < sprites.length; i++) {
+            // groupElementIndex and firstSprite both point at the current sprite for the whole
+            // step. The calls below that take Variables.firstSprite depend on it being set here.
+            Variables.groupElementIndex = sprites[i];
+            Variables.firstSprite = Variables.groupElementIndex;
+            switch (i) {
+                case 2:
+                    // In level 0 only sprite 2 gets a parameter row. Sprites 0 and 1 go straight
+                    // to onNewSprite.
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[113]);
+                    break;
+                default:
+                    break;
+            }
+        }
+        // The second pass starts only after every sprite has its parameters. So when onNewSprite
+        // runs on any sprite, all parameter rows of the level are already in place, including
+        // those of sprites later in the array.
+        for (int i = 0; i < sprites.length; i++) {
+            Variables.groupElementIndex = sprites[i];
+            Variables.firstSprite = Variables.groupElementIndex;
+            switch (i) {
+                case 0:
+                case 1:
+                    LevelInitData.onNewSprite(Variables.groupElementIndex);
+                    break;
+                case 2:
+                    LevelInitData.onNewSprite(Variables.groupElementIndex);
+                    // Sprite 2 is hidden only after onNewSprite has run on it. Swapping these two
+                    // lines would run initialisation on an already hidden sprite.
+                    Actions.setVisibility(Variables.firstSprite, false);
+                    break;
+                default:
+                    break;
+            }
+        }
+        // The array is released only after both passes, since both index into it. Nothing in this
+        // method touches it afterwards.
+        MemorySupport.release(sprites);
+        // This is called last, once every sprite of the level has been created and initialised.
+        BasicCanvas.Canvas.returnFromPause();
+    }
+
+    public static final void levelChangedTo1() {
+        GameManager manager = BasicCanvas.Canvas.Manager;
+        Actions.setRoomSizeAction(802, 487);
+        Actions.setBackgroundColor(-16777216);
+        Actions.setWorldPositionX(manager, -2880);
+        Actions.setWorldPositionY(manager, -14400);
+        BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[1]);
+        for (int i = 0; i < sprites.length; i++) {
+            Variables.groupElementIndex = sprites[i];
+            Variables.firstSprite = Variables.groupElementIndex;
+            switch (i) {
+                case 1:
+                    // Sprites 1, 2, 3 and 6 each get their own row (114 to 117). Sprites 0, 4 and
+                    // 5 get none.
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[114]);
+                    break;
+                case 2:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[115]);
+                    break;
+                case 3:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[116]);
+                    break;
+                case 6:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[117]);
+                    break;
+                default:
+                    break;
+            }
+        }
+        for (int i = 0; i < sprites.length; i++) {
+            Variables.groupElementIndex = sprites[i];
+            Variables.firstSprite = Variables.groupElementIndex;
+            // Only indices 0 to 6 get onNewSprite. Any further sprite in level 1's list would be
+            // created but never initialised.
+            if (i >= 0 && i <= 6) {
+                LevelInitData.onNewSprite(Variables.groupElementIndex);
+            }
+        }
+        MemorySupport.release(sprites);
+        BasicCanvas.Canvas.returnFromPause();
+    }
+
+    public static final void levelChangedTo10() {
+        GameManager manager = BasicCanvas.Canvas.Manager;
+        Actions.setRoomSizeAction(1000, 600);
+        Actions.setBackgroundColor(-1);
+        Actions.setWorldPositionX(manager, 0);
+        Actions.setWorldPositionY(manager, 0);
+        BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[10]);
+        for (int i = 0; i < sprites.length; i++) {
+            Variables.groupElementIndex = sprites[i];
+            Variables.firstSprite = Variables.groupElementIndex;
+            // This range and the switch below cover disjoint indices (30-48 versus 6-8, 71-75, 78
+            // and 79), so no sprite gets initParams twice. Row 124 is shared by many sprites in
+            // levels 10 to 19, and row 121 by one sprite per level, so editing either row changes
+            // all of those levels.
+            if (i >= 30 && i <= 48) {
+                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+            }
+            switch (i) {
+                case 6:
+                case 7:
+                case 8:
+                case 71:
+                case 72:
+                case 73:
+                case 74:
+                case 75:
+                case 79:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                    break;
+                case 78:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    break;
+                default:
+                    break;
+            }
+        }
+        for (int i = 0; i < sprites.length; i++) {
+            Variables.groupElementIndex = sprites[i];
+            Variables.firstSprite = Variables.groupElementIndex;
+            // Indices 3 to 79 are initialised here and 0 to 2 in the switch. The two never
+            // overlap, so each covered sprite gets onNewSprite exactly once, and sprites past 79
+            // stay uninitialised.
+            if (i >= 3 && i <= 79) {
+                LevelInitData.onNewSprite(Variables.groupElementIndex);
+            }
+            switch (i) {
+                case 0:
+                    LevelInitData.onNewSprite(Variables.groupElementIndex);
+                    break;
+                case 1:
+                case 2:
+                    LevelInitData.onNewSprite(Variables.groupElementIndex);
+                    // Sprites 1 and 2 have their drawing destroyed only after onNewSprite has run
+                    // on them.
+                    Actions.destroySpriteDrawing(manager, Variables.firstSprite, true);
+                    break;
+                default:
+                    break;
+            }
+        }
+        MemorySupport.release(sprites);
+        BasicCanvas.Canvas.returnFromPause();
+    }
+
+    public static final void levelChangedTo11() {
+        GameManager manager = BasicCanvas.Canvas.Manager;
+        Actions.setRoomSizeAction(1000, 600);
+        Actions.setBackgroundColor(-1);
+        Actions.setWorldPositionX(manager, 0);
+        Actions.setWorldPositionY(manager, 0);
+        BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[11]);
+        for (int i = 0; i < sprites.length; i++) {
+            Variables.groupElementIndex = sprites[i];
+            Variables.firstSprite = Variables.groupElementIndex;
+            // This range is disjoint from cases 3, 4, 53 and 54, so each sprite gets at most one
+            // parameter row.
+            if (i >= 21 && i <= 50) {
+                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+            }
+            switch (i) {
+                case 3:
+                case 4:
+                case 54:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                    break;
+                case 53:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    break;
+                default:
+                    break;
+            }
+        }
+        for (int i = 0; i < sprites.length; i++) {
+            Variables.groupElementIndex = sprites[i];
+            Variables.firstSprite = Variables.groupElementIndex;
+            // The range 3 to 54 plus cases 0 to 2 cover every index from 0 to 54 once. Sprite 53
+            // is initialised here with row 121.
+            if (i >= 3 && i <= 54) {
+                LevelInitData.onNewSprite(Variables.groupElementIndex);
+            }
+            switch (i) {
+                case 0:
+                    LevelInitData.onNewSprite(Variables.groupElementIndex);
+                    break;
+                case 1:
+                case 2:
+                    LevelInitData.onNewSprite(Variables.groupElementIndex);
+                    Actions.destroySpriteDrawing(manager, Variables.firstSprite, true);
+                    break;
+                default:
+                    break;
+            }
+        }
+        MemorySupport.release(sprites);
+        BasicCanvas.Canvas.returnFromPause();
+    }
+
+    public static final void levelChangedTo12() {
+        GameManager manager = BasicCanvas.Canvas.Manager;
+        Actions.setRoomSizeAction(1000, 600);
+        Actions.setBackgroundColor(-1);
+        Actions.setWorldPositionX(manager, 0);
+        Actions.setWorldPositionY(manager, 0);
+        BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[12]);
+        for (int i = 0; i < sprites.length; i++) {
+            Variables.groupElementIndex = sprites[i];
+            Variables.firstSprite = Variables.groupElementIndex;
+            // Rows go to 3-64, and sprite 65 takes row 121. onNewSprite below covers 3 to 65, so
+            // every initialised sprite from 3 up has a row.
+            if (i >= 3 && i <= 64) {
+                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+            }
+            switch (i) {
+                case 65:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    break;
+                default:
+                    break;
+            }
+        }
+        for (int i = 0; i < sprites.length; i++) {
+            Variables.groupElementIndex = sprites[i];
+            Variables.firstSprite = Variables.groupElementIndex;
+            if (i >= 3 && i <= 65) {
+                LevelInitData.onNewSprite(Variables.groupElementIndex);
+            }
+            switch (i) {
+                case 0:
+                    LevelInitData.onNewSprite(Variables.groupElementIndex);
+                    break;
+                case 1:
+                case 2:
+                    LevelInitData.onNewSprite(Variables.groupElementIndex);
+                    Actions.destroySpriteDrawing(manager, Variables.firstSprite, true);
+                    break;
+                default:
+                    break;
+            }
+        }
+        MemorySupport.release(sprites);
+        BasicCanvas.Canvas.returnFromPause();
+    }
+
+    public static final void levelChangedTo13() {
+        GameManager manager = BasicCanvas.Canvas.Manager;
+        Actions.setRoomSizeAction(1000, 600);
+        Actions.setBackgroundColor(-1);
+        Actions.setWorldPositionX(manager, 0);
+        Actions.setWorldPositionY(manager, 0);
+        BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[13]);
+        for (int i = 0; i < sprites.length; i++) {
+            Variables.groupElementIndex = sprites[i];
+            Variables.firstSprite = Variables.groupElementIndex;
+            // Rows go to 3-60 and to 71 only. Sprites 61 to 70 still get onNewSprite below without
+            // a row from this pass.
+            if (i >= 3 && i <= 60) {
+                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+            }
+            switch (i) {
+                case 71:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    break;
+                default:
+                    break;
+            }
+        }
+        for (int i = 0; i < sprites.length; i++) {
+            Variables.groupElementIndex = sprites[i];
+            Variables.firstSprite = Variables.groupElementIndex;
+            if (i >= 3 && i <= 71) {
+                LevelInitData.onNewSprite(Variables.groupElementIndex);
+            }
+            switch (i) {
+                case 0:
+                    LevelInitData.onNewSprite(Variables.groupElementIndex);
+                    break;
+                case 1:
+                case 2:
+                    LevelInitData.onNewSprite(Variables.groupElementIndex);
+                    Actions.destroySpriteDrawing(manager, Variables.firstSprite, true);
+                    break;
+                default:
+                    break;
+            }
+        }
+        MemorySupport.release(sprites);
+        BasicCanvas.Canvas.returnFromPause();
+    }
+
+    public static final void levelChangedTo14() {
+        GameManager manager = BasicCanvas.Canvas.Manager;
+        Actions.setRoomSizeAction(1000, 600);
+        Actions.setBackgroundColor(-1);
+        Actions.setWorldPositionX(manager, 0);
+        Actions.setWorldPositionY(manager, 0);
+        BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[14]);
+        for (int i = 0; i < sprites.length; i++) {
+            Variables.groupElementIndex = sprites[i];
+            Variables.firstSprite = Variables.groupElementIndex;
+            // Rows go to 3-47 and to 58. Sprites 48 to 57 and 59 to 64 are initialised below
+            // without a row from this pass.
+            if (i >= 3 && i <= 47) {
+                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+            }
+            switch (i) {
+                case 58:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    break;
+                default:
+                    break;
+            }
+        }
+        for (int i = 0; i < sprites.length; i++) {
+            Variables.groupElementIndex = sprites[i];
+            Variables.firstSprite = Variables.groupElementIndex;
+            if (i >= 3 && i <= 64) {
+                LevelInitData.onNewSprite(Variables.groupElementIndex);
+            }
+            switch (i) {
+                case 0:
+                    LevelInitData.onNewSprite(Variables.groupElementIndex);
+                    break;
+                case 1:
+                case 2:
+                    LevelInitData.onNewSprite(Variables.groupElementIndex);
+                    Actions.destroySpriteDrawing(manager, Variables.firstSprite, true);
+                    break;
+                default:
+                    break;
+            }
+        }
+        MemorySupport.release(sprites);
+        BasicCanvas.Canvas.returnFromPause();
+    }
+
+    public static final void levelChangedTo15() {
+        GameManager manager = BasicCanvas.Canvas.Manager;
+        Actions.setRoomSizeAction(1000, 600);
+        Actions.setBackgroundColor(-1);
+        Actions.setWorldPositionX(manager, 0);
+        Actions.setWorldPositionY(manager, 0);
+        BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[15]);
+        for (int i = 0; i < sprites.length; i++) {
+            Variables.groupElementIndex = sprites[i];
+            Variables.firstSprite = Variables.groupElementIndex;
+            // Rows go to 3-59, and sprite 60 takes row 121. onNewSprite below stops at 60, so
+            // every initialised sprite from 3 up has a row.
+            if (i >= 3 && i <= 59) {
+                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+            }
+            switch (i) {
+                case 60:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    break;
+                default:
+                    break;
+            }
+        }
+        for (int i = 0; i < sprites.length; i++) {
+            Variables.groupElementIndex = sprites[i];
+            Variables.firstSprite = Variables.groupElementIndex;
+            if (i >= 3 && i <= 60) {
+                LevelInitData.onNewSprite(Variables.groupElementIndex);
+            }
+            switch (i) {
+                case 0:
+                    LevelInitData.onNewSprite(Variables.groupElementIndex);
+                    break;
+                case 1:
+                case 2:
+                    LevelInitData.onNewSprite(Variables.groupElementIndex);
+                    Actions.destroySpriteDrawing(manager, Variables.firstSprite, true);
+                    break;
+                default:
+                    break;
+            }
+        }
+        MemorySupport.release(sprites);
+        BasicCanvas.Canvas.returnFromPause();
+    }
+
+    public static final void levelChangedTo16() {
+        GameManager manager = BasicCanvas.Canvas.Manager;
+        Actions.setRoomSizeAction(1000, 600);
+        Actions.setBackgroundColor(-1);
+        Actions.setWorldPositionX(manager, 0);
+        Actions.setWorldPositionY(manager, 0);
+        BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[16]);
+        for (int i = 0; i < sprites.length; i++) {
+            Variables.groupElementIndex = sprites[i];
+            Variables.firstSprite = Variables.groupElementIndex;
+            // Rows go to 37-75 and 17-20, and sprite 76 takes row 121. Sprites 3-16, 21-36, 77 and
+            // 78 are initialised below without a row.
+            if (i >= 37 && i <= 75) {
+                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+            }
+            switch (i) {
+                case 17:
+                case 18:
+                case 19:
+                case 20:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                    break;
+                case 76:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    break;
+                default:
+                    break;
+            }
+        }
+        for (int i = 0; i < sprites.length; i++) {
+            Variables.groupElementIndex = sprites[i];
+            Variables.firstSprite = Variables.groupElementIndex;
+            if (i >= 3 && i <= 78) {
+                LevelInitData.onNewSprite(Variables.groupElementIndex);
+            }
+            switch (i) {
+                case 0:
+                    LevelInitData.onNewSprite(Variables.groupElementIndex);
+                    break;
+                case 1:
+                case 2:
+                    LevelInitData.onNewSprite(Variables.groupElementIndex);
+                    Actions.destroySpriteDrawing(manager, Variables.firstSprite, true);
+                    break;
+                default:
+                    break;
+            }
+        }
+        MemorySupport.release(sprites);
+        BasicCanvas.Canvas.returnFromPause();
+    }
+
+    public static final void levelChangedTo17() {
+        GameManager manager = BasicCanvas.Canvas.Manager;
+        Actions.setRoomSizeAction(1000, 600);
+        Actions.setBackgroundColor(-1);
+        Actions.setWorldPositionX(manager, 0);
+        Actions.setWorldPositionY(manager, 0);
+        BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[17]);
+        for (int i = 0; i < sprites.length; i++) {
+            Variables.groupElementIndex = sprites[i];
+            Variables.firstSprite = Variables.groupElementIndex;
+            // Rows go to 28-50 and to 15 and 16, and sprite 52 takes row 121. Sprites 3-14, 17-27,
+            // 51, 53, 54 and 55 are initialised below without a row.
+            if (i >= 28 && i <= 50) {
+                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+            }
+            switch (i) {
+                case 15:
+                case 16:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                    break;
+                case 52:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    break;
+                default:
+                    break;
+            }
+        }
+        for (int i = 0; i < sprites.length; i++) {
+            Variables.groupElementIndex = sprites[i];
+            Variables.firstSprite = Variables.groupElementIndex;
+            if (i >= 3 && i <= 55) {
+                LevelInitData.onNewSprite(Variables.groupElementIndex);
+            }
+            switch (i) {
+                case 0:
+                    LevelInitData.onNewSprite(Variables.groupElementIndex);
+                    break;
+                case 1:
+                case 2:
+                    LevelInitData.onNewSprite(Variables.groupElementIndex);
+                    Actions.destroySpriteDrawing(manager, Variables.firstSprite, true);
+                    break;
+                default:
+                    break;
+            }
+        }
+        MemorySupport.release(sprites);
+        BasicCanvas.Canvas.returnFromPause();
+    }
+
+    public static final void levelChangedTo18() {
+        GameManager manager = BasicCanvas.Canvas.Manager;
+        Actions.setRoomSizeAction(1000, 600);
+        Actions.setBackgroundColor(-1);
+        Actions.setWorldPositionX(manager, 0);
+        Actions.setWorldPositionY(manager, 0);
+        BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[18]);
+        for (int i = 0; i < sprites.length; i++) {
+            Variables.groupElementIndex = sprites[i];
+            Variables.firstSprite = Variables.groupElementIndex;
+            // Rows go to 39-73, 3-5 and 82-84, and sprite 81 takes row 121. Sprites 6-38 and 74-80
+            // are initialised below without a row.
+            if (i >= 39 && i <= 73) {
+                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+            }
+            switch (i) {
+                case 3:
+                case 4:
+                case 5:
+                case 82:
+                case 83:
+                case 84:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                    break;
+                case 81:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    break;
+                default:
+                    break;
+            }
+        }
+        for (int i = 0; i < sprites.length; i++) {
+            Variables.groupElementIndex = sprites[i];
+            Variables.firstSprite = Variables.groupElementIndex;
+            if (i >= 3 && i <= 84) {
+                LevelInitData.onNewSprite(Variables.groupElementIndex);
+            }
+            switch (i) {
+                case 0:
+                    LevelInitData.onNewSprite(Variables.groupElementIndex);
+                    break;
+                case 1:
+                case 2:
+                    LevelInitData.onNewSprite(Variables.groupElementIndex);
+                    Actions.destroySpriteDrawing(manager, Variables.firstSprite, true);
+                    break;
+                default:
+                    break;
+            }
+        }
+        MemorySupport.release(sprites);
+        BasicCanvas.Canvas.returnFromPause();
+    }
+
+    public static final void levelChangedTo19() {
+        GameManager manager = BasicCanvas.Canvas.Manager;
+        Actions.setRoomSizeAction(1000, 600);
+        Actions.setBackgroundColor(-1);
+        Actions.setWorldPositionX(manager, 0);
+        Actions.setWorldPositionY(manager, 0);
+        BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[19]);
+        for (int i = 0; i < sprites.length; i++) {
+            Variables.groupElementIndex = sprites[i];
+            Variables.firstSprite = Variables.groupElementIndex;
+            // Rows go to 3-45, and sprite 46 takes row 121. Sprites 47 to 50 are initialised below
+            // without a row.
+            if (i >= 3 && i <= 45) {
+                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+            }
+            switch (i) {
+                case 46:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    break;
+                default:
+                    break;
+            }
+        }
+        for (int i = 0; i < sprites.length; i++) {
+            Variables.groupElementIndex = sprites[i];
+            Variables.firstSprite = Variables.groupElementIndex;
+            if (i >= 3 && i <= 50) {
+                LevelInitData.onNewSprite(Variables.groupElementIndex);
+            }
+            switch (i) {
+                case 0:
+                    LevelInitData.onNewSprite(Variables.groupElementIndex);
+                    break;
+                case 1:
+                case 2:
+                    LevelInitData.onNewSprite(Variables.groupElementIndex);
+                    Actions.destroySpriteDrawing(manager, Variables.firstSprite, true);
+                    break;
+                default:
+                    break;
+            }
+        }
+        MemorySupport.release(sprites);
+        BasicCanvas.Canvas.returnFromPause();
+    }
+
+/**
+ * Per-level setup routines. Each levelChangedToN builds the sprites listed for level N, applies
+ * parameter rows in one pass and runs onNewSprite in a second. It then releases the array and
+ * resumes the canvas.
+ */
+    public static final void levelChangedTo2()
+    {
+        // Levels 2 and 3 install a tiled background built from their own level number. The other
+        // levels here leave the current background in place.
+        GameManager vGameManager = BasicCanvas.Canvas.Manager;
+        { vGameManager.setBackground(ConstantTiledBackground.CreateInstance(2)); }
+        // Every level here uses a 1000 by 600 room. The world position is reset to 0,0 so the view
+        // does not carry over the previous level's scroll.
+        Actions.setRoomSizeAction(1000, 600);
+        { Actions.setBackgroundColor(-1); }
+        { Actions.setWorldPositionX(vGameManager, 0); }
+        { Actions.setWorldPositionY(vGameManager, 0); }
+        
+        
+        // The level number indexes __arraylevelsShort, so level 2 reads entry 2.
+        BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[2]);
+        // The length is read once. Case labels above the array's last index simply never match, so
+        // a shorter level array skips them rather than failing.
+        for (int vInt = 0, spriteCount = sprites.length; vInt < spriteCount; vInt ++)
+        {
+            // groupElementIndex and firstSprite are globals. Both point at the current sprite for
+            // this iteration and still point at the last sprite once the loop ends.
+            Variables.groupElementIndex = sprites[vInt];
+            Variables.firstSprite = Variables.groupElementIndex;
+            switch(vInt)
+            {
+                // Sprites 7, 8 and 12 each get their own row: 118, 119 and 120. All other sprites
+                // get no initParams call.
+                case 7:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[118]);
+                    break;
+                case 8:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[119]);
+                    break;
+                case 12:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[120]);
+                    break;
+
+            }
+        }
+
+
+        // The second pass starts only after every sprite has had its initParams call, so no
+        // onNewSprite runs while a sprite later in the array still lacks parameters. Merging the
+        // two loops would change that order.
+        for (int vInt = 0, spriteCount = sprites.length; vInt < spriteCount; vInt ++)
+        {
+            Variables.groupElementIndex = sprites[vInt];
+            Variables.firstSprite = Variables.groupElementIndex;
+            // Only sprites 0 to 13 get a handler. Any later index is created, but onNewSprite is
+            // never called on it.
+            if (vInt >= 0 && vInt <= 13) onNewSprite(Variables.groupElementIndex);
+        }
+        // Both passes are done and the array is not touched after this point.
+        MemorySupport.release(sprites);
+        // Resuming is the last step, after every sprite exists, has its parameters and has run its
+        // handler.
+        BasicCanvas.Canvas.returnFromPause();
+    }
+    
+    public static final void levelChangedTo20()
+    {
+        GameManager vGameManager = BasicCanvas.Canvas.Manager;
+        // No background is set here, unlike levels 2 and 3, so the one already installed stays.
+        Actions.setRoomSizeAction(1000, 600);
+        { Actions.setBackgroundColor(-1); }
+        { Actions.setWorldPositionX(vGameManager, 0); }
+        { Actions.setWorldPositionY(vGameManager, 0); }
+        
+        
+        BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[20]);
+        for (int vInt = 0, spriteCount = sprites.length; vInt < spriteCount; vInt ++)
+        {
+            Variables.groupElementIndex = sprites[vInt];
+            Variables.firstSprite = Variables.groupElementIndex;
+            // Sprites 3 to 10, 14 to 21 and 24 to 31 share row 124. The gaps 11 to 13 and 22 to 23
+            // get no parameters. Sprite 55 alone uses row 121.
+            if (vInt >= 3 && vInt <= 10) {
+                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+            }
+            if (vInt >= 14 && vInt <= 21) {
+                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+            }
+            if (vInt >= 24 && vInt <= 31) {
+                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+            }
+            switch(vInt)
+            {
+                case 55:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    break;
+
+            }
+        }
+
+
+        for (int vInt = 0, spriteCount = sprites.length; vInt < spriteCount; vInt ++)
+        {
+            Variables.groupElementIndex = sprites[vInt];
+            Variables.firstSprite = Variables.groupElementIndex;
+            // Each index from 0 to 55 gets exactly one onNewSprite: 3 to 55 from this range and 0
+            // to 2 from the switch below. The two do not overlap, so no handler runs twice.
+            if (vInt >= 3 && vInt <= 55) onNewSprite(Variables.groupElementIndex);
+            switch(vInt)
+            {
+                case 0:
+                    onNewSprite(Variables.groupElementIndex);
+                    break;
+
+                // Sprites 1 and 2 run their handler and then lose their drawing. Sprite 0 keeps
+                // its drawing.
+                case 1:
+                case 2:
+                    onNewSprite(Variables.groupElementIndex);
+                    // onNewSprite runs first and only then is the drawing destroyed, so the
+                    // handler still sees the sprite with its drawing. firstSprite equals
+                    // sprites[vInt] at this point.
+                    Actions.destroySpriteDrawing(vGameManager, Variables.firstSprite, true);
+                    break;
+
+            }
+        }
+        MemorySupport.release(sprites);
+        BasicCanvas.Canvas.returnFromPause();
+    }
+
+    public static final void levelChangedTo21()
+    {
+        GameManager vGameManager = BasicCanvas.Canvas.Manager;
+        Actions.setRoomSizeAction(1000, 600);
+        { Actions.setBackgroundColor(-1); }
+        { Actions.setWorldPositionX(vGameManager, 0); }
+        { Actions.setWorldPositionY(vGameManager, 0); }
+        
+        
+        BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[21]);
+        for (int vInt = 0, spriteCount = sprites.length; vInt < spriteCount; vInt ++)
+        {
+            Variables.groupElementIndex = sprites[vInt];
+            Variables.firstSprite = Variables.groupElementIndex;
+            // Sprites 3 to 54 share row 124 and 55 to 63 get none. Sprite 64 uses row 121.
+            if (vInt >= 3 && vInt <= 54) {
+                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+            }
+            switch(vInt)
+            {
+                case 64:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    break;
+
+            }
+        }
+
+
+        for (int vInt = 0, spriteCount = sprites.length; vInt < spriteCount; vInt ++)
+        {
+            Variables.groupElementIndex = sprites[vInt];
+            Variables.firstSprite = Variables.groupElementIndex;
+            // Same split as level 20: 0 to 2 go through the switch and 3 to 64 through the range,
+            // each once.
+            if (vInt >= 3 && vInt <= 64) onNewSprite(Variables.groupElementIndex);
+            switch(vInt)
+            {
+                case 0:
+                    onNewSprite(Variables.groupElementIndex);
+                    break;
+
+                case 1:
+                case 2:
+                    onNewSprite(Variables.groupElementIndex);
+                    Actions.destroySpriteDrawing(vGameManager, Variables.firstSprite, true);
+                    break;
+
+            }
+        }
+        MemorySupport.release(sprites);
+        BasicCanvas.Canvas.returnFromPause();
+    }
+
+    public static final void levelChangedTo22()
+    {
+        GameManager vGameManager = BasicCanvas.Canvas.Manager;
+        Actions.setRoomSizeAction(1000, 600);
+        { Actions.setBackgroundColor(-1); }
+        { Actions.setWorldPositionX(vGameManager, 0); }
+        { Actions.setWorldPositionY(vGameManager, 0); }
+        
+        
+        BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[22]);
+        for (int vInt = 0, spriteCount = sprites.length; vInt < spriteCount; vInt ++)
+        {
+            Variables.groupElementIndex = sprites[vInt];
+            Variables.firstSprite = Variables.groupElementIndex;
+            // Sprites 3 to 46 share row 124 and 47 to 62 get none. Sprite 63 uses row 121.
+            if (vInt >= 3 && vInt <= 46) {
+                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+            }
+            switch(vInt)
+            {
+                case 63:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    break;
+
+            }
+        }
+
+
+        for (int vInt = 0, spriteCount = sprites.length; vInt < spriteCount; vInt ++)
+        {
+            Variables.groupElementIndex = sprites[vInt];
+            Variables.firstSprite = Variables.groupElementIndex;
+            if (vInt >= 3 && vInt <= 63) onNewSprite(Variables.groupElementIndex);
+            switch(vInt)
+            {
+                case 0:
+                    onNewSprite(Variables.groupElementIndex);
+                    break;
+
+                case 1:
+                case 2:
+                    onNewSprite(Variables.groupElementIndex);
+                    Actions.destroySpriteDrawing(vGameManager, Variables.firstSprite, true);
+                    break;
+
+            }
+        }
+        MemorySupport.release(sprites);
+        BasicCanvas.Canvas.returnFromPause();
+    }
+
+    public static final void levelChangedTo23()
+    {
+        GameManager vGameManager = BasicCanvas.Canvas.Manager;
+        Actions.setRoomSizeAction(1000, 600);
+        { Actions.setBackgroundColor(-1); }
+        { Actions.setWorldPositionX(vGameManager, 0); }
+        { Actions.setWorldPositionY(vGameManager, 0); }
+        
+        
+        BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[23]);
+        for (int vInt = 0, spriteCount = sprites.length; vInt < spriteCount; vInt ++)
+        {
+            Variables.groupElementIndex = sprites[vInt];
+            Variables.firstSprite = Variables.groupElementIndex;
+            // Sprite 3 and sprites 34 to 82 share row 124, which leaves 4 to 33 without
+            // initParams. Sprite 83 uses row 121.
+            if (vInt >= 34 && vInt <= 82) {
+                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+            }
+            switch(vInt)
+            {
+                case 3:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                    break;
+                case 83:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    break;
+
+            }
+        }
+
+
+        for (int vInt = 0, spriteCount = sprites.length; vInt < spriteCount; vInt ++)
+        {
+            Variables.groupElementIndex = sprites[vInt];
+            Variables.firstSprite = Variables.groupElementIndex;
+            if (vInt >= 3 && vInt <= 83) onNewSprite(Variables.groupElementIndex);
+            switch(vInt)
+            {
+                case 0:
+                    onNewSprite(Variables.groupElementIndex);
+                    break;
+
+                case 1:
+                case 2:
+                    onNewSprite(Variables.groupElementIndex);
+                    Actions.destroySpriteDrawing(vGameManager, Variables.firstSprite, true);
+                    break;
+
+            }
+        }
+        MemorySupport.release(sprites);
+        BasicCanvas.Canvas.returnFromPause();
+    }
+
+    public static final void levelChangedTo24()
+    {
+        GameManager vGameManager = BasicCanvas.Canvas.Manager;
+        Actions.setRoomSizeAction(1000, 600);
+        { Actions.setBackgroundColor(-1); }
+        { Actions.setWorldPositionX(vGameManager, 0); }
+        { Actions.setWorldPositionY(vGameManager, 0); }
+        
+        
+        BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[24]);
+        for (int vInt = 0, spriteCount = sprites.length; vInt < spriteCount; vInt ++)
+        {
+            Variables.groupElementIndex = sprites[vInt];
+            Variables.firstSprite = Variables.groupElementIndex;
+            // Sprite 53 is skipped between the two ranges that use row 124. Sprite 60 uses row
+            // 121.
+            if (vInt >= 3 && vInt <= 52) {
+                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+            }
+            if (vInt >= 54 && vInt <= 59) {
+                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+            }
+            switch(vInt)
+            {
+                case 60:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    break;
+
+            }
+        }
+
+
+        for (int vInt = 0, spriteCount = sprites.length; vInt < spriteCount; vInt ++)
+        {
+            Variables.groupElementIndex = sprites[vInt];
+            Variables.firstSprite = Variables.groupElementIndex;
+            if (vInt >= 3 && vInt <= 60) onNewSprite(Variables.groupElementIndex);
+            switch(vInt)
+            {
+                case 0:
+                    onNewSprite(Variables.groupElementIndex);
+                    break;
+
+                case 1:
+                case 2:
+                    onNewSprite(Variables.groupElementIndex);
+                    Actions.destroySpriteDrawing(vGameManager, Variables.firstSprite, true);
+                    break;
+
+            }
+        }
+        MemorySupport.release(sprites);
+        BasicCanvas.Canvas.returnFromPause();
+    }
+
+    public static final void levelChangedTo25()
+    {
+        GameManager vGameManager = BasicCanvas.Canvas.Manager;
+        Actions.setRoomSizeAction(1000, 600);
+        { Actions.setBackgroundColor(-1); }
+        { Actions.setWorldPositionX(vGameManager, 0); }
+        { Actions.setWorldPositionY(vGameManager, 0); }
+        
+        
+        BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[25]);
+        for (int vInt = 0, spriteCount = sprites.length; vInt < spriteCount; vInt ++)
+        {
+            Variables.groupElementIndex = sprites[vInt];
+            Variables.firstSprite = Variables.groupElementIndex;
+            // Row 124 goes to 6 to 23, 53 to 57 and 60 to 81, and sprite 3 alone uses 121. Sprites
+            // 4, 5, 24 to 52, 58 and 59 get no parameters.
+            if (vInt >= 6 && vInt <= 23) {
+                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+            }
+            if (vInt >= 60 && vInt <= 81) {
+                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+            }
+            switch(vInt)
+            {
+                case 3:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    break;
+                case 53:
+                case 54:
+                case 55:
+                case 56:
+                case 57:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                    break;
+
+            }
+        }
+
+
+        for (int vInt = 0, spriteCount = sprites.length; vInt < spriteCount; vInt ++)
+        {
+            Variables.groupElementIndex = sprites[vInt];
+            Variables.firstSprite = Variables.groupElementIndex;
+            if (vInt >= 3 && vInt <= 81) onNewSprite(Variables.groupElementIndex);
+            switch(vInt)
+            {
+                case 0:
+                    onNewSprite(Variables.groupElementIndex);
+                    break;
+
+                case 1:
+                case 2:
+                    onNewSprite(Variables.groupElementIndex);
+                    Actions.destroySpriteDrawing(vGameManager, Variables.firstSprite, true);
+                    break;
+
+            }
+        }
+        MemorySupport.release(sprites);
+        BasicCanvas.Canvas.returnFromPause();
+    }
+
+    public static final void levelChangedTo26()
+    {
+        GameManager vGameManager = BasicCanvas.Canvas.Manager;
+        Actions.setRoomSizeAction(1000, 600);
+        { Actions.setBackgroundColor(-1); }
+        { Actions.setWorldPositionX(vGameManager, 0); }
+        { Actions.setWorldPositionY(vGameManager, 0); }
+        
+        
+        BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[26]);
+        for (int vInt = 0, spriteCount = sprites.length; vInt < spriteCount; vInt ++)
+        {
+            Variables.groupElementIndex = sprites[vInt];
+            Variables.firstSprite = Variables.groupElementIndex;
+            // Row 121 goes to sprite 2 here, and only 57 to 79 share row 124.
+            if (vInt >= 57 && vInt <= 79) {
+                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+            }
+            switch(vInt)
+            {
+                case 2:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    break;
+
+            }
+        }
+
+
+        for (int vInt = 0, spriteCount = sprites.length; vInt < spriteCount; vInt ++)
+        {
+            Variables.groupElementIndex = sprites[vInt];
+            Variables.firstSprite = Variables.groupElementIndex;
+            // The range starts at 6 because 0 to 5 are all handled in the switch below. Each of 0
+            // to 80 gets one onNewSprite.
+            if (vInt >= 6 && vInt <= 80) onNewSprite(Variables.groupElementIndex);
+            switch(vInt)
+            {
+                case 0:
+                case 2:
+                case 3:
+                case 4:
+                    onNewSprite(Variables.groupElementIndex);
+                    break;
+
+                // In this level, sprites 1 and 5 lose their drawing after their handler. Sprites
+                // 2, 3 and 4 keep it.
+                case 1:
+                case 5:
+                    onNewSprite(Variables.groupElementIndex);
+                    Actions.destroySpriteDrawing(vGameManager, Variables.firstSprite, true);
+                    break;
+
+            }
+        }
+        MemorySupport.release(sprites);
+        BasicCanvas.Canvas.returnFromPause();
+    }
+
+    public static final void levelChangedTo27()
+    {
+        GameManager vGameManager = BasicCanvas.Canvas.Manager;
+        Actions.setRoomSizeAction(1000, 600);
+        { Actions.setBackgroundColor(-1); }
+        { Actions.setWorldPositionX(vGameManager, 0); }
+        { Actions.setWorldPositionY(vGameManager, 0); }
+        
+        
+        BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[27]);
+        for (int vInt = 0, spriteCount = sprites.length; vInt < spriteCount; vInt ++)
+        {
+            Variables.groupElementIndex = sprites[vInt];
+            Variables.firstSprite = Variables.groupElementIndex;
+            // With case 3 below, sprites 3 and 5 to 51 use row 124. Sprite 4, between them, uses
+            // 121.
+            if (vInt >= 5 && vInt <= 51) {
+                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+            }
+            switch(vInt)
+            {
+                case 3:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                    break;
+                case 4:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    break;
+
+            }
+        }
+
+
+        for (int vInt = 0, spriteCount = sprites.length; vInt < spriteCount; vInt ++)
+        {
+            Variables.groupElementIndex = sprites[vInt];
+            Variables.firstSprite = Variables.groupElementIndex;
+            // Handlers reach sprites 3 to 65 only. Sprites 52 to 65 get a handler without
+            // parameters, and any index past 65 gets neither.
+            if (vInt >= 3 && vInt <= 65) onNewSprite(Variables.groupElementIndex);
+            switch(vInt)
+            {
+                case 0:
+                    onNewSprite(Variables.groupElementIndex);
+                    break;
+
+                case 1:
+                case 2:
+                    onNewSprite(Variables.groupElementIndex);
+                    Actions.destroySpriteDrawing(vGameManager, Variables.firstSprite, true);
+                    break;
+
+            }
+        }
+        MemorySupport.release(sprites);
+        BasicCanvas.Canvas.returnFromPause();
+    }
+
+    public static final void levelChangedTo28()
+    {
+        GameManager vGameManager = BasicCanvas.Canvas.Manager;
+        Actions.setRoomSizeAction(1000, 600);
+        { Actions.setBackgroundColor(-1); }
+        { Actions.setWorldPositionX(vGameManager, 0); }
+        { Actions.setWorldPositionY(vGameManager, 0); }
+        
+        
+        BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[28]);
+        for (int vInt = 0, spriteCount = sprites.length; vInt < spriteCount; vInt ++)
+        {
+            Variables.groupElementIndex = sprites[vInt];
+            Variables.firstSprite = Variables.groupElementIndex;
+            // Sprites 48 to 76 share row 124, as do 8, 9, 89 and 90 below. Sprite 2 uses 121 and
+            // sprite 83 uses 123.
+            if (vInt >= 48 && vInt <= 76) {
+                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+            }
+            switch(vInt)
+            {
+                case 2:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    break;
+                case 8:
+                case 9:
+                case 89:
+                case 90:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                    break;
+                case 83:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[123]);
+                    break;
+
+            }
+        }
+
+
+        for (int vInt = 0, spriteCount = sprites.length; vInt < spriteCount; vInt ++)
+        {
+            Variables.groupElementIndex = sprites[vInt];
+            Variables.firstSprite = Variables.groupElementIndex;
+            // Sprites 0 to 4 are covered by the switch and 5 to 90 by the range, one handler each.
+            // Sprites 1 and 4 then lose their drawing.
+            if (vInt >= 5 && vInt <= 90) onNewSprite(Variables.groupElementIndex);
+            switch(vInt)
+            {
+                case 0:
+                case 2:
+                case 3:
+                    onNewSprite(Variables.groupElementIndex);
+                    break;
+
+                case 1:
+                case 4:
+                    onNewSprite(Variables.groupElementIndex);
+                    Actions.destroySpriteDrawing(vGameManager, Variables.firstSprite, true);
+                    break;
+
+            }
+        }
+        MemorySupport.release(sprites);
+        BasicCanvas.Canvas.returnFromPause();
+    }
+
+    public static final void levelChangedTo29()
+    {
+        GameManager vGameManager = BasicCanvas.Canvas.Manager;
+        Actions.setRoomSizeAction(1000, 600);
+        { Actions.setBackgroundColor(-1); }
+        { Actions.setWorldPositionX(vGameManager, 0); }
+        { Actions.setWorldPositionY(vGameManager, 0); }
+        
+        
+        BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[29]);
+        for (int vInt = 0, spriteCount = sprites.length; vInt < spriteCount; vInt ++)
+        {
+            Variables.groupElementIndex = sprites[vInt];
+            Variables.firstSprite = Variables.groupElementIndex;
+            // Row 124 goes to 7, 8, 27 to 52 and 61 to 81. Sprite 60, just before the second
+            // range, uses row 123 instead.
+            if (vInt >= 27 && vInt <= 52) {
+                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+            }
+            if (vInt >= 61 && vInt <= 81) {
+                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+            }
+            switch(vInt)
+            {
+                case 2:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    break;
+                case 7:
+                case 8:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                    break;
+                case 60:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[123]);
+                    break;
+
+            }
+        }
+
+
+        for (int vInt = 0, spriteCount = sprites.length; vInt < spriteCount; vInt ++)
+        {
+            Variables.groupElementIndex = sprites[vInt];
+            Variables.firstSprite = Variables.groupElementIndex;
+            // Same split as level 28: 0 to 4 go through the switch and 5 to 81 through the range.
+            if (vInt >= 5 && vInt <= 81) onNewSprite(Variables.groupElementIndex);
+            switch(vInt)
+            {
+                case 0:
+                case 2:
+                case 3:
+                    onNewSprite(Variables.groupElementIndex);
+                    break;
+
+                case 1:
+                case 4:
+                    onNewSprite(Variables.groupElementIndex);
+                    Actions.destroySpriteDrawing(vGameManager, Variables.firstSprite, true);
+                    break;
+
+            }
+        }
+        MemorySupport.release(sprites);
+        BasicCanvas.Canvas.returnFromPause();
+    }
+
+    public static final void levelChangedTo3()
+    {
+        GameManager vGameManager = BasicCanvas.Canvas.Manager;
+        { vGameManager.setBackground(ConstantTiledBackground.CreateInstance(3)); }
+        Actions.setRoomSizeAction(1000, 600);
+        { Actions.setBackgroundColor(-1); }
+        { Actions.setWorldPositionX(vGameManager, 0); }
+        { Actions.setWorldPositionY(vGameManager, 0); }
+        
+        
+        BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[3]);
+        for (int vInt = 0, spriteCount = sprites.length; vInt < spriteCount; vInt ++)
+        {
+            Variables.groupElementIndex = sprites[vInt];
+            Variables.firstSprite = Variables.groupElementIndex;
+            // Only sprite 2 gets parameters, using row 120, the same row level 2 gives its sprite
+            // 12.
+            switch(vInt)
+            {
+                case 2:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[120]);
+                    break;
+
+            }
+        }
+
+
+        for (int vInt = 0, spriteCount = sprites.length; vInt < spriteCount; vInt ++)
+        {
+            Variables.groupElementIndex = sprites[vInt];
+            Variables.firstSprite = Variables.groupElementIndex;
+            // Sprites 0 to 2 each get a handler, and none of them loses its drawing.
+            switch(vInt)
+            {
+                case 0:
+                case 1:
+                case 2:
+                    onNewSprite(Variables.groupElementIndex);
+                    break;
+
+            }
+        }
+        MemorySupport.release(sprites);
+        BasicCanvas.Canvas.returnFromPause();
+    }
+
+
+/**
+ * Level setup for levels 4 to 9 and 30 to 34. Each method builds one level's sprites and gives
+ * them their starting parameters and new-sprite handling. Only the listed indices get parameters
+ * or handling; other sprites are created but left as created.
+ */
+
+    /**
+     * Every level method follows the same order: world settings, object creation, parameter pass,
+     * new-sprite pass, array release, resume. The parameter pass runs to completion before any
+     * onNewSprite call. So a new-sprite handler that reads another sprite's parameters finds them
+     * already set, whatever its index.
+     */
+    public static final void levelChangedTo30() {
+        GameManager manager = BasicCanvas.Canvas.Manager;
+        // Room size and world position are set before the objects exist. Sprites are then created
+        // against the 1000x600 room with the view at the origin.
+        Actions.setRoomSizeAction(1000, 600);
+        Actions.setBackgroundColor(-1);
+        Actions.setWorldPositionX(manager, 0);
+        Actions.setWorldPositionY(manager, 0);
+        // The row of __arraylevelsShort matches the level number, so 30 here and 31 in
+        // levelChangedTo31.
+        BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[30]);
+
+        // i is shared by both loops. Each loop resets it to 0.
+        int i;
+        for (i = 0; i < sprites.length; ++i) {
+            // groupElementIndex and firstSprite are globals. Both must name the current sprite
+            // before initParams, onNewSprite or destroySpriteDrawing runs, because those calls act
+            // on the global rather than on sprites[i].
+            Variables.groupElementIndex = sprites[i];
+            Variables.firstSprite = Variables.groupElementIndex;
+            // The range 57..85 and the switch cases 2, 10, 11 and 93 do not overlap. Each sprite
+            // gets initParams at most once, and indices outside both get none.
+            if (i >= 57 && i <= 85) {
+                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+            }
+
+            switch (i) {
+                case 2:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    break;
+                case 10:
+                case 11:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                    break;
+                case 93:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[123]);
+            }
+        }
+
+        // The range 6..93 and the cases 0 to 5 do not overlap, so each sprite from 0 to 93 gets
+        // exactly one onNewSprite. Sprites past 93, if any, get none. If the array is shorter, the
+        // higher indices are never reached.
+        for (i = 0; i < sprites.length; ++i) {
+            Variables.groupElementIndex = sprites[i];
+            Variables.firstSprite = Variables.groupElementIndex;
+            if (i >= 6 && i <= 93) {
+                onNewSprite(Variables.groupElementIndex);
+            }
+
+            switch (i) {
+                case 0:
+                case 2:
+                case 3:
+                case 4:
+                    onNewSprite(Variables.groupElementIndex);
+                    break;
+                case 1:
+                case 5:
+                    onNewSprite(Variables.groupElementIndex);
+                    // The drawing is dropped only after onNewSprite has run, so sprites 1 and 5
+                    // still get their new-sprite handling. This passes firstSprite, not
+                    // sprites[i]. It relies on onNewSprite leaving that global on the current
+                    // sprite.
+                    Actions.destroySpriteDrawing(manager, Variables.firstSprite, true);
+                    break;
+            }
+        }
+
+        // The array is handed back once both passes are done. Nothing below reads sprites, and the
+        // array must not be used after this call.
+        MemorySupport.release(sprites);
+        // Resuming is the last step, so play only continues once every sprite has been set up.
+        BasicCanvas.Canvas.returnFromPause();
+    }
+
+    public static final void levelChangedTo31() {
+        GameManager manager = BasicCanvas.Canvas.Manager;
+        Actions.setRoomSizeAction(1000, 600);
+        Actions.setBackgroundColor(-1);
+        Actions.setWorldPositionX(manager, 0);
+        Actions.setWorldPositionY(manager, 0);
+        BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[31]);
+
+        int i;
+        for (i = 0; i < sprites.length; ++i) {
+            Variables.groupElementIndex = sprites[i];
+            Variables.firstSprite = Variables.groupElementIndex;
+            // 50..68 and the cases 3, 6 to 9 and 75 to 79 do not overlap. Indices 0 to 2, 4, 5, 10
+            // to 49 and 69 to 74 get no parameters.
+            if (i >= 50 && i <= 68) {
+                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+            }
+
+            switch (i) {
+                case 3:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    break;
+                case 6:
+                case 7:
+                case 8:
+                case 9:
+                case 75:
+                case 76:
+                case 77:
+                case 78:
+                case 79:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+            }
+        }
+
+        for (i = 0; i < sprites.length; ++i) {
+            Variables.groupElementIndex = sprites[i];
+            Variables.firstSprite = Variables.groupElementIndex;
+            // Together with cases 0 to 2, this gives every index from 0 to 79 exactly one
+            // onNewSprite.
+            if (i >= 3 && i <= 79) {
+                onNewSprite(Variables.groupElementIndex);
+            }
+
+            switch (i) {
+                case 0:
+                    onNewSprite(Variables.groupElementIndex);
+                    break;
+                case 1:
+                case 2:
+                    onNewSprite(Variables.groupElementIndex);
+                    // Sprites 1 and 2 get their new-sprite handling first and then lose their
+                    // drawing.
+                    Actions.destroySpriteDrawing(manager, Variables.firstSprite, true);
+                    break;
+            }
+        }
+
+        MemorySupport.release(sprites);
+        BasicCanvas.Canvas.returnFromPause();
+    }
+
+    public static final void levelChangedTo32() {
+        GameManager manager = BasicCanvas.Canvas.Manager;
+        Actions.setRoomSizeAction(1000, 600);
+        Actions.setBackgroundColor(-1);
+        Actions.setWorldPositionX(manager, 0);
+        Actions.setWorldPositionY(manager, 0);
+        BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[32]);
+
+        int i;
+        for (i = 0; i < sprites.length; ++i) {
+            Variables.groupElementIndex = sprites[i];
+            Variables.firstSprite = Variables.groupElementIndex;
+            // Index 0 gets no parameters here but still gets onNewSprite in the second pass.
+            switch (i) {
+                case 1:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    break;
+                case 2:
+                case 3:
+                case 4:
+                case 5:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                    break;
+                case 6:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[120]);
+            }
+        }
+
+        for (i = 0; i < sprites.length; ++i) {
+            Variables.groupElementIndex = sprites[i];
+            Variables.firstSprite = Variables.groupElementIndex;
+            // Only indices 0 to 6 are announced. Sprites with a higher index get no onNewSprite.
+            if (i >= 0 && i <= 6) {
+                onNewSprite(Variables.groupElementIndex);
+            }
+        }
+
+        MemorySupport.release(sprites);
+        BasicCanvas.Canvas.returnFromPause();
+    }
+
+    public static final void levelChangedTo33() {
+        GameManager manager = BasicCanvas.Canvas.Manager;
+        Actions.setRoomSizeAction(1000, 600);
+        Actions.setBackgroundColor(-1);
+        Actions.setWorldPositionX(manager, 0);
+        Actions.setWorldPositionY(manager, 0);
+        BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[33]);
+
+        int i;
+        for (i = 0; i < sprites.length; ++i) {
+            Variables.groupElementIndex = sprites[i];
+            Variables.firstSprite = Variables.groupElementIndex;
+            // Only sprites 1 and 5 receive parameters. The other sprites keep whatever
+            // createObjects gave them.
+            switch (i) {
+                case 1:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    break;
+                case 5:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+            }
+        }
+
+        for (i = 0; i < sprites.length; ++i) {
+            Variables.groupElementIndex = sprites[i];
+            Variables.firstSprite = Variables.groupElementIndex;
+            if (i >= 0 && i <= 6) {
+                onNewSprite(Variables.groupElementIndex);
+            }
+        }
+
+        MemorySupport.release(sprites);
+        BasicCanvas.Canvas.returnFromPause();
+    }
+
+    public static final void levelChangedTo34() {
+        GameManager manager = BasicCanvas.Canvas.Manager;
+        Actions.setRoomSizeAction(1000, 600);
+        // This is the only level here whose background colour is not -1.
+        Actions.setBackgroundColor(-12829636);
+        Actions.setWorldPositionX(manager, 0);
+        Actions.setWorldPositionY(manager, 0);
+        BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[34]);
+
+        int i;
+        for (i = 0; i < sprites.length; ++i) {
+            Variables.groupElementIndex = sprites[i];
+            Variables.firstSprite = Variables.groupElementIndex;
+            switch (i) {
+                case 0:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[125]);
+                    break;
+                case 1:
+                    // Sprite 1 takes row 24, unlike the 120 to 125 rows used for most single
+                    // sprites in the other levels.
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[24]);
+                    break;
+                case 2:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[120]);
+            }
+        }
+
+        for (i = 0; i < sprites.length; ++i) {
+            Variables.groupElementIndex = sprites[i];
+            Variables.firstSprite = Variables.groupElementIndex;
+            // Only the first three sprites are announced. The empty default leaves the rest
+            // untouched.
+            switch (i) {
+                case 0:
+                case 1:
+                case 2:
+                    onNewSprite(Variables.groupElementIndex);
+                    break;
+                default:
+            }
+        }
+
+        MemorySupport.release(sprites);
+        BasicCanvas.Canvas.returnFromPause();
+    }
+
+    public static final void levelChangedTo4() {
+        GameManager manager = BasicCanvas.Canvas.Manager;
+        Actions.setRoomSizeAction(1000, 600);
+        Actions.setBackgroundColor(-1);
+        Actions.setWorldPositionX(manager, 0);
+        Actions.setWorldPositionY(manager, 0);
+        BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[4]);
+
+        int i;
+        for (i = 0; i < sprites.length; ++i) {
+            Variables.groupElementIndex = sprites[i];
+            Variables.firstSprite = Variables.groupElementIndex;
+            // Sprites 2 to 24 share row 43 with cases 39 to 41. The cases do not overlap the
+            // range, so no sprite is initialised twice. Indices 0 and 36 to 38 get no parameters.
+            if (i >= 2 && i <= 24) {
+                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[43]);
+            }
+
+            switch (i) {
+                case 1:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    break;
+                case 25:
+                case 29:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[29]);
+                    break;
+                case 26:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[37]);
+                    break;
+                case 27:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[36]);
+                    break;
+                case 28:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[28]);
+                    break;
+                case 30:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[30]);
+                    break;
+                case 31:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[31]);
+                    break;
+                case 32:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[32]);
+                    break;
+                case 33:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[33]);
+                    break;
+                case 34:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[34]);
+                    break;
+                case 35:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[42]);
+                    break;
+                case 39:
+                case 40:
+                case 41:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[43]);
+                    break;
+                case 42:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[122]);
+                    break;
+                case 43:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[123]);
+            }
+        }
+
+        for (i = 0; i < sprites.length; ++i) {
+            Variables.groupElementIndex = sprites[i];
+            Variables.firstSprite = Variables.groupElementIndex;
+            // All indices 0 to 43 are announced, including 0 and 36 to 38, which received no
+            // parameters.
+            if (i >= 0 && i <= 43) {
+                onNewSprite(Variables.groupElementIndex);
+            }
+        }
+
+        MemorySupport.release(sprites);
+        BasicCanvas.Canvas.returnFromPause();
+    }
+
+    public static final void levelChangedTo5() {
+        GameManager manager = BasicCanvas.Canvas.Manager;
+        Actions.setRoomSizeAction(1000, 600);
+        Actions.setBackgroundColor(-1);
+        Actions.setWorldPositionX(manager, 0);
+        Actions.setWorldPositionY(manager, 0);
+        BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[5]);
+
+        int i;
+        for (i = 0; i < sprites.length; ++i) {
+            Variables.groupElementIndex = sprites[i];
+            Variables.firstSprite = Variables.groupElementIndex;
+            switch (i) {
+                case 1:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    break;
+                case 2:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[122]);
+                    break;
+                case 3:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[123]);
+            }
+        }
+
+        for (i = 0; i < sprites.length; ++i) {
+            Variables.groupElementIndex = sprites[i];
+            Variables.firstSprite = Variables.groupElementIndex;
+            switch (i) {
+                case 0:
+                case 1:
+                case 2:
+                case 3:
+                    onNewSprite(Variables.groupElementIndex);
+                    break;
+                default:
+            }
+        }
+
+        MemorySupport.release(sprites);
+        BasicCanvas.Canvas.returnFromPause();
+    }
+
+    public static final void levelChangedTo6() {
+        GameManager manager = BasicCanvas.Canvas.Manager;
+        Actions.setRoomSizeAction(1000, 600);
+        Actions.setBackgroundColor(-1);
+        Actions.setWorldPositionX(manager, 0);
+        Actions.setWorldPositionY(manager, 0);
+        BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[6]);
+
+        int i;
+        for (i = 0; i < sprites.length; ++i) {
+            Variables.groupElementIndex = sprites[i];
+            Variables.firstSprite = Variables.groupElementIndex;
+            // 2..45 and the cases 1, 46 and 47 are disjoint. Index 0 gets no parameters but is
+            // still announced below.
+            if (i >= 2 && i <= 45) {
+                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[43]);
+            }
+
+            switch (i) {
+                case 1:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    break;
+                case 46:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[122]);
+                    break;
+                case 47:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[123]);
+            }
+        }
+
+        for (i = 0; i < sprites.length; ++i) {
+            Variables.groupElementIndex = sprites[i];
+            Variables.firstSprite = Variables.groupElementIndex;
+            if (i >= 0 && i <= 47) {
+                onNewSprite(Variables.groupElementIndex);
+            }
+        }
+
+        MemorySupport.release(sprites);
+        BasicCanvas.Canvas.returnFromPause();
+    }
+
+    public static final void levelChangedTo7() {
+        GameManager manager = BasicCanvas.Canvas.Manager;
+        Actions.setRoomSizeAction(1000, 600);
+        Actions.setBackgroundColor(-1);
+        Actions.setWorldPositionX(manager, 0);
+        Actions.setWorldPositionY(manager, 0);
+        BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[7]);
+
+        int i;
+        for (i = 0; i < sprites.length; ++i) {
+            Variables.groupElementIndex = sprites[i];
+            Variables.firstSprite = Variables.groupElementIndex;
+            if (i >= 1 && i <= 35) {
+                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+            }
+
+            // Sprites 36 and 37 fall between the two ranges and receive no parameters. They are
+            // the sprites whose drawing is destroyed below.
+            if (i >= 38 && i <= 56) {
+                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+            }
+
+            switch (i) {
+                case 57:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    break;
+                case 60:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[122]);
+                    break;
+                case 61:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[123]);
+            }
+        }
+
+        for (i = 0; i < sprites.length; ++i) {
+            Variables.groupElementIndex = sprites[i];
+            Variables.firstSprite = Variables.groupElementIndex;
+            // The two ranges skip 36 and 37, which the switch handles. Every index from 0 to 61 is
+            // announced exactly once.
+            if (i >= 0 && i <= 35) {
+                onNewSprite(Variables.groupElementIndex);
+            }
+
+            if (i >= 38 && i <= 61) {
+                onNewSprite(Variables.groupElementIndex);
+            }
+
+            switch (i) {
+                case 36:
+                case 37:
+                    onNewSprite(Variables.groupElementIndex);
+                    // Sprites 36 and 37 lose their drawing only after onNewSprite has run for
+                    // them.
+                    Actions.destroySpriteDrawing(manager, Variables.firstSprite, true);
+            }
+        }
+
+        MemorySupport.release(sprites);
+        BasicCanvas.Canvas.returnFromPause();
+    }
+
+    public static final void levelChangedTo8() {
+        GameManager manager = BasicCanvas.Canvas.Manager;
+        Actions.setRoomSizeAction(1000, 600);
+        Actions.setBackgroundColor(-1);
+        Actions.setWorldPositionX(manager, 0);
+        Actions.setWorldPositionY(manager, 0);
+        BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[8]);
+
+        int i;
+        for (i = 0; i < sprites.length; ++i) {
+            Variables.groupElementIndex = sprites[i];
+            Variables.firstSprite = Variables.groupElementIndex;
+            // The two ranges skip index 28, and indices 0 to 2 are not covered. Those sprites get
+            // no parameters.
+            if (i >= 3 && i <= 27) {
+                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+            }
+
+            if (i >= 29 && i <= 49) {
+                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+            }
+
+            switch (i) {
+                case 50:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                // Case 50 falls through into an empty default, so it ends the same as a break.
+                default:
+            }
+        }
+
+        for (i = 0; i < sprites.length; ++i) {
+            Variables.groupElementIndex = sprites[i];
+            Variables.firstSprite = Variables.groupElementIndex;
+            // Together with cases 0 to 2, this gives every index from 0 to 50 exactly one
+            // onNewSprite.
+            if (i >= 3 && i <= 50) {
+                onNewSprite(Variables.groupElementIndex);
+            }
+
+            switch (i) {
+                case 0:
+                    onNewSprite(Variables.groupElementIndex);
+                    break;
+                case 1:
+                case 2:
+                    onNewSprite(Variables.groupElementIndex);
+                    Actions.destroySpriteDrawing(manager, Variables.firstSprite, true);
+            }
+        }
+
+        MemorySupport.release(sprites);
+        BasicCanvas.Canvas.returnFromPause();
+    }
+
+    public static final void levelChangedTo9() {
+        GameManager manager = BasicCanvas.Canvas.Manager;
+        Actions.setRoomSizeAction(1000, 600);
+        Actions.setBackgroundColor(-1);
+        Actions.setWorldPositionX(manager, 0);
+        Actions.setWorldPositionY(manager, 0);
+        BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[9]);
+
+        int i;
+        for (i = 0; i < sprites.length; ++i) {
+            Variables.groupElementIndex = sprites[i];
+            Variables.firstSprite = Variables.groupElementIndex;
+            if (i >= 60 && i <= 79) {
+                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+            }
+
+            // Indices 0 to 2, 5 to 59 and 82 to 84 get no parameters. Row 124 goes to 3, 4, 60 to
+            // 79, 81 and 85 to 88, and row 121 goes to 80 alone.
+            switch (i) {
+                case 3:
+                case 4:
+                case 81:
+                case 85:
+                case 86:
+                case 87:
+                case 88:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                    break;
+                case 80:
+                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+            }
+        }
+
+        for (i = 0; i < sprites.length; ++i) {
+            Variables.groupElementIndex = sprites[i];
+            Variables.firstSprite = Variables.groupElementIndex;
+            // Indices 3 to 88 are announced here, and 0 to 2 in the switch, so each index up to 88
+            // gets exactly one onNewSprite.
+            if (i >= 3 && i <= 88) {
+                onNewSprite(Variables.groupElementIndex);
+            }
+
+            switch (i) {
+                case 0:
+                    onNewSprite(Variables.groupElementIndex);
+                    break;
+                case 1:
+                case 2:
+                    onNewSprite(Variables.groupElementIndex);
+                    Actions.destroySpriteDrawing(manager, Variables.firstSprite, true);
+            }
+        }
+
+        MemorySupport.release(sprites);
+        BasicCanvas.Canvas.returnFromPause();
+    }
+
 }

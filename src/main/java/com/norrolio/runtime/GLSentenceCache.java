@@ -13,7 +13,7 @@ import java.util.Comparator;
 public class GLSentenceCache {
 	private GLSentencePurgeStrategy myPurgeStrategy;
 	private GLSentenceCacheMap myHashMap;
-	private final Comparator<PurgeableSentence> myPredicate = new Comparator<GLSentenceCache.PurgeableSentence>() {
+	private final Comparator<PurgeableSentence> myPredicate = new Comparator<PurgeableSentence>() {
 		@Override
 		public int compare(PurgeableSentence o1, PurgeableSentence o2) {
 			long diff = o1.LastAccessTime - o2.LastAccessTime;
@@ -151,11 +151,11 @@ public class GLSentenceCache {
 		return old_item;
 	}
 	
-	private class PurgeableSentence {
+	private class LocalPurgeableSentence {
 		public long LastAccessTime;
 		public final GLSentenceDescriptor Item;
 		
-		public PurgeableSentence(GLSentenceDescriptor item) {
+		public LocalPurgeableSentence(GLSentenceDescriptor item) {
 			LastAccessTime = KernelHelper.getClock();
 			Item = item;
 		}

@@ -108,6 +108,7 @@ public class GooglePlayBillingImpl implements GooglePlayBilling {
 		mPublicKey = publicKey;
 
 		Intent i = new Intent("com.android.vending.billing.InAppBillingService.BIND");
+		i.setPackage("com.android.vending");
 		mContext.bindService(i, mServiceConn, Context.BIND_AUTO_CREATE);
 	}
 

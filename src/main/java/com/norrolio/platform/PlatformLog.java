@@ -1,0 +1,8 @@
+package com.norrolio.platform;
+
+/**
+ * Base of the platform's log implementation.
+ */
+public abstract class PlatformLog
+{
+}

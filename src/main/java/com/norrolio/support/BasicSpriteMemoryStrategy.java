@@ -1,0 +1,14 @@
+package com.norrolio.support;
+
+import LorlaTro.tools.BasicSprite;
+
+/**
+ * Key memory of a map: duplicate is called when a key is stored (put) and returns the instance the
+ * map keeps (a pooled copy or the key itself); release is called when that stored key is dropped.
+ */
+public interface BasicSpriteMemoryStrategy
+{
+	BasicSprite duplicate(BasicSprite a);
+
+	void release(BasicSprite a);
+}
