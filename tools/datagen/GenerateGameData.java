@@ -271,7 +271,7 @@ public class GenerateGameData {
 			List<Integer> free = new ArrayList<>();
 			for (int i = 0; i < n; i++) if (e[i] == null) free.add(i);
 			List<Integer> walls = new ArrayList<>(roomDestroyed.get(room));
-			int[] order = {105, 97, 98, 37, 2};
+			int[] order = {105, 97, 98, 37, 2, 352};
 			for (int type : order) {
 				Integer at;
 				if (type == 105 && free.contains(0)) at = 0;
@@ -281,7 +281,7 @@ public class GenerateGameData {
 				free.remove(at);
 				e[at] = type == 105 ? new Entry('A', 105, 350, 0, 30) : type == 97 ? new Entry('A', 97, 0, 0, 5)
 						: type == 98 ? new Entry('A', 98, 798, 0, 5) : type == 37 ? new Entry('A', 37, 325, 430, 30)
-						: new Entry('K', 2, 0, 0, 0);
+						: type == 352 ? new Entry('C', 352, -1000, -1000, 0) : new Entry('K', 2, 0, 0, 0);
 			}
 			int k = 0;
 			for (int i : free) {
@@ -374,7 +374,12 @@ public class GenerateGameData {
 		I2[130] = new int[][] {{0, 4, DEFAULT_ANIM, 30 * P, 30 * P}};
 		I2[131] = new int[][] {{800, 480}};
 		I2[138] = new int[][] {{800, 480, 0}};
-		I2[139] = new int[0][];
+		// sounds the scripts play: 0 the menu music (type 2, one music at a time), 1 the win and 2 the fail jingle
+		I2[139] = new int[][] {{2, 0, 2000}, {1, 1, 800}, {1, 2, 800}};
+		Files.createDirectories(assets.resolve("sounds"));
+		writeTone(assets.resolve("sounds/0.bin"), 2000, new int[] {262, 330, 392, 330});
+		writeTone(assets.resolve("sounds/1.bin"), 800, new int[] {523, 659, 784});
+		writeTone(assets.resolve("sounds/2.bin"), 800, new int[] {392, 330, 262});
 
 		sprites(assets);
 		backgrounds(assets);
@@ -515,6 +520,32 @@ public class GenerateGameData {
 		}
 		g.dispose();
 		ImageIO.write(img, "png", file.toFile());
+	}
+
+	/** A short WAV (8 kHz, 8-bit mono) playing the notes one after another. */
+	static void writeTone(Path file, int millis, int[] notes) throws IOException {
+		int rate = 8000, n = rate * millis / 1000;
+		byte[] pcm = new byte[n];
+		for (int i = 0; i < n; i++) {
+			int note = notes[i * notes.length / n];
+			pcm[i] = (byte) (128 + 40 * Math.sin(2 * Math.PI * note * i / rate));
+		}
+		ByteArrayOutputStream bo = new ByteArrayOutputStream();
+		DataOutputStream o = new DataOutputStream(bo);
+		o.writeBytes("RIFF");
+		o.writeInt(Integer.reverseBytes(36 + n));
+		o.writeBytes("WAVEfmt ");
+		o.writeInt(Integer.reverseBytes(16));
+		o.writeShort(Short.reverseBytes((short) 1)); // PCM
+		o.writeShort(Short.reverseBytes((short) 1)); // mono
+		o.writeInt(Integer.reverseBytes(rate));
+		o.writeInt(Integer.reverseBytes(rate)); // bytes per second
+		o.writeShort(Short.reverseBytes((short) 1)); // block align
+		o.writeShort(Short.reverseBytes((short) 8)); // bits
+		o.writeBytes("data");
+		o.writeInt(Integer.reverseBytes(n));
+		o.write(pcm);
+		Files.write(file, bo.toByteArray());
 	}
 
 	// ---------------------------------------------------------------- backgrounds

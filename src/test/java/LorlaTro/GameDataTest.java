@@ -17,20 +17,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import LorlaTro.tools.Variables;
+import com.norrolio.platform.Platform;
 import platforms.Android.LorlaTro_2;
 import platforms.base.ResourceManager;
 
 /**
  * The data files in assets/data as the game reads them: levels.bin and data.bin through
- * Variables.loadArrays (GameApplication.onCreate), strings.bin through ResourceManager.loadStrings
- * (LorlaTro_2.onCreate), and every room built from levels.bin by its levelChangedToN.
+ * Variables.loadArrays (GameApplication.onCreate), strings.bin through ResourceManager.loadStrings,
+ * and every room built from levels.bin by its levelChangedToN on the game thread.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameDataTest {
 
 	@Test
 	public void dataAndStringsLoadAtStartup() {
-		Robolectric.buildActivity(LorlaTro_2.class).setup();
+		// GameApplication.onCreate has run Variables.loadArrays; strings load as gameStartInit loads them
+		Platform.getFactory().getResourceManager().initialize();
 		for (short[] room : Variables.__arraylevelsShort) {
 			assertTrue(room.length >= 3);
 		}

@@ -59,8 +59,9 @@ public final class CustomEventHandler
 	/**
 	 * Slot 0 keeps the loader's progress (0 .. 288000) and slot 4 the level being loaded, both
 	 * from performProgressBarStep (level != 0). The timer-84 steps (level 0) bring the second half
-	 * in global 101. The bars in slot 3 show the mean of both. Once the loader is done and the
-	 * timer has passed 288000, the room moves on to the stored level, once (slot 1).
+	 * in global 101; they come only after the loading, so they count it as done. The bars in slot
+	 * 3 show the mean of both. Once the timer has passed 288000, the room moves on to the stored
+	 * level, once (slot 1).
 	 */
 	public static void _progressUpdate__1(BasicSprite self, int progress, long level)
 	{
@@ -69,6 +70,9 @@ public final class CustomEventHandler
 			Variables.numProperty.put(Variables.propertyKey(self, 4), (int)level);
 			Variables.numProperty.put(Variables.propertyKey(self, 0), Math.max(0, Math.min(288000, progress)));
 		}
+		else
+			// Timer steps run only once the loading is over.
+			Variables.numProperty.put(Variables.propertyKey(self, 0), 288000);
 		final long fill = (Variables.numProperty.get(Variables.propertyKey(self, 0)) + (long)Math.max(0, Math.min(288000, Variables.global_intVolatile[101]))) / 2;
 		final BasicSprite bkp = Variables.groupElementIndex;
 		final BasicSpriteLinkIterator it = Variables.instProperty.get(Variables.propertyKey(self, 3)).getSpriteIterator();
@@ -79,19 +83,13 @@ public final class CustomEventHandler
 				_set_fill__480(Variables.groupElementIndex, fill);
 		}
 		Variables.groupElementIndex = bkp;
-		if (level == 0 && progress >= 288000 && Variables.numProperty.get(Variables.propertyKey(self, 0)) >= 288000
-				&& Variables.numProperty.get(Variables.propertyKey(self, 1)) == 0)
+		if (level == 0 && progress >= 288000 && Variables.numProperty.get(Variables.propertyKey(self, 1)) == 0)
 		{
 			Variables.numProperty.put(Variables.propertyKey(self, 1), 2880);
 			// Set Level: the loading room goes on to myLevelToLoad whatever the number, which is
 			// the level of the progress target plus one.
 			myCanvas.setNextLevel(Defines.unPrecise(Variables.numProperty.get(Variables.propertyKey(self, 4))) + 1, false, false);
 		}
-	}
-
-	public static void _progressUpdate__1(BasicSprite self, int progress, int level)
-	{
-		_progressUpdate__1(self, progress, (long)level);
 	}
 
 	// ---------------------------------------------------------------- type 2: pause listener
@@ -329,11 +327,6 @@ public final class CustomEventHandler
 		Variables.numProperty.put(Variables.propertyKey(self, 8), (int)(y - rise));
 		Variables.global_intVolatile[41] = Variables.numProperty.get(Variables.propertyKey(self, 0));
 		Actions.setScoreAction(Variables.global_intVolatile[41]);
-	}
-
-	public static void _add_score__121(BasicSprite self, int x, int y, long kind, long points, long rise)
-	{
-		_add_score__121(self, (long)x, (long)y, kind, points, rise);
 	}
 
 	/**

@@ -94,13 +94,13 @@ public class SampleMixer {
 	/** Length of the sound in milliseconds, 0 for an unknown id. */
 	public synchronized int getLength(int id) {
 		Sample sample = mSamples.get(id);
-		return (sample == null) ? 0 : (int) (sample.mFrames * 1000L / mSampleRate);
+		return (sample == null) ? 0 : (int) ((sample.mFrames * 1000L + mSampleRate / 2) / mSampleRate);
 	}
 
 	/** Play position in milliseconds, 0 for an unknown id. */
 	public synchronized int getPosition(int id) {
 		Sample sample = mSamples.get(id);
-		return (sample == null) ? 0 : (int) (sample.mPosition * 1000L / mSampleRate);
+		return (sample == null) ? 0 : (int) ((sample.mPosition * 1000L + mSampleRate / 2) / mSampleRate);
 	}
 
 	public synchronized void pause(int id) {
@@ -114,7 +114,7 @@ public class SampleMixer {
 	public synchronized void seek(int id, int timeMs) {
 		Sample sample = mSamples.get(id);
 		if (sample != null) {
-			long frame = (long) timeMs * mSampleRate / 1000;
+			long frame = ((long) timeMs * mSampleRate + 500) / 1000;
 			sample.mPosition = (int) Math.max(0, Math.min(frame, sample.mFrames));
 		}
 	}

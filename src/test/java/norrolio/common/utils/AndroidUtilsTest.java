@@ -2,7 +2,6 @@ package norrolio.common.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 
@@ -33,7 +32,7 @@ public class AndroidUtilsTest {
 	}
 
 	private Origin originInstalledBy(String aInstaller) {
-		shadowOf(mApp.getPackageManager()).setInstallerPackageName(mApp.getPackageName(), aInstaller);
+		mApp.getPackageManager().setInstallerPackageName(mApp.getPackageName(), aInstaller);
 		return AndroidUtils.getPackageOrigin(mApp, mApp.getPackageName()).getOrigin();
 	}
 

@@ -83,6 +83,8 @@ public class EGLImpl implements EGL10 {
 
 	public boolean eglQuerySurface(EGLDisplay display, EGLSurface surface, int attribute, int[] value) { return true; }
 
+	public boolean eglReleaseThread() { return true; }
+
 	public boolean eglSwapBuffers(EGLDisplay display, EGLSurface surface) { return true; }
 
 	public boolean eglTerminate(EGLDisplay display) { return true; }

@@ -1,5 +1,6 @@
 package com.norrolio.render.gl;
 
+import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
@@ -138,14 +139,19 @@ public class AndroidBatchPainter extends BatchPainter {
 			return;
 		}
 
-		myVertexBuffer.clear();
-		myVertexBuffer.put(myVertices, 0, myQuadCount * 8).flip();
-		myTexCoordBuffer.clear();
-		myTexCoordBuffer.put(myTexCoords, 0, myQuadCount * 8).flip();
-		myColorBuffer.clear();
-		myColorBuffer.put(myColors, 0, myQuadCount * 16).flip();
-		myIndexBuffer.clear();
-		myIndexBuffer.put(myIndices, 0, myQuadCount * 6).flip();
+		// clear() and flip() go through Buffer, whose methods every Android release has.
+		((Buffer) myVertexBuffer).clear();
+		myVertexBuffer.put(myVertices, 0, myQuadCount * 8);
+		((Buffer) myVertexBuffer).flip();
+		((Buffer) myTexCoordBuffer).clear();
+		myTexCoordBuffer.put(myTexCoords, 0, myQuadCount * 8);
+		((Buffer) myTexCoordBuffer).flip();
+		((Buffer) myColorBuffer).clear();
+		myColorBuffer.put(myColors, 0, myQuadCount * 16);
+		((Buffer) myColorBuffer).flip();
+		((Buffer) myIndexBuffer).clear();
+		myIndexBuffer.put(myIndices, 0, myQuadCount * 6);
+		((Buffer) myIndexBuffer).flip();
 
 		// Vertices are already in screen space.
 		GLES10.glMatrixMode(GLES10.GL_MODELVIEW);
