@@ -256,8 +256,35 @@
 			}
 		}
 		setWatched7(peg, 3, get7(peg, 3) + 2880, 28);
+		// a peg whose hit handler took it away at once (145) is gone for good
+		if (peg.isOnRemovalList && get7(peg, 5) == 0)
+			pegGone7(peg);
 		if (get7(ball, 3) > 8 * 2880)
 			_destruct_real__67(peg, 2880, 0);
+	}
+
+	/** Counts a peg gone for good (slot 5), as _destroy_pegs__122 counts the pegs of a shot; global 58 goes in the destroy handler of 67. */
+	private static void pegGone7(BasicSprite peg)
+	{
+		set7(peg, 5, 2880);
+		Variables.global_intVolatile[12] = Math.max(0, Variables.global_intVolatile[12] - 2880);
+		Variables.global_intVolatile[57] += 2880;
+		Variables.global_intVolatile[35] += 2880;
+		addCloud(61, 2880);
+	}
+
+	/** The newest live member of a list (the aiming ghost of the current touch). */
+	private static BasicSprite newest7(SpriteCollection list)
+	{
+		BasicSprite newest = null;
+		BasicSpriteLinkIterator it = list.getSpriteIterator();
+		while (it.hasNext())
+		{
+			BasicSprite s = it.next();
+			if (GameManager.isVisibleToLogic(s) && !s.isOnRemovalList)
+				newest = s;
+		}
+		return newest;
 	}
 
 	/** Number of real balls still flying, leaving out the one given. */
@@ -328,8 +355,15 @@
 	public static void _COLLISION_TIMER_OCCURED__66(BasicSprite self)
 	{
 		BasicSprite peg = list7(self, 64).retrieveFirstSprite();
+		if (peg == null)
+		{
+			// the peg ahead went in the meantime: look again
+			if (get7(self, 65) == 2880)
+				predict7(self);
+			return;
+		}
 		// only a contact due within 35 units of time; an older timer finds a newer forecast and waits
-		if (peg == null || get7(self, 18) - Indicators.getTotalTimeElapsed(myCanvas) >= 100800)
+		if (get7(self, 18) - Indicators.getTotalTimeElapsed(myCanvas) >= 100800)
 			return;
 		list7(self, 64).clear();
 		set7(self, 20, 0);
@@ -439,11 +473,7 @@
 		set7(self, 5, 2880);
 		if (count != 0)
 		{
-			// counted as _destroy_pegs__122 counts the pegs of a shot (global 58 goes in the destroy handler of 67)
-			Variables.global_intVolatile[12] = Math.max(0, Variables.global_intVolatile[12] - 2880);
-			Variables.global_intVolatile[57] += 2880;
-			Variables.global_intVolatile[35] += 2880;
-			addCloud(61, 2880);
+			pegGone7(self);
 			BasicSprite burst = newSprite7(148, false, self);
 			Actions.setPosition(burst, Indicators.getSpritePositionX(self) - 54720, Indicators.getSpritePositionY(self) - 37440);
 			Actions.setAnimationSequenceRunOnce(myManager, burst, 41, true);
@@ -513,7 +543,9 @@
 			return;
 		// 145 and 152 answer the shredder through their variable handlers; the other pegs simply go
 		setWatched7(self, 4, 2880, 27);
-		if (!self.isInGroup((short) 145) && !self.isInGroup((short) 152))
+		if (self.isOnRemovalList && get7(self, 5) == 0)
+			pegGone7(self);
+		else if (!self.isInGroup((short) 145) && !self.isInGroup((short) 152))
 			_destruct_real__67(self, 2880, 0);
 	}
 
@@ -580,7 +612,7 @@
 	public static void _destroy_myself__76(BasicSprite self)
 	{
 		// the destroy handler of 76 gives the back button back (slot 51) and unfreezes the game
-		if (self.IsDying)
+		if (self.isOnRemovalList)
 			return;
 		destroyListed(self, 40);
 		destroyListed(self, 42);
@@ -689,7 +721,7 @@
 			set7(self, 23, 0);
 		}
 		// the contact mark shows once the finger rests (3 samples)
-		BasicSprite ghost = list7(self, 9).retrieveFirstSprite();
+		BasicSprite ghost = newest7(list7(self, 9));
 		listVisibility7(list7(self, 36), get7(self, 23) >= 3 * 2880 && ghost != null && list7(ghost, 64).retrieveFirstSprite() != null);
 	}
 
@@ -702,7 +734,7 @@
 		}
 		long r = Variables.global_intVolatile[2];
 		long x0 = get7(self, 2), dir = get7(self, 15) < 0 ? -1 : 1;
-		BasicSprite ghost = list7(self, 9).retrieveFirstSprite();
+		BasicSprite ghost = newest7(list7(self, 9));
 		boolean hit = ghost != null && list7(ghost, 64).retrieveFirstSprite() != null;
 		long end;
 		if (hit)
@@ -738,6 +770,18 @@
 
 	public static void _create_trajectory_dots__105(BasicSprite self, int pX, int pY)
 	{
+		// only the newest aiming ghost stays (an aim let go above the barrel shot nothing and left its own)
+		BasicSprite newest = null;
+		BasicSpriteLinkIterator it = list7(self, 9).getSpriteIterator();
+		while (it.hasNext())
+		{
+			BasicSprite ghost = it.next();
+			if (!GameManager.isVisibleToLogic(ghost))
+				continue;
+			if (newest != null)
+				Actions.destroySpriteDrawing(myManager, newest, false);
+			newest = ghost;
+		}
 		destroyListed(self, 29);
 		destroyListed(self, 36);
 		for (int i = 0; i < 10; i++)

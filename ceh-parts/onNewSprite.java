@@ -41,13 +41,10 @@
             case 352:
                 LorlaTro.events.CustomEventHandler._background_music__352(sprite);
                 break;
-            case 464: {
-                // Its touch area (type 465) points back at it and follows it (slot 5).
-                BasicSprite area = newChildSprite(sprite, 465, false);
-                Variables.instProperty.get(Variables.propertyKey(area, 1)).addSprite(sprite);
-                Variables.instProperty.get(Variables.propertyKey(sprite, 5)).addSprite(area);
+            case 464:
+                // Its touch area (type 465) points back at it (slot 1).
+                Variables.instProperty.get(Variables.propertyKey(newChildSprite(sprite, 465, false), 1)).addSprite(sprite);
                 break;
-            }
             default:
                 break;
         }
@@ -108,17 +105,18 @@
     }
 
     /**
-     * Level map: ten level objects (type 464) in a row, slot 3 apart, numbered from 1 (slot 0),
-     * kept in slot 13. Pages of slot 1 levels; the first level shown (slot 7) goes up to the page
-     * that shows level 25 (slot 15).
+     * Level map: one page of ten level objects (type 464), two rows of slot 1 columns, slot 3
+     * apart, numbered from 1 (slot 0) and kept in slot 13. The page shown (slot 7) goes from 1 to
+     * the page of level 25 (slot 15); the position handler renumbers the objects as they wrap.
      */
     private static void onNewLevelMap(BasicSprite sprite) {
         final int step = Variables.numProperty.get(Variables.propertyKey(sprite, 3));
-        final int page = Variables.numProperty.get(Variables.propertyKey(sprite, 1));
-        Variables.numProperty.put(Variables.propertyKey(sprite, 15), (25 - page / 2880 + 1) * 2880);
-        final int y = (LorlaTro.tools.Indicators.getCanvasHeight(BasicCanvas.Canvas) - 119 * 2880) / 2;
+        final int columns = Math.max(1, LorlaTro.tools.Defines.unPrecise(Variables.numProperty.get(Variables.propertyKey(sprite, 1))));
+        Variables.numProperty.put(Variables.propertyKey(sprite, 15), (25 + 10 - 1) / 10 * 2880);
+        final int left = (LorlaTro.tools.Indicators.getCanvasWidth(BasicCanvas.Canvas) - (columns - 1) * step - 118 * 2880) / 2;
+        final int top = LorlaTro.tools.Indicators.getCanvasHeight(BasicCanvas.Canvas) / 2 - 125 * 2880;
         for (int i = 0; i < 10; i++) {
-            BasicSprite level = createAnimatableSprite(464, 60 * 2880 + i * step, y, Integer.MAX_VALUE, false,
+            BasicSprite level = createAnimatableSprite(464, left + i % columns * step, top + i / columns * 130 * 2880, Integer.MAX_VALUE, false,
                     platforms.base.ResourceManager.mySpriteToDefaultAnimationMapping[464], true);
             final BasicSprite bkpFirst = Variables.firstSprite;
             final BasicSprite bkpFather = Variables.fatherSprite;

@@ -202,38 +202,38 @@ public final class CustomEventHandler
 	// ---------------------------------------------------------------- type 24: level map scroller
 
 	/**
-	 * Scrolls the level objects (slot 13) one page in the direction of slot 6 (-2880 shows the
-	 * next levels). A page is slot 1 objects of slot 3 width; slot 7 is the first level shown and
-	 * stays within 1 .. slot 15. Objects that leave the screen wrap in the position handler.
+	 * Turns the level map one page in the direction of slot 6 (-2880 shows the next levels).
+	 * Slot 7 is the page shown, from 1 to slot 15. The level objects (slot 13) and their touch
+	 * areas are put one wrap width (canvas width + own width - 1) off the screen, so the position
+	 * handler brings each back on the other side, the levels moved by ten.
 	 */
 	public static void _initMoveLevelObjects__24(BasicSprite self)
 	{
 		final int dir = Variables.numProperty.get(Variables.propertyKey(self, 6));
-		final int page = Variables.numProperty.get(Variables.propertyKey(self, 1));
-		final int first = Variables.numProperty.get(Variables.propertyKey(self, 7)) - dir / 2880 * page;
-		if (dir == 0 || first < 2880 || first > Variables.numProperty.get(Variables.propertyKey(self, 15)))
+		final int page = Variables.numProperty.get(Variables.propertyKey(self, 7)) - dir;
+		if (dir == 0 || page < 2880 || page > Variables.numProperty.get(Variables.propertyKey(self, 15)))
 			return;
-		Variables.numProperty.put(Variables.propertyKey(self, 7), first);
-		final int dX = (int)((long)dir * page / 2880L * Variables.numProperty.get(Variables.propertyKey(self, 3)) / 2880L);
-		final BasicSprite bkp = Variables.groupElementIndex;
+		Variables.numProperty.put(Variables.propertyKey(self, 7), page);
 		final BasicSpriteLinkIterator it = Variables.instProperty.get(Variables.propertyKey(self, 13)).getSpriteIterator();
 		while (it.hasNext())
-		{
-			Variables.groupElementIndex = it.next();
-			if (GameManager.isVisibleToLogic(Variables.groupElementIndex, false))
-			{
-				Actions.setPositionX(Variables.groupElementIndex, Indicators.getSpritePositionX(Variables.groupElementIndex) + dX);
-				_checkState__464(Variables.groupElementIndex);
-			}
-		}
-		Variables.groupElementIndex = bkp;
+			shiftByWrapWidth(it.next(), dir);
+		// The touch areas of the levels (type 465) wrap on their own in the position handler.
+		final BasicSpriteLinkIterator it2 = GameManager.groupsArray[465].linkIterator();
+		while (it2.hasNext())
+			shiftByWrapWidth(it2.next(), dir);
+	}
+
+	private static void shiftByWrapWidth(BasicSprite sprite, int dir)
+	{
+		if (GameManager.isVisibleToLogic(sprite, false))
+			Actions.setPositionX(sprite, (int)(Indicators.getSpritePositionX(sprite) + dir / 2880 * ((long)Indicators.getCanvasWidth(myCanvas) + Indicators.getSpriteWidth(sprite) - 2880L)));
 	}
 
 	// ---------------------------------------------------------------- type 25: level controller
 
 	/**
 	 * Starts the level (timer 39): balls from slot 0, pegs to clear from group 67, all per-level
-	 * counters at 0, play time counting, and the cannon free to shoot. In SWEEP mode (global 31)
+	 * counters at 0, play time counting (timer 38), and the cannon free to shoot. In SWEEP mode (global 31)
 	 * two thirds of the pegs must be hit.
 	 */
 	public static void _NEW_GAME__25(BasicSprite self)
@@ -253,6 +253,8 @@ public final class CustomEventHandler
 		Variables.global_intVolatile[58] = pegs;
 		Variables.global_intVolatile[99] = 0;
 		Variables.global_intVolatile[71] = 2880;
+		// Timer Controll: play time, one step a second while global 71 is set.
+		Actions.addTimedTask(38, self, 1000, false);
 		Variables.numProperty.put(Variables.propertyKey(self, 3), 0);
 		Variables.numProperty.put(Variables.propertyKey(self, 4), 0);
 		Actions.setScoreAction(0);
@@ -481,8 +483,7 @@ public final class CustomEventHandler
 
 	/**
 	 * Shows the object for its level (slot 0): hidden outside 1 .. 25, playable (slot 2) up to
-	 * the level reached in the current mode, greyed when locked, with its stars in slot 3. The
-	 * sprites in slot 5 follow it.
+	 * the level reached in the current mode, greyed when locked, with its stars in slot 3.
 	 */
 	public static void _checkState__464(BasicSprite self)
 	{
@@ -495,15 +496,6 @@ public final class CustomEventHandler
 		Variables.numProperty.put(Variables.propertyKey(self, 3), n < 1 || n > 25 ? 0 : Variables.global_intCloud[voyage ? 9 + n : (n <= 2 ? 34 + n : 35 + n)]);
 		final int shade = (open ? 255 : 128) * 2880;
 		Actions.setTint(self, shade, shade, shade, 255 * 2880, false, 0);
-		final BasicSprite bkp = Variables.groupElementIndex;
-		final BasicSpriteLinkIterator it = Variables.instProperty.get(Variables.propertyKey(self, 5)).getSpriteIterator();
-		while (it.hasNext())
-		{
-			Variables.groupElementIndex = it.next();
-			if (GameManager.isVisibleToLogic(Variables.groupElementIndex, false))
-				Actions.setPosition(Variables.groupElementIndex, Indicators.getSpritePositionX(self), Indicators.getSpritePositionY(self));
-		}
-		Variables.groupElementIndex = bkp;
 	}
 
 	/** Pressed down: drawn a little smaller. */

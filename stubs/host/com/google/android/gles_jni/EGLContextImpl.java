@@ -36,6 +36,10 @@ public class EGLContextImpl extends EGLContext {
 				return null;
 			});
 
+	/** EGL10's EGL_NO_CONTEXT is made with handle 0; contexts that EGLImpl creates get 1. */
+	public EGLContextImpl(long aHandle) {
+	}
+
 	@Override
 	public GL getGL() {
 		return NO_OP_GL;

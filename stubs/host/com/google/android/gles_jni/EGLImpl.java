@@ -31,7 +31,7 @@ public class EGLImpl implements EGL10 {
 	public boolean eglCopyBuffers(EGLDisplay display, EGLSurface surface, Object native_pixmap) { return true; }
 
 	public EGLContext eglCreateContext(EGLDisplay display, EGLConfig config, EGLContext share_context, int[] attrib_list) {
-		return new EGLContextImpl();
+		return new EGLContextImpl(1);
 	}
 
 	public EGLSurface eglCreatePbufferSurface(EGLDisplay display, EGLConfig config, int[] attrib_list) { return new EGLSurface() {}; }
