@@ -1,4 +1,3 @@
-import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.FontMetrics;
@@ -34,11 +33,15 @@ public class GenerateGameData {
 	/** Abstract animation ids registered for every animatable type (the ids the code sets or compares). */
 	static final int[] ANIMS = {0, 2, 4, 6, 7, 9, 10, 13, 14, 15, 21, 22, 23, 24, 25, 26, 27, 28, 29, 30, 31, 32, 33, 34,
 			35, 41, 42, 43, 44, 45, 46, 50, 71, 72, 73, 74, 75, 76, 77, 78, 79, 80, 87, 88};
+	/** Animation ids a single type asks for beyond ANIMS: the tutorial panel's pages (its animation = page number). */
+	static final int[][] EXTRA_ANIMS = {{343, 1, 3, 5, 8, 11, 12, 16, 17, 18, 19, 20}};
 	/** Hit, lit and pressed states: drawn with the second image of a type. */
 	static final int[] ACTIVE_ANIMS = {23, 24, 25, 26, 30, 32};
 	static final int ANIM_RATE = 400;
 	static final int DEFAULT_ANIM = 2;
 	static final int GROUPS = 496;
+	/** Sprites this big (logical pixels) are panels and backgrounds, drawn pale and without a word. */
+	static final int PANEL = 40000;
 
 	static final int FONT_MENU_IMAGE = 30000, FONT_MENU_INV_IMAGE = 30001, FONT_TEXT_IMAGE = 30002;
 	static final int TEXT_FONT = 2;
@@ -75,6 +78,8 @@ public class GenerateGameData {
 		{222, 77}, {229, 77}, {410, 77}, {436, 77}, {343, 76}, {389, 76},
 		{11, 82}, {12, 82}, {13, 82}, {14, 82}, {16, 82}, {314, 82},
 		{73, 72}, {74, 72}, {109, 66}, {491, 488}, {493, 488}, {495, 488},
+		// dialog panels of the dialog manager
+		{220, 76}, {335, 76}, {336, 76}, {347, 76}, {369, 76},
 		// pegs laid out in the rooms, and the bucket
 		{26, 67}, {27, 67}, {28, 67}, {29, 67}, {30, 67}, {31, 67}, {32, 67}, {33, 67}, {35, 67}, {36, 67}, {40, 67},
 		{44, 67}, {45, 67}, {46, 67}, {47, 67}, {48, 67}, {49, 67}, {50, 67}, {51, 67}, {52, 67}, {53, 67}, {54, 67},
@@ -89,9 +94,10 @@ public class GenerateGameData {
 	};
 	/** Words on the controls (images of animatable types, labels of canvas types). */
 	static final Object[][] WORDS = {
-		{18, "Store"}, {458, "Play"}, {464, "Level"}, {465, "Level"}, {402, "Buy"}, {405, "Coins"}, {400, "Shop"},
-		{472, "Promo"}, {479, "Promo"}, {343, "OK"}, {229, "Back"}, {222, "OK"}, {410, "OK"}, {436, "OK"},
-		{263, "Tab"}, {164, "OK"}, {211, "Ball"}, {216, "Ball"}, {218, "Ball"}, {295, "Close"}, {38, "Menu"},
+		{18, "Store"}, {12, "Play"}, {11, "Missions"}, {13, "More"}, {14, "Panel"}, {314, "Panel"}, {16, "Menu"},
+		{458, "OK"}, {464, "Level"}, {402, "Buy"}, {405, "Coins"}, {400, "Shop"},
+		{472, "Promo"}, {479, "Promo"}, {229, "Back"}, {222, "OK"}, {410, "OK"}, {436, "OK"},
+		{263, "Tab"}, {164, "Pause"}, {211, "Ball"}, {216, "Ball"}, {218, "Ball"}, {295, "Close"}, {38, "Menu"},
 		{39, "Retry"}, {393, "Add"}, {396, "Add"}, {451, "Add"},
 	};
 
@@ -108,7 +114,7 @@ public class GenerateGameData {
 		for (Object[] w : WORDS) words.put((Integer) w[0], (String) w[1]);
 		readSpec(dir.resolve("spec.txt"));
 		readRooms(dir.resolve("rooms.txt"));
-		buildStrings();
+		buildStrings(dir.resolve("strings.txt"));
 		Files.createDirectories(assets.resolve("data"));
 		Files.createDirectories(assets.resolve("images"));
 		Files.createDirectories(assets.resolve("fonts"));
@@ -192,27 +198,26 @@ public class GenerateGameData {
 	static String wordOf(int type) {
 		for (int g : groupsOf(type))
 			if (words.containsKey(g)) return words.get(g);
-		return touchFlags(type) != 0 && touchFlags(type) != 8 ? "Tap" : null;
+		// touch areas drawn by canvas types (level buttons, overlays) stay bare
+		Type t = types.get(type);
+		return t.kind == 'A' && t.w * t.h < PANEL && touchFlags(type) != 0 && touchFlags(type) != 8 ? "Tap" : null;
 	}
 
 	// ---------------------------------------------------------------- strings
 
-	static final Object[][] TEXTS = {
-		{149, "Yes"}, {150, "No"}, {151, "Yes"}, {152, "No"}, {157, "OK"}, {158, "Cancel"},
-		{274, "Coins"}, {275, "Balls"}, {276, "Score"}, {277, "Level"},
-		{340, "Well done!"}, {341, "Try again"}, {403, "Locked"}, {404, "Locked"},
-		{409, "Small pack"}, {410, "Medium pack"}, {411, "Large pack"}, {412, "Huge pack"},
-		{417, "Step 1"}, {418, "Step 2"}, {448, "Badge unlocked"},
-		{470, "Back"}, {476, "Exit the game?"}, {483, "Resume"}, {484, "Restart level"}, {485, "Main menu"},
-		{486, "Music"}, {487, "Yes"}, {488, "No"}, {489, "Sound"}, {496, "Menu"}, {497, "Exit game"},
-		{498, "Select"}, {499, "Change"}, {503, "Bad alignment"}, {504, "Bad anchor"}, {505, "Bad image"},
-		{507, "Bad layout"}, {509, "Please turn the device to landscape"}, {510, "Clear saved progress?"},
-	};
 	static int EMPTY, BADGE;
 
-	static void buildStrings() {
-		for (int i = 0; i < 511; i++) strings.add("Text " + i);
-		for (Object[] t : TEXTS) strings.set((Integer) t[0], (String) t[1]);
+	static void buildStrings(Path file) throws IOException {
+		Map<Integer, String> texts = new TreeMap<>();
+		for (String line : Files.readAllLines(file)) {
+			if (line.isBlank() || line.startsWith("#")) continue;
+			int sp = line.indexOf(' ');
+			texts.put(Integer.parseInt(line.substring(0, sp)), line.substring(sp + 1));
+		}
+		int count = Math.max(511, ((TreeMap<Integer, String>) texts).lastKey() + 1);
+		for (int i = 0; i < count; i++) strings.add(texts.getOrDefault(i, "Text " + i));
+		// the generator's own strings (empty text frames, badge texts, canvas labels) take free indices from 511 on
+		taken = texts.keySet();
 		EMPTY = addString("");
 		BADGE = addString("Badge");
 		for (Type t : types.values())
@@ -220,9 +225,14 @@ public class GenerateGameData {
 		for (String w : labelIds.keySet()) labelIds.put(w, addString(w));
 	}
 
+	static int next = 511;
+	static java.util.Set<Integer> taken;
+
 	static int addString(String s) {
-		strings.add(s);
-		return strings.size() - 1;
+		while (taken.contains(next)) next++;
+		if (next < strings.size()) strings.set(next, s);
+		else strings.add(s);
+		return next++;
 	}
 
 	static byte[] stringsBin() throws IOException {
@@ -251,6 +261,7 @@ public class GenerateGameData {
 		Map<Integer, Integer> fixed = roomFixed.get(room);
 		Map<Integer, Entry> placed = roomPlaced.getOrDefault(room, Map.of());
 		for (Map.Entry<Integer, Entry> p : placed.entrySet()) {
+			if (p.getKey() >= e.length) e = Arrays.copyOf(e, p.getKey() + 1); // past the last index: no creation event
 			Integer want = fixed.get(p.getKey());
 			if (want != null && want != p.getValue().type)
 				throw new IllegalStateException("room " + room + " index " + p.getKey() + " must hold type " + want);
@@ -268,20 +279,29 @@ public class GenerateGameData {
 		}
 		boolean play = room >= 4 && room <= 33;
 		if (play) {
+			// the indices whose sprite the room destroys right after its creation get inert fillers
+			for (int i : roomDestroyed.get(room)) if (e[i] == null) e[i] = new Entry('C', 490, -1000, -1000, 0);
 			List<Integer> free = new ArrayList<>();
 			for (int i = 0; i < n; i++) if (e[i] == null) free.add(i);
-			List<Integer> walls = new ArrayList<>(roomDestroyed.get(room));
-			int[] order = {105, 97, 98, 37, 2, 352};
-			for (int type : order) {
-				Integer at;
-				if (type == 105 && free.contains(0)) at = 0;
-				else if ((type == 97 || type == 98) && !walls.isEmpty()) at = walls.remove(0);
-				else at = free.isEmpty() ? null : free.get(free.size() - 1);
-				if (at == null || !free.contains(at)) continue;
+			// cannon; the level 2 and 4 tutorial starter and the music, whose creation events do something; score
+			// keeper, level progress, dialog manager, wallet, bucket, pause listener and button, the four ball slots
+			List<Entry> order = new ArrayList<>(List.of(new Entry('A', 105, 350, 0, 30)));
+			if (room == 8 || room == 10) order.add(new Entry('C', 412, -1000, -1000, 0));
+			order.addAll(List.of(new Entry('C', 352, -1000, -1000, 0), new Entry('C', 121, 600, 0, 50),
+					new Entry('C', 463, -1000, -1000, 0), new Entry('C', 182, 0, 0, 60), new Entry('C', 65, 372, 0, 50),
+					new Entry('A', 37, 325, 430, 30), new Entry('K', 2, 0, 0, 0), new Entry('A', 164, 760, 5, 50)));
+			for (int b = 0; b < 4; b++) order.add(new Entry('A', 194, 10 + 40 * b, 440, 50));
+			// the first ones take the free indices (from the end), so that they get the room's creation event
+			for (Entry o : order) {
+				if (free.isEmpty()) {
+					// past the room's last index: created with the room, without a creation event
+					e = Arrays.copyOf(e, e.length + 1);
+					e[e.length - 1] = o;
+					continue;
+				}
+				Integer at = o.type == 105 && free.contains(0) ? 0 : free.get(free.size() - 1);
 				free.remove(at);
-				e[at] = type == 105 ? new Entry('A', 105, 350, 0, 30) : type == 97 ? new Entry('A', 97, 0, 0, 5)
-						: type == 98 ? new Entry('A', 98, 798, 0, 5) : type == 37 ? new Entry('A', 37, 325, 430, 30)
-						: type == 352 ? new Entry('C', 352, -1000, -1000, 0) : new Entry('K', 2, 0, 0, 0);
+				e[at] = o;
 			}
 			int k = 0;
 			for (int i : free) {
@@ -298,7 +318,7 @@ public class GenerateGameData {
 				p.z = 10;
 			}
 		}
-		for (int i = 0; i < n; i++)
+		for (int i = 0; i < e.length; i++)
 			if (e[i] == null) e[i] = new Entry('C', 490, -1000, -1000, 0); // inert canvas, off screen
 		return e;
 	}
@@ -334,7 +354,10 @@ public class GenerateGameData {
 	static int[][][] S2 = new int[3][][];
 	static int[][][][] S3 = new int[2][][][];
 
+	/** Shape lists: hit boxes first where the collision handlers read them (I[3], I[13]), the ball (I[25]), dots (I[4]). */
 	static final int[] SHAPES_R = {1, 1, 1, 4, 4, 4, 4, 4};
+	static final int[] SHAPES_BALL = {0, 1, 1, 4, 4, 4, 4, 4};
+	static final int[] SHAPES_DOT = {4, 4, 4, 4, 4, 0};
 	static final int[] SHAPES_T = {4, 4, 4, 4, 4, 1};
 
 	static byte[] dataBin(Path assets) throws IOException {
@@ -349,7 +372,7 @@ public class GenerateGameData {
 
 		for (int i = 0; i < 87; i++) I[i] = new int[0];
 		for (Type t : types.values())
-			if (t.ud >= 0) I[t.ud] = (t.ud == 3 || t.ud == 13 || t.ud == 25) ? SHAPES_R : SHAPES_T;
+			if (t.ud >= 0) I[t.ud] = t.ud == 3 || t.ud == 13 ? SHAPES_R : t.ud == 25 ? SHAPES_BALL : t.ud == 4 ? SHAPES_DOT : SHAPES_T;
 		I[78] = new int[1001];
 		I[79] = new int[1001];
 		for (int i = 0; i <= 1000; i++) {
@@ -411,24 +434,49 @@ public class GenerateGameData {
 		return bo.toByteArray();
 	}
 
-	/** Params table for a type's shape list: hit-box rectangles and text frames covering the sprite. */
+	/** Fill and outline of the ellipse of the dot-like canvas types (shape list I[4], I[25]); none for the rest. */
+	static final int[][] ELLIPSES = {
+		{109, 230, 230, 240, 60, 60, 70}, {81, 60, 60, 80, -1, 0, 0}, {79, 60, 60, 80, -1, 0, 0}, {99, 60, 60, 80, -1, 0, 0},
+		{120, 60, 60, 80, -1, 0, 0}, {113, -1, 0, 0, 220, 40, 40},
+	};
+
+	static int[] colour(int key, int r, int g, int b) {
+		return r < 0 ? new int[] {key, -1} : new int[] {key, r, 0, g, 0, b};
+	}
+
+	/**
+	 * Params table for a type's shape list: hit-box rectangles over the sprite, text frames stacked from the top
+	 * (frame k starts k fifths down), the ellipse of a dot.
+	 */
 	static int[][] params(Type t) {
 		int[] shapes = I[t.ud];
 		int[][] rows = new int[shapes.length + 1][];
 		rows[0] = new int[shapes.length];
 		String word = wordOf(t.id);
 		boolean labelled = false;
+		int text = 0;
 		for (int i = 0; i < shapes.length; i++) {
 			rows[0][i] = i;
 			int[] box = {1, 0, 2, 0, 3, t.w * P, 4, t.h * P};
 			if (shapes[i] == 1) {
 				rows[i + 1] = concat(box, new int[] {5, -1, 6, -1, 13, 1, 14, 0});
-			} else if (t.kind == 'C' && word != null && !labelled) {
-				labelled = true;
-				rows[i + 1] = concat(box, new int[] {5, 20, 0, 40, 0, 110, 6, 120, 0, 170, 0, 255, 9, 1, 10, 0, 11,
-						TEXT_FONT, 12, labelIds.get(word)});
+			} else if (shapes[i] == 0) {
+				int[] e = {0, -1, 0, 0, -1, 0, 0};
+				for (int[] c : ELLIPSES) if (c[0] == t.id) e = c;
+				rows[i + 1] = concat(box, concat(colour(6, e[1], e[2], e[3]), colour(5, e[4], e[5], e[6])));
 			} else {
-				rows[i + 1] = concat(box, new int[] {5, -1, 6, -1, 9, 1, 10, 0, 11, TEXT_FONT, 12, EMPTY});
+				int top = t.h * text++ / 5;
+				box = new int[] {1, 0, 2, top * P, 3, t.w * P, 4, (t.h - top) * P};
+				if (t.kind == 'C' && word != null && !labelled) {
+					labelled = true;
+					rows[i + 1] = concat(box, new int[] {5, 20, 0, 40, 0, 110, 6, 120, 0, 170, 0, 255, 9, 1, 10, 0, 11,
+							TEXT_FONT, 12, labelIds.get(word)});
+				} else if (top == 0 && t.id == 492) {
+					// the badge popup's bar: the first frame filled, its x, y and width moved by timer 86
+					rows[i + 1] = concat(box, new int[] {5, -1, 6, 80, 0, 200, 0, 80, 9, 1, 10, 0, 11, TEXT_FONT, 12, EMPTY});
+				} else {
+					rows[i + 1] = concat(box, new int[] {5, -1, 6, -1, 9, 1, 10, 0, 11, TEXT_FONT, 12, EMPTY});
+				}
 			}
 		}
 		return rows;
@@ -448,11 +496,12 @@ public class GenerateGameData {
 	static Object[] look(Type t) {
 		if (inGroup(t.id, 67)) return new Object[] {"peg", new Color(255, 140, 0), new Color(255, 230, 60), true};
 		if (inGroup(t.id, 66) || t.id == 449) return new Object[] {"ball", new Color(150, 150, 160), new Color(240, 240, 250), true};
+		if (t.id == 473) return new Object[] {"light", new Color(245, 245, 245), new Color(200, 200, 200), true}; // tinted by the scripts
 		if (t.id == 105) return new Object[] {"cannon", new Color(30, 110, 40), new Color(70, 190, 90), false};
 		if (inGroup(t.id, 89)) return new Object[] {"bucket", new Color(130, 75, 30), new Color(200, 130, 60), false};
-		if (wordOf(t.id) != null || touchFlags(t.id) != 0)
+		if (wordOf(t.id) != null || (touchFlags(t.id) != 0 && t.w * t.h < PANEL))
 			return new Object[] {"button", new Color(50, 100, 210), new Color(20, 35, 100), false};
-		if (t.w * t.h >= 40000) return new Object[] {"panel", new Color(235, 225, 200), new Color(205, 195, 165), false};
+		if (t.w * t.h >= PANEL) return new Object[] {"panel", new Color(235, 225, 200), new Color(205, 195, 165), false};
 		return new Object[] {"thing", new Color(120, 120, 165), new Color(175, 175, 215), false};
 	}
 
@@ -481,7 +530,9 @@ public class GenerateGameData {
 				subUV.add(UV_FULL);
 				frameSeq.add(new int[] {0});
 			}
-			for (int a : ANIMS) {
+			int[] extra = {};
+			for (int[] x : EXTRA_ANIMS) if (x[0] == t.id) extra = Arrays.copyOfRange(x, 1, x.length);
+			for (int a : concat(ANIMS, extra)) {
 				anims.add(new int[] {(a << 16) | t.id, ANIM_RATE, 1});
 				animSubs.add(new int[] {Arrays.binarySearch(ACTIVE_ANIMS, a) >= 0 ? subIndex[1] : subIndex[0]});
 			}

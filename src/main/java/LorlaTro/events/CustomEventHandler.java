@@ -1,14 +1,22 @@
 package LorlaTro.events;
 
 import LorlaTro.BasicCanvas;
+import LorlaTro.LevelInitData;
+import LorlaTro.SubFunctions_1;
 import LorlaTro.tools.Actions;
 import LorlaTro.tools.BasicSprite;
 import LorlaTro.tools.Defines;
 import LorlaTro.tools.Indicators;
+import LorlaTro.tools.SpriteCollection;
+import LorlaTro.tools.SuperMath;
 import LorlaTro.tools.Variables;
 
+import com.norrolio.platform.Platform;
 import com.norrolio.runtime.BasicSpriteLinkIterator;
 import com.norrolio.support.MemorySupport;
+import com.norrolio.support.MutableString;
+
+import platforms.base.ResourceManager;
 
 /**
  * The per-object event scripts: one static method per user event, named _<event>__<objectType>.
@@ -79,7 +87,7 @@ public final class CustomEventHandler
 		while (it.hasNext())
 		{
 			Variables.groupElementIndex = it.next();
-			if (GameManager.isVisibleToLogic(Variables.groupElementIndex, false))
+			if (GameManager.isVisibleToLogic(Variables.groupElementIndex))
 				_set_fill__480(Variables.groupElementIndex, fill);
 		}
 		Variables.groupElementIndex = bkp;
@@ -152,7 +160,7 @@ public final class CustomEventHandler
 		while (it.hasNext())
 		{
 			Variables.groupElementIndex = it.next();
-			if (!GameManager.isVisibleToLogic(Variables.groupElementIndex, false))
+			if (!GameManager.isVisibleToLogic(Variables.groupElementIndex))
 				continue;
 			if (Variables.groupElementIndex.myPhysicalSprite.XScale >= target)
 			{
@@ -225,16 +233,16 @@ public final class CustomEventHandler
 
 	private static void shiftByWrapWidth(BasicSprite sprite, int dir)
 	{
-		if (GameManager.isVisibleToLogic(sprite, false))
+		if (GameManager.isVisibleToLogic(sprite))
 			Actions.setPositionX(sprite, (int)(Indicators.getSpritePositionX(sprite) + dir / 2880 * ((long)Indicators.getCanvasWidth(myCanvas) + Indicators.getSpriteWidth(sprite) - 2880L)));
 	}
 
 	// ---------------------------------------------------------------- type 25: level controller
 
 	/**
-	 * Starts the level (timer 39): balls from slot 0, pegs to clear from group 67, all per-level
-	 * counters at 0, play time counting (timer 38), and the cannon free to shoot. In SWEEP mode (global 31)
-	 * two thirds of the pegs must be hit.
+	 * Starts the level (timer 39): its number (global 20), balls from slot 0, pegs to clear from
+	 * group 67, all per-level counters at 0, play time counting (timer 38), and the cannon free to
+	 * shoot. In SWEEP mode (global 31) two thirds of the pegs must be hit.
 	 */
 	public static void _NEW_GAME__25(BasicSprite self)
 	{
@@ -243,6 +251,9 @@ public final class CustomEventHandler
 		while (it.hasNext())
 			if (GameManager.isVisibleToLogic(it.next()))
 				pegs += 2880;
+		// Levels 1 .. 25 are rooms 7 .. 31.
+		if (myCanvas.myCurrentLevel >= 7 && myCanvas.myCurrentLevel <= 31)
+			Variables.global_intVolatile[20] = (myCanvas.myCurrentLevel - 6) * 2880;
 		Variables.global_intVolatile[12] = pegs;
 		Variables.global_intVolatile[19] = Variables.numProperty.get(Variables.propertyKey(self, 0));
 		for (int i = 35; i <= 41; i++)
@@ -331,9 +342,16 @@ public final class CustomEventHandler
 		Actions.setScoreAction(Variables.global_intVolatile[41]);
 	}
 
+	/** The stars of a won level (global 40): 3 with two balls left, 2 with one, else 1. */
+	private static int levelStars()
+	{
+		Variables.global_intVolatile[40] = Variables.global_intVolatile[19] >= 5760 ? 8640 : (Variables.global_intVolatile[19] >= 2880 ? 5760 : 2880);
+		return Variables.global_intVolatile[40];
+	}
+
 	/**
 	 * Level total (global 41): the points plus 1000 for each ball left (slot 5), and the stars
-	 * (global 40, slot 9): 3 with two balls left, 2 with one, else 1.
+	 * (slot 9).
 	 */
 	public static void _calculate_total_score__121(BasicSprite self)
 	{
@@ -341,8 +359,7 @@ public final class CustomEventHandler
 		Variables.numProperty.put(Variables.propertyKey(self, 5), ballsLeft * 1000);
 		Variables.numProperty.put(Variables.propertyKey(self, 6), (int)Math.min(2145600000L, (long)Variables.numProperty.get(Variables.propertyKey(self, 0)) + ballsLeft * 1000L));
 		Variables.global_intVolatile[41] = Variables.numProperty.get(Variables.propertyKey(self, 6));
-		Variables.global_intVolatile[40] = ballsLeft >= 5760 ? 8640 : (ballsLeft >= 2880 ? 5760 : 2880);
-		Variables.numProperty.put(Variables.propertyKey(self, 9), Variables.global_intVolatile[40]);
+		Variables.numProperty.put(Variables.propertyKey(self, 9), levelStars());
 		Actions.setScoreAction(Variables.global_intVolatile[41]);
 	}
 
@@ -372,15 +389,14 @@ public final class CustomEventHandler
 	// ---------------------------------------------------------------- type 122: a shot's peg collector
 
 	/**
-	 * Destroys the pegs this shot hit (slots 1 and 3), counts them off the pegs left (globals 12
-	 * and 58) and onto the hits (globals 57 and 35, pegs-destroyed achievement), then goes itself,
-	 * which runs the level end tests.
+	 * Destroys the pegs this shot hit (slots 1 and 3; their destroy handler counts global 58
+	 * down), counts them off the pegs to clear (global 12) and onto the hits (globals 57 and 35,
+	 * pegs-destroyed achievement), then goes itself, which runs the level end tests.
 	 */
 	public static void _destroy_pegs__122(BasicSprite self)
 	{
 		final int hit = (destroyListed(self, 1) + destroyListed(self, 3)) * 2880;
 		Variables.global_intVolatile[12] = Math.max(0, Variables.global_intVolatile[12] - hit);
-		Variables.global_intVolatile[58] = Math.max(0, Variables.global_intVolatile[58] - hit);
 		Variables.global_intVolatile[57] += hit;
 		Variables.global_intVolatile[35] += hit;
 		addCloud(61, hit);
@@ -404,22 +420,28 @@ public final class CustomEventHandler
 	// ---------------------------------------------------------------- type 343: tutorial panel
 
 	/**
-	 * Shows tutorial page n (its animation), marks it as the running tutorial (cloud 70, slot 55),
-	 * stops the game while it is up (slot 54, global 73) and takes the back button (slot 51). The
-	 * destroy handler of group 76 undoes each.
+	 * Shows tutorial page (precise) as the panel's animation, slot 55 keeping the page. Called on
+	 * a panel that is being destroyed (group 76's destroy handler), it puts up a new panel in its
+	 * place for the page.
 	 */
 	public static void _show_next_tutorial__343(BasicSprite self, int page)
 	{
-		Variables.global_intCloud[70] = page;
-		Variables.numProperty.put(Variables.propertyKey(self, 55), page);
-		Actions.setAnimationSequence(myManager, self, Defines.unPrecise(page));
-		Actions.setVisibility(self, true);
-		Variables.global_intVolatile[62] += 2880;
-		Variables.numProperty.put(Variables.propertyKey(self, 51), Variables.global_intVolatile[62]);
-		Variables.numProperty.put(Variables.propertyKey(self, 54), 2880);
-		Variables.global_intVolatile[73] = 2880;
-		myManager.excludeFromFreeze(self);
-		Actions.freezeAll(true);
+		BasicSprite panel = self;
+		if (self.IsDying)
+		{
+			panel = LevelInitData.createAnimatableSprite(343, Indicators.getSpritePositionX(self), Indicators.getSpritePositionY(self),
+					Indicators.getSpritePositionZ(self), false, ResourceManager.mySpriteToDefaultAnimationMapping[343], true);
+			final BasicSprite bkpFirst = Variables.firstSprite;
+			final BasicSprite bkpFather = Variables.fatherSprite;
+			Variables.fatherSprite = self;
+			Variables.firstSprite = panel;
+			LevelInitData.onNewSprite(panel);
+			Variables.firstSprite = bkpFirst;
+			Variables.fatherSprite = bkpFather;
+		}
+		Variables.numProperty.put(Variables.propertyKey(panel, 55), page);
+		Actions.setAnimationSequence(myManager, panel, Defines.unPrecise(page));
+		Actions.setVisibility(panel, true);
 	}
 
 	// ---------------------------------------------------------------- type 352: music
@@ -450,27 +472,34 @@ public final class CustomEventHandler
 
 	// ---------------------------------------------------------------- type 463: level progress
 
+	/** The cloud variable with the stars of level n (1 .. 25): LS_lvl_n_stars or LS2_lvl_n_stars. */
+	private static int starsVar(int n, boolean voyage)
+	{
+		return voyage ? 9 + n : (n <= 2 ? 34 + n : 35 + n);
+	}
+
 	/**
-	 * Records level (precise) as completed in the current mode (global 31): its stars (global 40)
-	 * if better, the next level reached, and the achievements. Slot 0 keeps the level, slot 1 is
-	 * 2880 when the level had been skipped (reached past it, never completed).
+	 * Records level (precise) as completed in the current mode (global 31): its stars if better,
+	 * the next level reached, and the achievements. Slot 0 keeps the level, slot 1 is 2880 when
+	 * the level had been skipped (reached past it, never completed).
 	 */
 	public static void _set_level_complete_and_check_if_was_skipped_level__463(BasicSprite self, int level)
 	{
 		final int n = Math.max(1, Math.min(25, Defines.unPrecise(level)));
 		final boolean voyage = Variables.global_intVolatile[31] == 0;
-		final int starsVar = voyage ? 9 + n : (n <= 2 ? 34 + n : 35 + n);
+		final int starsVar = starsVar(n, voyage);
 		final int reachedVar = voyage ? 37 : 81;
 		final int oldStars = Variables.global_intCloud[starsVar];
+		final int stars = levelStars();
 		Variables.numProperty.put(Variables.propertyKey(self, 0), level);
 		Variables.numProperty.put(Variables.propertyKey(self, 1), oldStars == 0 && Variables.global_intCloud[reachedVar] > n * 2880 ? 2880 : 0);
 		if (oldStars == 0)
 			addCloud(voyage ? 65 : 67, 2880);
-		if (Variables.global_intVolatile[40] > oldStars)
+		if (stars > oldStars)
 		{
-			Variables.global_intCloud[starsVar] = Variables.global_intVolatile[40];
-			addCloud(63, Variables.global_intVolatile[40] - oldStars);
-			if (Variables.global_intVolatile[40] == 8640)
+			Variables.global_intCloud[starsVar] = stars;
+			addCloud(63, stars - oldStars);
+			if (stars == 8640)
 				addCloud(68, 2880);
 		}
 		if (Variables.global_intCloud[reachedVar] < Math.min(25, n + 1) * 2880)
@@ -493,7 +522,7 @@ public final class CustomEventHandler
 		final boolean open = n >= 1 && n <= 25 && level <= Variables.global_intCloud[voyage ? 37 : 81];
 		Actions.setVisibility(self, n >= 1 && n <= 25);
 		Variables.numProperty.put(Variables.propertyKey(self, 2), open ? 2880 : 0);
-		Variables.numProperty.put(Variables.propertyKey(self, 3), n < 1 || n > 25 ? 0 : Variables.global_intCloud[voyage ? 9 + n : (n <= 2 ? 34 + n : 35 + n)]);
+		Variables.numProperty.put(Variables.propertyKey(self, 3), n < 1 || n > 25 ? 0 : Variables.global_intCloud[starsVar(n, voyage)]);
 		final int shade = (open ? 255 : 128) * 2880;
 		Actions.setTint(self, shade, shade, shade, 255 * 2880, false, 0);
 	}
@@ -527,8 +556,2548 @@ public final class CustomEventHandler
 			return;
 		_deselect__464(self);
 		Variables.global_intVolatile[20] = Variables.numProperty.get(Variables.propertyKey(self, 0));
-		Actions.reportAnalyticsPageView(MemorySupport.Strings.get().append("/custom/").append("Level").appendPrecised(Variables.global_intVolatile[20]).append("/Start/GameMode").appendPrecised(Variables.global_intVolatile[31]));
 		// Set Level
-		myCanvas.setNextLevel(Defines.unPrecise(Variables.global_intVolatile[20]) + 6, false, true);
+		myCanvas.setNextLevel(Defines.unPrecise(Variables.global_intVolatile[20]) + 6, false, false);
+	}
+
+	// ---------------------------------------------------------------- issue 7: cannon, ball, pegs, bucket and collisions
+	// (needs the imports LorlaTro.LevelInitData, LorlaTro.SubFunctions_1, LorlaTro.tools.SpriteCollection,
+	// LorlaTro.tools.SuperMath and platforms.base.ResourceManager besides the class's own)
+	//
+	// The ball flies on a parabola kept in its slots 52, 41 and 40 (a, b, c of y = a*u*u + b*u + c with
+	// u = x/10, the form FrameEventHandler.ball_frameEnded evaluates every frame); x runs at the sprite's
+	// x velocity, slot 14 keeps the x velocity the parabola was built with and slot 2 the gravity. Ball
+	// against peg is not a collision pair: _COLLISION_EVENTS__66 looks ahead along the parabola for the
+	// first peg the ball meets and leaves its centre in slots 78/79, its time in 18 and the peg in list
+	// 64; the frame handler (or timer 0) then puts the ball there and _COLLISION_TIMER_OCCURED__66
+	// bounces it. Ball radius is global 2 (9 units), the side walls those of condition 26.
+	// Peg (67) slots used here: 3 n_hit (variable 28), 4 shredder_collision (variable 27), 5 destroyed,
+	// 17/18 contact point, 23/21 centre, 20 distance, 45/46 hit corner, list 8 the ball that hit it.
+
+	private static final int BALL_MIN_VX7 = 60000;	// ~21 units/s: keeps the parabola's a finite (the frame handler wants p17 > 20 units)
+
+	private static int get7(BasicSprite sprite, int slot)
+	{
+		return Variables.numProperty.get(Variables.propertyKey(sprite, slot));
+	}
+
+	private static void set7(BasicSprite sprite, int slot, long value)
+	{
+		Variables.numProperty.put(Variables.propertyKey(sprite, slot), (int) value);
+	}
+
+	private static SpriteCollection list7(BasicSprite sprite, int slot)
+	{
+		return Variables.instProperty.get(Variables.propertyKey(sprite, slot));
+	}
+
+	/** Writes a watched slot and raises the variable-changed event when the value changes. */
+	private static void setWatched7(BasicSprite sprite, int slot, long value, int varId)
+	{
+		int old = get7(sprite, slot);
+		set7(sprite, slot, value);
+		if (old != (int) value)
+			myCanvas.variableChangedEvent(varId, sprite);
+	}
+
+	/** Creates a sprite the way the handlers do (canvas-only or animatable) and commits it with father as creator. */
+	private static BasicSprite newSprite7(int type, boolean canvasOnly, BasicSprite father)
+	{
+		BasicSprite created = canvasOnly
+				? LevelInitData.createCanvasOnlySprite(type, Indicators.getScreenPositionX(), Indicators.getScreenPositionY(), Integer.MAX_VALUE, false, true)
+				: LevelInitData.createAnimatableSprite(type, Indicators.getScreenPositionX(), Indicators.getScreenPositionY(), Integer.MAX_VALUE, false, ResourceManager.mySpriteToDefaultAnimationMapping[type], true);
+		BasicSprite firstSprite = Variables.firstSprite;
+		BasicSprite fatherSprite = Variables.fatherSprite;
+		Variables.fatherSprite = father;
+		Variables.firstSprite = created;
+		LevelInitData.onNewSprite(created);
+		Variables.firstSprite = firstSprite;
+		Variables.fatherSprite = fatherSprite;
+		return created;
+	}
+
+	private static void listVisibility7(SpriteCollection list, boolean visible)
+	{
+		BasicSpriteLinkIterator it = list.getSpriteIterator();
+		while (it.hasNext())
+		{
+			BasicSprite s = it.next();
+			if (GameManager.isVisibleToLogic(s))
+				Actions.setVisibility(s, visible);
+		}
+	}
+
+	/** Gravity of the shots: slot 4 of the cannon (1028160 = 357 units/s²). */
+	private static int gravity7()
+	{
+		BasicSpriteLinkIterator it = GameManager.groupsArray[105].linkIterator();
+		int g = 1028160;
+		while (it.hasNext())
+		{
+			BasicSprite cannon = it.next();
+			if (GameManager.isVisibleToLogic(cannon) && get7(cannon, 4) != 0)
+				g = get7(cannon, 4);
+		}
+		return g;
+	}
+
+	/** y on the parabola held in slots sa, sb, sc at x, computed as the frame handler does. */
+	private static long parabolaY7(BasicSprite sprite, int sa, int sb, int sc, long x)
+	{
+		long u = 2880L * x / 28800L;
+		return get7(sprite, sa) * SuperMath.precisedPower(u, 2) / 2880L + get7(sprite, sb) * u / 2880L + get7(sprite, sc);
+	}
+
+	/** Stores in slots sa, sb, sc the parabola of a throw from (x0, y0) at (vx, vy) under gravity g. */
+	private static void setParabola7(BasicSprite sprite, int sa, int sb, int sc, long x0, long y0, long vx, long vy, long g)
+	{
+		double alpha = g / (2.0 * vx * vx);
+		double beta = (double) vy / vx - 2.0 * alpha * x0;
+		set7(sprite, sa, Math.round(alpha * 28800.0 * 28800.0));
+		set7(sprite, sb, Math.round(beta * 28800.0));
+		set7(sprite, sc, 0);
+		// c last, through the same rounding as parabolaY7, so the curve passes exactly through (x0, y0)
+		set7(sprite, sc, y0 - parabolaY7(sprite, sa, sb, sc, x0));
+	}
+
+	/** Vertical speed of the ball at x: slope of its parabola times the x velocity it was built with. */
+	private static long slopeVy7(BasicSprite ball, long x)
+	{
+		return (2L * get7(ball, 52) * x / 28800L + get7(ball, 41)) * get7(ball, 14) / 28800L;
+	}
+
+	/** Puts the ball on the parabola through its top-left (x, y) with velocity (vx, vy). */
+	private static void buildPath7(BasicSprite ball, long x, long y, long vx, long vy)
+	{
+		if (SuperMath.abs(vx) < BALL_MIN_VX7)
+			vx = (vx < 0) ? -BALL_MIN_VX7 : BALL_MIN_VX7;
+		Actions.setVelocity(ball, (int) vx, 0);
+		Actions.setAcceleration(ball, 0, 0);
+		set7(ball, 14, vx);
+		set7(ball, 17, SuperMath.abs(vx));
+		if (get7(ball, 2) == 0)
+			set7(ball, 2, gravity7());
+		setParabola7(ball, 52, 41, 40, x, y, vx, vy, get7(ball, 2));
+	}
+
+	/**
+	 * Looks ahead along the ball's parabola, up to the side wall, for the first peg it enters. The
+	 * contact (ball centre) goes to slots 78/79, its time to slot 18 and the peg to list 64; a real
+	 * ball (slot 82 = 0) also gets timer 0 for that moment.
+	 */
+	private static void predict7(BasicSprite ball)
+	{
+		SpriteCollection targets = list7(ball, 64);
+		targets.clear();
+		long r = Variables.global_intVolatile[2];
+		long vx = get7(ball, 14);
+		long dir = (vx < 0) ? -1 : 1;
+		long cx = Indicators.getSpritePositionX(ball) + r;
+		long wall = (dir > 0) ? 2197440L - Variables.global_intVolatile[1] + r : 106560L + r;
+		BasicSprite best = null;
+		long bestX = 0, bestY = 0;
+		BasicSpriteLinkIterator it = GameManager.groupsArray[67].linkIterator();
+		while (it.hasNext())
+		{
+			BasicSprite peg = it.next();
+			if (!GameManager.isVisibleToLogic(peg) || get7(peg, 5) != 0)
+				continue;
+			long pw = Indicators.getSpriteWidth(peg), ph = Indicators.getSpriteHeight(peg);
+			long pcx = Indicators.getSpritePositionX(peg) + pw / 2, pcy = Indicators.getSpritePositionY(peg) + ph / 2;
+			long reach = SuperMath.min(pw, ph) / 2 + r;
+			long from = (dir > 0) ? SuperMath.max(cx, pcx - reach) : SuperMath.min(cx, pcx + reach);
+			long to = (dir > 0) ? SuperMath.min(wall, pcx + reach) : SuperMath.max(wall, pcx - reach);
+			// the ball must come from outside: a ball that still overlaps the peg it just left is not hit again
+			boolean out = false;
+			for (long x = from; (to - x) * dir >= 0; x += dir * 1440)
+			{
+				long y = parabolaY7(ball, 52, 41, 40, x - r) + r;
+				if (SuperMath.lsqr(x - pcx) + SuperMath.lsqr(y - pcy) >= SuperMath.lsqr(reach))
+					out = true;
+				else if (out)
+				{
+					if (best == null || (bestX - x) * dir > 0)
+					{
+						best = peg;
+						bestX = x;
+						bestY = y;
+					}
+					break;
+				}
+			}
+		}
+		if (best == null)
+		{
+			set7(ball, 18, 0);
+			set7(ball, 20, 0);
+			return;
+		}
+		long ms = (bestX - cx) * dir * 1000L / SuperMath.abs(vx);
+		int when = (int) ((long) Indicators.getTotalTimeElapsed(myCanvas) + ms * 2880L);
+		boolean again = get7(ball, 18) == when;
+		targets.addSprite(best);
+		set7(ball, 78, bestX);
+		set7(ball, 79, bestY);
+		set7(ball, 18, when);
+		if (get7(ball, 82) == 0 && !again)
+		{
+			set7(ball, 20, 2880);
+			Actions.addTimedTask(0, ball, (int) ms, true);
+		}
+	}
+
+	/** Bounces the ball off peg: contact geometry into the peg, normal from SubFunctions_1, new path, hit counted. */
+	private static void bounce7(BasicSprite ball, BasicSprite peg)
+	{
+		long r = Variables.global_intVolatile[2];
+		long x = Indicators.getSpritePositionX(ball), y = Indicators.getSpritePositionY(ball);
+		long pcx = Indicators.getSpritePositionX(peg) + Indicators.getSpriteWidth(peg) / 2;
+		long pcy = Indicators.getSpritePositionY(peg) + Indicators.getSpriteHeight(peg) / 2;
+		set7(peg, 17, x + r);
+		set7(peg, 18, y + r);
+		set7(peg, 23, pcx);
+		set7(peg, 21, pcy);
+		set7(peg, 20, SuperMath.max(1, SuperMath.lsqrt(SuperMath.lsqr(x + r - pcx) + SuperMath.lsqr(y + r - pcy))));
+		list7(peg, 8).clear();
+		list7(peg, 8).addSprite(ball);
+		set7(ball, 31, 0);
+		set7(ball, 32, 0);
+		BasicSprite firstSprite = Variables.firstSprite;
+		Variables.firstSprite = peg;
+		SubFunctions_1.__partialMethod8(0, 0, 0, 0);
+		Variables.firstSprite = firstSprite;
+		// slots 31/32 of the ball hold minus the normal (y, x), in units of 2880
+		long nx = -get7(ball, 32), ny = -get7(ball, 31);
+		if (nx == 0 && ny == 0)
+		{
+			// the peg's shape gave no normal (no line data): away from its centre
+			nx = x + r - pcx;
+			ny = y + r - pcy;
+		}
+		long len = SuperMath.lsqrt(nx * nx + ny * ny);
+		long vx = get7(ball, 14), vy = slopeVy7(ball, x);
+		if (len > 0)
+		{
+			long vn = (vx * nx + vy * ny) / len;
+			if (vn < 0)
+			{
+				// restitution 0.7: the normal part comes back at 70 %
+				vx -= 17L * vn * nx / (10L * len);
+				vy -= 17L * vn * ny / (10L * len);
+			}
+		}
+		buildPath7(ball, x, y, vx, vy);
+		list7(ball, 9).addSprite(peg);
+		// a ball caught on one peg (list 27 the last peg, slot 3 the hits on it in a row) frees itself by the ninth hit
+		if (list7(ball, 27).retrieveFirstSprite() == peg)
+		{
+			set7(ball, 3, get7(ball, 3) + 2880);
+		}
+		else
+		{
+			list7(ball, 27).clear();
+			list7(ball, 27).addSprite(peg);
+			set7(ball, 3, 2880);
+		}
+		if (get7(peg, 3) == 0)
+		{
+			// first hit: the shot's collectors take the peg (it goes when the shot ends) and it scores
+			BasicSpriteLinkIterator it = GameManager.groupsArray[122].linkIterator();
+			while (it.hasNext())
+			{
+				BasicSprite collector = it.next();
+				if (GameManager.isVisibleToLogic(collector))
+					list7(collector, 1).addSprite(peg);
+			}
+			it = GameManager.groupsArray[121].linkIterator();
+			while (it.hasNext())
+			{
+				BasicSprite keeper = it.next();
+				if (GameManager.isVisibleToLogic(keeper))
+					_add_score__121(keeper, pcx, pcy, 0, 10 * 2880, 14400);
+			}
+		}
+		setWatched7(peg, 3, get7(peg, 3) + 2880, 28);
+		// a peg whose hit handler took it away at once (145) is gone for good
+		if (peg.isOnRemovalList && get7(peg, 5) == 0)
+			pegGone7(peg);
+		if (get7(ball, 3) > 8 * 2880)
+			_destruct_real__67(peg, 2880, 0);
+	}
+
+	/** Counts a peg gone for good (slot 5), as _destroy_pegs__122 counts the pegs of a shot; global 58 goes in the destroy handler of 67. */
+	private static void pegGone7(BasicSprite peg)
+	{
+		set7(peg, 5, 2880);
+		Variables.global_intVolatile[12] = Math.max(0, Variables.global_intVolatile[12] - 2880);
+		Variables.global_intVolatile[57] += 2880;
+		Variables.global_intVolatile[35] += 2880;
+		addCloud(61, 2880);
+	}
+
+	/** The newest live member of a list (the aiming ghost of the current touch). */
+	private static BasicSprite newest7(SpriteCollection list)
+	{
+		BasicSprite newest = null;
+		BasicSpriteLinkIterator it = list.getSpriteIterator();
+		while (it.hasNext())
+		{
+			BasicSprite s = it.next();
+			if (GameManager.isVisibleToLogic(s) && !s.isOnRemovalList)
+				newest = s;
+		}
+		return newest;
+	}
+
+	/** Number of real balls still flying, leaving out the one given. */
+	private static int ballsInPlay7(BasicSprite except)
+	{
+		int n = 0;
+		BasicSpriteLinkIterator it = GameManager.groupsArray[66].linkIterator();
+		while (it.hasNext())
+		{
+			BasicSprite ball = it.next();
+			if (ball != except && GameManager.isVisibleToLogic(ball) && get7(ball, 82) == 0 && get7(ball, 10) == 0)
+				n++;
+		}
+		return n;
+	}
+
+	// ---------------------------------------------------------------- type 10: the row of balls of the start room
+
+	public static void _create_ball__10(BasicSprite self)
+	{
+		int n = Defines.unPrecise(get7(self, 1));
+		BasicSprite ball = newSprite7(476, false, self);
+		// the n-th ball drops into its place, 12 units right of the one before
+		Actions.setPosition(ball, Indicators.getSpritePositionX(self) + n * 12 * 2880, Indicators.getSpritePositionY(self) - 40 * 2880);
+		set7(ball, 1, 2880);
+		set7(ball, 2, Indicators.getTotalTimeElapsed(myCanvas));
+		set7(ball, 3, Indicators.getSpritePositionY(self) - 40 * 2880);
+		set7(ball, 4, 40 * 2880);
+		set7(ball, 5, 400 * 2880);
+		set7(self, 1, get7(self, 1) + 2880);
+	}
+
+	public static void _start__10(BasicSprite self)
+	{
+		set7(self, 0, 2880);
+		set7(self, 1, 0);
+		Actions.addTimedTask(81, self, Defines.unPrecise(1152000L * get7(self, 2) / 2880L), false);
+	}
+
+	// ---------------------------------------------------------------- type 66: the ball
+
+	public static void _COLLISION_EVENTS_BUCKET_SHIELD__66(BasicSprite self)
+	{
+		if (get7(self, 65) != 2880)
+			return;
+		// the rim (secondSprite of the 66-89 pair) throws the ball up and away from its middle
+		BasicSprite shield = Variables.secondSprite;
+		long x = Indicators.getSpritePositionX(self);
+		long vx = SuperMath.abs(get7(self, 14)), vy = slopeVy7(self, x);
+		if (shield != null && x + Variables.global_intVolatile[2] < Indicators.getSpritePositionX(shield) + Indicators.getSpriteWidth(shield) / 2)
+			vx = -vx;
+		if (vy > 0)
+			vy = -vy * 6 / 10;
+		buildPath7(self, x, Indicators.getSpritePositionY(self), vx, vy);
+		predict7(self);
+	}
+
+	public static void _COLLISION_EVENTS__66(BasicSprite self)
+	{
+		long x = Indicators.getSpritePositionX(self);
+		int vx = Indicators.getSpriteVelocityX(self);
+		// a changed x velocity (side wall) keeps the vertical speed the old parabola had here
+		if (vx != get7(self, 14) && get7(self, 82) == 0)
+			buildPath7(self, x, Indicators.getSpritePositionY(self), vx, slopeVy7(self, x));
+		predict7(self);
+	}
+
+	public static void _COLLISION_TIMER_OCCURED__66(BasicSprite self)
+	{
+		BasicSprite peg = list7(self, 64).retrieveFirstSprite();
+		if (peg == null)
+		{
+			// the peg ahead went in the meantime: look again
+			if (get7(self, 65) == 2880)
+				predict7(self);
+			return;
+		}
+		// only a contact due within 35 units of time; an older timer finds a newer forecast and waits
+		if (get7(self, 18) - Indicators.getTotalTimeElapsed(myCanvas) >= 100800)
+			return;
+		list7(self, 64).clear();
+		set7(self, 20, 0);
+		Actions.setPosition(self, get7(self, 78) - Variables.global_intVolatile[2], get7(self, 79) - Variables.global_intVolatile[2]);
+		_set_my_skin_pos__66(self);
+		bounce7(self, peg);
+		predict7(self);
+	}
+
+	public static void _destroy_ball_events__66(BasicSprite self)
+	{
+		if (get7(self, 10) != 0)
+			return;
+		set7(self, 10, 2880);
+		set7(self, 65, 0);
+		list7(self, 64).clear();
+		Actions.setVelocity(self, 0, 0);
+		// an aiming ghost only stops
+		if (get7(self, 82) != 0)
+			return;
+		if (Indicators.getSpritePositionY(self) >= myCanvas.myCurrentRoomLogicalHeight)
+			addCloud(64, 2880);
+		destroyListed(self, 6);
+		Actions.destroySpriteDrawing(myManager, self, true);
+		// the last ball of the shot: the shot's peg collector (122) clears the hit pegs (timer 25, or 26 after
+		// the explosions still due, global 51); its going lets the level decide (_LEVEL_END_TESTS__25)
+		if (ballsInPlay7(self) == 0)
+		{
+			boolean exploding = Variables.global_intVolatile[51] > 0;
+			BasicSpriteLinkIterator it = GameManager.groupsArray[122].linkIterator();
+			while (it.hasNext())
+			{
+				BasicSprite s = it.next();
+				if (GameManager.isVisibleToLogic(s))
+					Actions.addTimedTask(exploding ? 26 : 25, s, exploding ? 1200 : 300, false);
+			}
+		}
+	}
+
+	/** (x, y, vx, vy, gravity, type); zeros keep the ball's own position, motion, gravity and type. */
+	public static void _init__66(BasicSprite self, long x, long y, long vx, long vy, long gravity, long type)
+	{
+		if (x != 0 || y != 0)
+			Actions.setPosition(self, (int) x, (int) y);
+		if (vx == 0 && vy == 0)
+		{
+			vx = Indicators.getSpriteVelocityX(self);
+			vy = Indicators.getSpriteVelocityY(self);
+		}
+		if (gravity != 0)
+			set7(self, 2, gravity);
+		if (type != 0)
+			set7(self, 1, type);
+		set7(self, 10, 0);
+		set7(self, 11, 0);
+		set7(self, 12, Indicators.getTotalTimeElapsed(myCanvas));
+		set7(self, 65, 2880);
+		list7(self, 9).clear();
+		buildPath7(self, Indicators.getSpritePositionX(self), Indicators.getSpritePositionY(self), vx, vy);
+		_set_my_skin_pos__66(self);
+		predict7(self);
+	}
+
+	public static void _set_my_skin_pos__66(BasicSprite self)
+	{
+		long cx = Indicators.getSpritePositionX(self) + Indicators.getSpriteWidth(self) / 2;
+		long cy = Indicators.getSpritePositionY(self) + Indicators.getSpriteHeight(self) / 2;
+		BasicSpriteLinkIterator it = list7(self, 6).getSpriteIterator();
+		while (it.hasNext())
+		{
+			BasicSprite skin = it.next();
+			if (GameManager.isVisibleToLogic(skin))
+				Actions.setPosition(skin, (int) (cx - Indicators.getSpriteWidth(skin) / 2), (int) (cy - Indicators.getSpriteHeight(skin) / 2));
+		}
+	}
+
+	/** The aiming ghost: a ball thrown from (x, y) (its centre) at (vx, vy), only looked along, never moved. */
+	public static void _trajectory_simulation__66(BasicSprite self, int x, int y, int vx, int vy)
+	{
+		long r = Variables.global_intVolatile[2];
+		set7(self, 2, gravity7());
+		Actions.setPosition(self, (int) (x - r), (int) (y - r));
+		buildPath7(self, x - r, y - r, vx, vy);
+		Actions.setVelocity(self, 0, 0);
+		predict7(self);
+	}
+
+	// ---------------------------------------------------------------- type 67: pegs
+
+	/** The ball touched the peg's sensor (359) without a forecast contact: bounce now, then hold off for a while (timer 1). */
+	public static void _debug_collision__67(BasicSprite self)
+	{
+		BasicSprite ball = Variables.secondSprite;
+		if (ball == null || !ball.isInGroup((short) 66) || get7(ball, 65) != 2880 || get7(self, 5) != 0)
+			return;
+		set7(ball, 30, 0);
+		Actions.addTimedTask(1, ball, 150, false);
+		bounce7(ball, self);
+		predict7(ball);
+	}
+
+	/** Removes the peg for good; count (≠0) counts it and bursts it, delay (precise ms) postpones the removal (timer 27). */
+	public static void _destruct_real__67(BasicSprite self, int count, int delay)
+	{
+		if (get7(self, 5) != 0)
+			return;
+		set7(self, 5, 2880);
+		if (count != 0)
+		{
+			pegGone7(self);
+			BasicSprite burst = newSprite7(148, false, self);
+			Actions.setPosition(burst, Indicators.getSpritePositionX(self) - 54720, Indicators.getSpritePositionY(self) - 37440);
+			Actions.setAnimationSequenceRunOnce(myManager, burst, 41, true);
+		}
+		if (delay > 0)
+			Actions.addTimedTask(27, self, Defines.unPrecise(delay), false);
+		else
+			Actions.destroySpriteDrawing(myManager, self, true);
+	}
+
+	/** Hit on a corner (slot 48): cos and sin (16, 19) of the line from the corner (45, 46) to the contact (17, 18). */
+	public static void _get_cos_and_sin_between_coliding_corner__67(BasicSprite self)
+	{
+		long dx = SuperMath.abs((long) get7(self, 17) - get7(self, 45));
+		long dy = SuperMath.abs((long) get7(self, 18) - get7(self, 46));
+		long d = SuperMath.max(1, SuperMath.lsqrt(dx * dx + dy * dy));
+		set7(self, 20, d);
+		set7(self, 16, 2880L * dx / d);
+		set7(self, 19, 2880L * dy / d);
+	}
+
+	/** A side hit of a box peg with no line data: the normal is the side's axis. */
+	public static void _handle_vertical_line_exeptions__67(BasicSprite self)
+	{
+		long dx = (long) get7(self, 17) - get7(self, 23), dy = (long) get7(self, 18) - get7(self, 21);
+		boolean side = SuperMath.abs(dx) * Indicators.getSpriteHeight(self) >= SuperMath.abs(dy) * Indicators.getSpriteWidth(self);
+		BasicSpriteLinkIterator it = list7(self, 8).getSpriteIterator();
+		while (it.hasNext())
+		{
+			BasicSprite ball = it.next();
+			if (GameManager.isVisibleToLogic(ball))
+			{
+				set7(ball, 31, side ? 0 : (dy < 0 ? 2880 : -2880));
+				set7(ball, 32, side ? (dx < 0 ? 2880 : -2880) : 0);
+			}
+		}
+	}
+
+	/**
+	 * For a box peg (slot 34 = 2880): which side was hit (slot 47, the quarter the contact lies in,
+	 * as SubFunctions_1 reads it), whether it was a corner (48, corner in 45/46), and 64 = 2880 (axis
+	 * normal) when that side has no line data (list 36/38/40/42 empty). Round pegs have no sides.
+	 */
+	public static void _set_my_actual_line__67(BasicSprite self, int line)
+	{
+		set7(self, 48, 0);
+		if (get7(self, 34) != 2880)
+			return;
+		long dx = (long) get7(self, 17) - get7(self, 23), dy = (long) get7(self, 18) - get7(self, 21);
+		long hw = Indicators.getSpriteWidth(self) / 2, hh = Indicators.getSpriteHeight(self) / 2;
+		int quarter = dy >= 0 ? (dx >= 0 ? 0x3840 : 0x4380) : (dx >= 0 ? 0x4EC0 : 0x5A00);
+		set7(self, 47, quarter);
+		int lineList = quarter == 0x3840 ? 36 : quarter == 0x4380 ? 38 : quarter == 0x5A00 ? 40 : 42;
+		if (list7(self, lineList).retrieveFirstSprite() == null)
+			set7(self, 64, 2880);
+		if (SuperMath.abs(dx) > hw && SuperMath.abs(dy) > hh)
+		{
+			set7(self, 48, 2880);
+			set7(self, 45, get7(self, 23) + (dx < 0 ? -hw : hw));
+			set7(self, 46, get7(self, 21) + (dy < 0 ? -hh : hh));
+		}
+	}
+
+	public static void _shredder_collision__67(BasicSprite self)
+	{
+		if (get7(self, 4) != 0 || get7(self, 5) != 0)
+			return;
+		// 145 and 152 answer the shredder through their variable handlers; the other pegs simply go
+		setWatched7(self, 4, 2880, 27);
+		if (self.isOnRemovalList && get7(self, 5) == 0)
+			pegGone7(self);
+		else if (!self.isInGroup((short) 145) && !self.isInGroup((short) 152))
+			_destruct_real__67(self, 2880, 0);
+	}
+
+	// ---------------------------------------------------------------- type 72: lights (lit = visible, slot 0; slot 4 blinks with timer 9)
+
+	public static void _light_me__72(BasicSprite self, long delay)
+	{
+		if (delay > 0)
+		{
+			Actions.addTimedTask(7, self, Defines.unPrecise(delay), false);
+		}
+		else
+		{
+			Actions.setVisibility(self, true);
+			set7(self, 0, 2880);
+		}
+	}
+
+	/** (blink, on-time, round, delay, extra delay): lit after the delays for on-time (timers 7 and 8). */
+	public static void _light_me_by_timer__72(BasicSprite self, int blink, long onTime, int round, int delay, long extraDelay)
+	{
+		long start = delay + extraDelay;
+		set7(self, 1, blink);
+		set7(self, 2, onTime);
+		set7(self, 3, round);
+		set7(self, 4, blink != 0 ? 2880 : 0);
+		_light_me__72(self, start);
+		if (blink != 0)
+			Actions.addTimedTask(9, self, Defines.unPrecise(start) + 30, false);
+		Actions.addTimedTask(8, self, Defines.unPrecise(start + onTime), false);
+	}
+
+	public static void _unlight_me__72(BasicSprite self)
+	{
+		Actions.setVisibility(self, false);
+		set7(self, 0, 0);
+		set7(self, 4, 0);
+	}
+
+	// ---------------------------------------------------------------- type 76: dialogs (children in lists 40, 42, 50; 46 closing)
+
+	public static void _FROM_ACTUAL_TO_BOTTOM__76(BasicSprite self, long delay, long extra)
+	{
+		if (get7(self, 46) != 0)
+			return;
+		set7(self, 46, 2880);
+		// slides down at 1500 units/s until below the room, then goes (timer 14)
+		int speed = 1500 * 2880;
+		long way = (long) myCanvas.myCurrentRoomLogicalHeight + extra - Indicators.getSpritePositionY(self);
+		Actions.setVelocityY(self, speed);
+		for (int slot : new int[] { 40, 42, 50 })
+		{
+			BasicSpriteLinkIterator it = list7(self, slot).getSpriteIterator();
+			while (it.hasNext())
+			{
+				BasicSprite s = it.next();
+				if (GameManager.isVisibleToLogic(s))
+					Actions.setVelocityY(s, speed);
+			}
+		}
+		Actions.addTimedTask(14, self, (int) (SuperMath.max(0, way) * 1000L / speed) + Defines.unPrecise(delay), false);
+	}
+
+	public static void _destroy_myself__76(BasicSprite self)
+	{
+		// the destroy handler of 76 gives the back button back (slot 51) and unfreezes the game
+		if (self.isOnRemovalList)
+			return;
+		destroyListed(self, 40);
+		destroyListed(self, 42);
+		destroyListed(self, 50);
+		Actions.destroySpriteDrawing(myManager, self, true);
+	}
+
+	public static void _invert_visibility__76(BasicSprite self)
+	{
+		boolean visible = !self.myPhysicalSprite.isVisible();
+		Actions.setVisibility(self, visible);
+		listVisibility7(list7(self, 40), visible);
+		listVisibility7(list7(self, 42), visible);
+		listVisibility7(list7(self, 50), visible);
+	}
+
+	// ---------------------------------------------------------------- type 80: the moving peg that grows (135 growth steps, 136 its x velocity, 137 extra width)
+
+	public static void _expand__80(BasicSprite self)
+	{
+		if (get7(self, 135) >= 10 * 2880)
+			return;
+		set7(self, 135, get7(self, 135) + 2880);
+		// 10 % wider per step
+		int scale = 288000 + 10 * get7(self, 135);
+		Actions.setScale(self, scale, scale);
+		set7(self, 137, (long) Indicators.getSpriteWidth(self) * (scale - 288000) / 288000L);
+	}
+
+	public static void _move__80(BasicSprite self, int velocityX)
+	{
+		set7(self, 136, velocityX);
+		Actions.setVelocityX(self, velocityX);
+	}
+
+	// ---------------------------------------------------------------- type 82: main menu buttons (11-14, 16, 314)
+
+	public static void _Act__82(BasicSprite self)
+	{
+		Actions.setAnimationSequence(myManager, self, 2);
+		switch (self.myGroups[0])
+		{
+		case 11:
+			Actions.openGameMissions();
+			break;
+		case 13:
+			Actions.openMoreGames();
+			break;
+		case 14:
+		case 314:
+		{
+			// opens / closes the side panel (group 83); timer 48 stops it and flips global 68
+			Variables.global_intVolatile[63] = 2880;
+			int vx = (Variables.global_intVolatile[68] == 0) ? -1440000 : 1440000;
+			BasicSpriteLinkIterator it = GameManager.groupsArray[83].linkIterator();
+			while (it.hasNext())
+			{
+				BasicSprite s = it.next();
+				if (GameManager.isVisibleToLogic(s))
+					Actions.setVelocity(s, vx, 0);
+			}
+			Actions.addTimedTask(48, self, 300, false);
+			break;
+		}
+		case 16:
+			myCanvas.showInGameMenu();
+			break;
+		default:
+			myCanvas.setNextLevel(3, false, false);
+			break;
+		}
+	}
+
+	/** The menu's demo ball "hits" the button: pressed look, back after 120 (timer 16). */
+	public static void _simulate_collision__82(BasicSprite self)
+	{
+		Actions.setAnimationSequence(myManager, self, 32);
+		Actions.addTimedTask(16, self, 120, false);
+	}
+
+	// ---------------------------------------------------------------- type 105: the cannon
+	// slots 2/3 pivot, 4 gravity, 5 barrel, 6 angle, 7 aiming, 10 touch valid, 11-13 aim parabola, 14/15 shot
+	// velocity, 21-23 touch stability, 30 next ball type; lists 1 balls in play, 9 ghosts, 29 dots, 36 contact mark
+
+	public static void _check_if_touch_is_valid__105(BasicSprite self, int pX, int pY)
+	{
+		set7(self, 2, Indicators.getSpritePositionX(self) + Indicators.getSpriteWidth(self) / 2);
+		set7(self, 3, Indicators.getSpritePositionY(self) + Indicators.getSpriteHeight(self) / 2);
+		// aiming works below the barrel and inside the room
+		boolean valid = pY > get7(self, 3) + get7(self, 5) && pX >= 0 && pX <= myCanvas.myCurrentRoomLogicalWidth;
+		set7(self, 10, valid ? 2880 : 0);
+		if (valid)
+			_set_speed_properties__105(self, pX, pY);
+	}
+
+	public static void _check_touch_stability__105(BasicSprite self, int pX, int pY)
+	{
+		if (SuperMath.abs(pX - get7(self, 21)) + SuperMath.abs(pY - get7(self, 22)) < get7(self, 5))
+		{
+			set7(self, 23, get7(self, 23) + 2880);
+		}
+		else
+		{
+			set7(self, 21, pX);
+			set7(self, 22, pY);
+			set7(self, 23, 0);
+		}
+		// the contact mark shows once the finger rests (3 samples)
+		BasicSprite ghost = newest7(list7(self, 9));
+		listVisibility7(list7(self, 36), get7(self, 23) >= 3 * 2880 && ghost != null && list7(ghost, 64).retrieveFirstSprite() != null);
+	}
+
+	public static void _correct_trajectory_dots__105(BasicSprite self, int pX, int pY)
+	{
+		if (list7(self, 29).retrieveFirstSprite() == null)
+		{
+			_create_trajectory_dots__105(self, pX, pY);
+			return;
+		}
+		long r = Variables.global_intVolatile[2];
+		long x0 = get7(self, 2), dir = get7(self, 15) < 0 ? -1 : 1;
+		BasicSprite ghost = newest7(list7(self, 9));
+		boolean hit = ghost != null && list7(ghost, 64).retrieveFirstSprite() != null;
+		long end;
+		if (hit)
+		{
+			end = get7(ghost, 78);
+		}
+		else
+		{
+			// no peg on the way: to the side wall or the bottom of the room
+			long wall = dir > 0 ? 2197440L - r : 106560L + r;
+			end = x0;
+			while ((wall - end) * dir > 0 && parabolaY7(self, 11, 12, 13, end) < myCanvas.myCurrentRoomLogicalHeight)
+				end += dir * 2880;
+		}
+		int count = list7(self, 29).countValidSprites(), i = 0;
+		BasicSpriteLinkIterator it = list7(self, 29).getSpriteIterator();
+		while (it.hasNext())
+		{
+			BasicSprite dot = it.next();
+			if (!GameManager.isVisibleToLogic(dot))
+				continue;
+			long x = x0 + (end - x0) * ++i / (count + 1);
+			Actions.setPosition(dot, (int) (x - Indicators.getSpriteWidth(dot) / 2), (int) (parabolaY7(self, 11, 12, 13, x) - Indicators.getSpriteHeight(dot) / 2));
+		}
+		it = list7(self, 36).getSpriteIterator();
+		while (it.hasNext())
+		{
+			BasicSprite mark = it.next();
+			if (GameManager.isVisibleToLogic(mark) && hit)
+				Actions.setPosition(mark, (int) (get7(ghost, 78) - r), (int) (get7(ghost, 79) - r));
+		}
+	}
+
+	public static void _create_trajectory_dots__105(BasicSprite self, int pX, int pY)
+	{
+		// only the newest aiming ghost stays (an aim let go above the barrel shot nothing and left its own)
+		BasicSprite newest = null;
+		BasicSpriteLinkIterator it = list7(self, 9).getSpriteIterator();
+		while (it.hasNext())
+		{
+			BasicSprite ghost = it.next();
+			if (!GameManager.isVisibleToLogic(ghost))
+				continue;
+			if (newest != null)
+				Actions.destroySpriteDrawing(myManager, newest, false);
+			newest = ghost;
+		}
+		destroyListed(self, 29);
+		destroyListed(self, 36);
+		for (int i = 0; i < 10; i++)
+			list7(self, 29).addSprite(newSprite7(81, true, self));
+		BasicSprite mark = newSprite7(113, true, self);
+		Actions.setVisibility(mark, false);
+		list7(self, 36).addSprite(mark);
+		if (list7(self, 29).retrieveFirstSprite() != null)
+			_correct_trajectory_dots__105(self, pX, pY);
+	}
+
+	public static void _launch_ball_lights__105(BasicSprite self)
+	{
+		// the launch lights (74) blink, then stay lit (timer 42); with rounds due (global 16) the big show runs (timer 18)
+		Variables.global_intVolatile[56] = 2880;
+		Variables.global_intVolatile[59] = 0;
+		BasicSpriteLinkIterator it = GameManager.groupsArray[74].linkIterator();
+		while (it.hasNext())
+		{
+			BasicSprite light = it.next();
+			if (GameManager.isVisibleToLogic(light))
+				_light_me_by_timer__72(light, 2880, 2592000L, 0, 0, 0L);
+		}
+		Actions.addTimedTask(42, self, 1000, false);
+		if (Variables.global_intVolatile[16] > 0)
+			Actions.addTimedTask(18, self, 1, false);
+	}
+
+	public static void _rotate_cannon__105(BasicSprite self, int angle, int pX, int offset)
+	{
+		// angle is how far below the horizontal the aim is; the barrel at rest points down
+		if (pX < get7(self, 2))
+			Actions.setAngle(self, 259200 - angle + offset);
+		else
+			Actions.setAngle(self, angle - 259200 + offset);
+	}
+
+	/** The aim's parabola (centre of the ball from the pivot, shifted by xOffset) into slots 11-13. */
+	public static void _set_abc__105(BasicSprite self, int xOffset)
+	{
+		long vx = get7(self, 15);
+		if (SuperMath.abs(vx) < BALL_MIN_VX7)
+			vx = (vx < 0) ? -BALL_MIN_VX7 : BALL_MIN_VX7;
+		setParabola7(self, 11, 12, 13, get7(self, 2) + xOffset, get7(self, 3), vx, get7(self, 14), get7(self, 4));
+	}
+
+	/** Shot velocity toward the touch: 500 units/s split into x (15) and y (14); never upward. */
+	public static void _set_speed_properties__105(BasicSprite self, int pX, int pY)
+	{
+		long dx = (long) pX - get7(self, 2), dy = SuperMath.max(0, (long) pY - get7(self, 3));
+		long d = SuperMath.lsqrt(dx * dx + dy * dy);
+		if (d == 0)
+			return;
+		set7(self, 15, 1440000L * dx / d);
+		set7(self, 14, 1440000L * dy / d);
+	}
+
+	public static void _shoot__105(BasicSprite self)
+	{
+		long r = Variables.global_intVolatile[2];
+		long vx = get7(self, 15), vy = get7(self, 14);
+		// the ball leaves from the mouth of the barrel
+		long x = get7(self, 2) + vx * get7(self, 5) / 1440000L, y = get7(self, 3) + vy * get7(self, 5) / 1440000L;
+		// each shot has its peg collector; balls of the same shot (several at once) share it
+		if (ballsInPlay7(null) == 0)
+			Actions.setVisibility(newSprite7(122, true, self), false);
+		BasicSprite ball = newSprite7(109, true, self);
+		list7(self, 1).addSprite(ball);
+		_init__66(ball, x - r, y - r, vx, vy, get7(self, 4), get7(self, 30));
+		destroyListed(self, 9);
+		destroyListed(self, 29);
+		destroyListed(self, 36);
+		set7(self, 23, 0);
+		Variables.global_intVolatile[6] = 0;
+		if (Variables.global_intVolatile[19] > 0)
+			Variables.global_intVolatile[19] -= 2880;
+	}
+
+	public static void _wow_lights_finished__105(BasicSprite self)
+	{
+		listVisibility7(list7(self, 32), true);
+		set7(self, 25, 0);
+		Variables.global_intVolatile[16] = 0;
+		if (Variables.global_intVolatile[17] == 0)
+		{
+			BasicSpriteLinkIterator it = GameManager.groupsArray[73].linkIterator();
+			while (it.hasNext())
+			{
+				BasicSprite light = it.next();
+				if (GameManager.isVisibleToLogic(light))
+					_unlight_me__72(light);
+			}
+		}
+	}
+
+	// ---------------------------------------------------------------- type 152: the exploding peg
+
+	public static void _explosion__152(BasicSprite self)
+	{
+		if (get7(self, 5) != 0)
+			return;
+		// slot 0: exploded (the destroy handler of 152 reads it); global 51 counts the explosions still due
+		set7(self, 0, 2880);
+		if (Variables.global_intVolatile[51] > 0)
+			Variables.global_intVolatile[51] -= 2880;
+		long cx = Indicators.getSpritePositionX(self) + Indicators.getSpriteWidth(self) / 2;
+		long cy = Indicators.getSpritePositionY(self) + Indicators.getSpriteHeight(self) / 2;
+		_destruct_real__67(self, 2880, 0);
+		// pegs within 60 units go with it; other exploding pegs are hit and explode in turn
+		BasicSpriteLinkIterator it = GameManager.groupsArray[67].linkIterator();
+		while (it.hasNext())
+		{
+			BasicSprite peg = it.next();
+			if (peg == self || !GameManager.isVisibleToLogic(peg) || get7(peg, 5) != 0)
+				continue;
+			long dx = Indicators.getSpritePositionX(peg) + Indicators.getSpriteWidth(peg) / 2 - cx;
+			long dy = Indicators.getSpritePositionY(peg) + Indicators.getSpriteHeight(peg) / 2 - cy;
+			if (dx * dx + dy * dy > SuperMath.lsqr(60 * 2880))
+				continue;
+			if (peg.isInGroup((short) 152))
+				setWatched7(peg, 3, get7(peg, 3) + 2880, 28);
+			else
+				_destruct_real__67(peg, 2880, 0);
+		}
+	}
+
+	// ---------------------------------------------------------------- type 160: aim marks that touched a marked peg take the other state
+
+	public static void _inv_me__160(BasicSprite self, int state)
+	{
+		set7(self, 0, state == 0 ? 2880 : 0);
+		if (get7(self, 0) != 0)
+			Actions.setTint(self, 255 * 2880, 64 * 2880, 64 * 2880, 255 * 2880, false, 0);
+		else
+			Actions.setTint(self, 255 * 2880, 255 * 2880, 255 * 2880, 255 * 2880, false, 0);
+	}
+
+	// ---------------------------------------------------------------- type 161: drops out of sight
+
+	public static void _go_down__161(BasicSprite self)
+	{
+		if (get7(self, 0) != 0)
+			return;
+		set7(self, 0, 2880);
+		set7(self, 1, Indicators.getSpritePositionY(self));
+		Actions.setVelocityY(self, 288000);
+		Actions.setAccelerationY(self, 1028160);
+	}
+
+	// ---------------------------------------------------------------- type 330: the mega score hits counter
+
+	public static void _increase_mega_score_hits__330(BasicSprite self)
+	{
+		set7(self, 0, get7(self, 0) + 2880);
+		addCloud(62, 2880);
+		if (self.myCanvasManager != null)
+			self.myCanvasManager.setText(0, MemorySupport.Strings.get().append(Defines.unPrecise(get7(self, 0))), true);
+	}
+
+	// ------------------------------------------------------------------------------------------
+	// Issue 8: dialogs, store (kiosk), coins, purchases and tutorials.
+	// Types 65 wallet, 77 button, 164 pause button, 172 ball message, 173 ball counter, 181 level
+	// layout, 182 dialog manager, 194 ball slot, 250 category button, 252 store, 308 purchase
+	// listener, 388 coins transition, 411 coins purchase, 412 level 2/4 tutorial, 422 counter,
+	// 423 rain counter, 427 aim hint.
+	// Globals: volatile 13 selected ball type, 20 level, 22 store depth offset, 28 balls owned of
+	// the selected type, 62 dialog layer, 71 level running, 73 dialog freeze, 74 store category,
+	// 75/76/78 store analytics flags, 80 ball change open, 81 banner back after the store, 84 store
+	// open, 85 purchase pending; cloud 1-4 owned balls, 5 bucks, 77 coins, 102-105 prices,
+	// 103/104 tutorials done, 72 safeguard tutorial done; persistent 0 flame tutorial done.
+	// ------------------------------------------------------------------------------------------
+
+	/** The four coin packs of the store (type 405 slot 0 = 1000..1003 units): coins and store product. */
+	private static final int[] PACK_COINS8 = { 1000, 5500, 11000, 22000 };
+	private static final String[] PACK_PRODUCT8 = { "120coins", "250coins", "550coins", "1200coins" };
+
+	/**
+	 * Creates a sprite of the type, runs its create logic with father as fatherSprite, places it
+	 * at (x, y) (world units) and puts it in the list slot of owner (none when owner is null).
+	 * firstSprite and fatherSprite are restored.
+	 */
+	private static BasicSprite spawn8(int type, boolean animatable, BasicSprite father, int x, int y, BasicSprite owner, int slot) {
+		BasicSprite newSprite = animatable
+				? LevelInitData.createAnimatableSprite(type, Indicators.getScreenPositionX(), Indicators.getScreenPositionY(), Integer.MAX_VALUE, false, ResourceManager.mySpriteToDefaultAnimationMapping[type], true)
+				: LevelInitData.createCanvasOnlySprite(type, Indicators.getScreenPositionX(), Indicators.getScreenPositionY(), Integer.MAX_VALUE, false, true);
+		final BasicSprite bkpFirst = Variables.firstSprite;
+		final BasicSprite bkpFather = Variables.fatherSprite;
+		Variables.fatherSprite = father;
+		Variables.firstSprite = newSprite;
+		LevelInitData.onNewSprite(newSprite);
+		Actions.setPosition(newSprite, x, y);
+		if (owner != null)
+			Variables.instProperty.get(Variables.propertyKey(owner, slot)).addSprite(newSprite);
+		Variables.firstSprite = bkpFirst;
+		Variables.fatherSprite = bkpFather;
+		return newSprite;
+	}
+
+	/** Destroys every live sprite of the list slot of owner. */
+	private static void destroyList8(BasicSprite owner, int slot) {
+		final BasicSprite bkp = Variables.groupElementIndex;
+		BasicSpriteLinkIterator iter = Variables.instProperty.get(Variables.propertyKey(owner, slot)).getSpriteIterator();
+		while (iter.hasNext()) {
+			Variables.groupElementIndex = iter.next();
+			if (GameManager.isVisibleToLogic(Variables.groupElementIndex))
+				Actions.destroySpriteDrawing(BasicCanvas.Canvas.Manager, Variables.groupElementIndex, true);
+		}
+		Variables.groupElementIndex = bkp;
+	}
+
+	private static void text8(BasicSprite sprite, int shape, MutableString text) {
+		sprite.myCanvasManager.setText(shape, text, false);
+	}
+
+	/**
+	 * Opens a dialog panel (a type of group 76) for the dialog manager: it takes the next layer of
+	 * global 62 (slot 51), so the back key reaches it first; flag goes to the given 76 slot (52 add
+	 * balls, 53 change ball, 48 back-proof, -1 none). With freeze the game stops behind it (slot 54
+	 * and global 73 undo that when it goes). The panel joins list 1 of the manager.
+	 */
+	private static BasicSprite openDialog8(BasicSprite manager, int type, boolean animatable, int x, int y, int flagSlot, boolean freeze) {
+		BasicSprite dlg = spawn8(type, animatable, manager, x, y, manager, 1);
+		Actions.setPositionZ(BasicCanvas.Canvas.Manager, dlg, Integer.MAX_VALUE - 2880, false);
+		Variables.global_intVolatile[62] += 2880;
+		Variables.numProperty.put(Variables.propertyKey(dlg, 51), Variables.global_intVolatile[62]);
+		if (flagSlot >= 0)
+			Variables.numProperty.put(Variables.propertyKey(dlg, flagSlot), 2880);
+		if (freeze) {
+			Variables.numProperty.put(Variables.propertyKey(dlg, 54), 2880);
+			Variables.global_intVolatile[73] = 2880;
+			BasicCanvas.Canvas.Manager.excludeFromFreeze(dlg);
+			Actions.freezeAll(true);
+		}
+		return dlg;
+	}
+
+	/** A dialog at the manager's dialog corner (slots 6 and 7, from the screen's top left). */
+	private static BasicSprite dialog8(BasicSprite manager, int type, boolean animatable, int flagSlot, boolean freeze) {
+		return openDialog8(manager, type, animatable, Indicators.getScreenPositionX() + Variables.numProperty.get(Variables.propertyKey(manager, 6)),
+				Indicators.getScreenPositionY() + Variables.numProperty.get(Variables.propertyKey(manager, 7)), flagSlot, freeze);
+	}
+
+	/**
+	 * Adds a button (type 222, a group 77 button) to a dialog at (dx, dy) from its corner; the
+	 * button does action with argument arg (see _act__77) on the dialog.
+	 */
+	private static BasicSprite button8(BasicSprite dlg, int dx, int dy, int action, int arg) {
+		BasicSprite btn = spawn8(222, true, dlg, Indicators.getSpritePositionX(dlg) + dx, Indicators.getSpritePositionY(dlg) + dy, dlg, 40);
+		Variables.numProperty.put(Variables.propertyKey(btn, 61), action);
+		Variables.numProperty.put(Variables.propertyKey(btn, 64), arg);
+		Variables.instProperty.get(Variables.propertyKey(btn, 63)).addSprite(dlg);
+		if (Variables.numProperty.get(Variables.propertyKey(dlg, 54)) == 2880)
+			BasicCanvas.Canvas.Manager.excludeFromFreeze(btn);
+		return btn;
+	}
+
+	/** Closes the dialogs of the manager whose flag slot is 2880. */
+	private static void closeDialogs8(BasicSprite manager, int flagSlot) {
+		BasicSpriteLinkIterator iter = Variables.instProperty.get(Variables.propertyKey(manager, 1)).getSpriteIterator();
+		while (iter.hasNext()) {
+			BasicSprite dlg = iter.next();
+			if (GameManager.isVisibleToLogic(dlg) && Variables.numProperty.get(Variables.propertyKey(dlg, flagSlot)) == 2880)
+				_destroy_myself__76(dlg);
+		}
+	}
+
+	/** Cloud slot holding the player's balls of a ball type (1 flame, 2 shredder, 3 split, 4 extra, in units), or -1. */
+	private static int ballCloud8(int ballType) {
+		int t = Defines.unPrecise(ballType);
+		return (t >= 1 && t <= 4) ? t : -1;
+	}
+
+	/** The ball slot (194) of the level for a ball type, or null. */
+	private static BasicSprite ballSlot8(int ballType) {
+		BasicSpriteLinkIterator iter = GameManager.groupsArray[194].linkIterator();
+		while (iter.hasNext()) {
+			BasicSprite slot = iter.next();
+			if (GameManager.isVisibleToLogic(slot, false) && Variables.numProperty.get(Variables.propertyKey(slot, 0)) == ballType)
+				return slot;
+		}
+		return null;
+	}
+
+	/** Balls of a type the player can load now: the stock plus those already loaded. */
+	private static int ballsAvailable8(int ballType) {
+		int cloud = ballCloud8(ballType);
+		BasicSprite slot = ballSlot8(ballType);
+		return (cloud < 0 ? 0 : Variables.global_intCloud[cloud]) + (slot == null ? 0 : Variables.numProperty.get(Variables.propertyKey(slot, 1)));
+	}
+
+	/** Stars stored for the current level of the current mode (global 31: 0 voyage, else sweep). */
+	private static int levelStars8() {
+		int lvl = Defines.unPrecise(Variables.global_intVolatile[20]);
+		if (lvl < 1 || lvl > 25)
+			return 0;
+		if (Variables.global_intVolatile[31] == 0)
+			return Variables.global_intCloud[9 + lvl];
+		return Variables.global_intCloud[lvl <= 2 ? 34 + lvl : 35 + lvl];
+	}
+
+	private static MutableString storeReport8(String what, int src) {
+		return MemorySupport.Strings.get().append("/custom/").append("Price1/Store/Src").appendPrecised(src).append(what)
+				.append("/Coins").appendPrecised(Variables.global_intCloud[77]).append("/Bucks").appendPrecised(Variables.global_intCloud[5]);
+	}
+
+	// ---- type 65: the wallet. Slot 0 at 2880 keeps the coins locally in cloud 77; otherwise the
+	// account service's wallet is charged and credited as well.
+
+	public static void _Charge__65(BasicSprite self, int amount) {
+		if (amount > 0) {
+			if (Variables.numProperty.get(Variables.propertyKey(self, 0)) != 2880)
+				Actions.spendCoins(amount, "YOUR_CURRENCY_ID");
+			Variables.global_intCloud[77] = Math.max(0, Variables.global_intCloud[77] - amount);
+		}
+	}
+
+	public static void _Deposit__65(BasicSprite self, int amount) {
+		if (amount > 0) {
+			if (Variables.numProperty.get(Variables.propertyKey(self, 0)) != 2880)
+				Actions.earnCoins(amount, "YOUR_CURRENCY_ID");
+			// Capped below Integer.MAX_VALUE as the level total is.
+			Variables.global_intCloud[77] = (int) Math.min(2145600000L, (long) Variables.global_intCloud[77] + amount);
+		}
+	}
+
+	// ---- type 77: buttons. Slot 60 enables the press, slot 61 is the action, slot 64 its
+	// argument, list 63 the sprites it acts on.
+
+	/**
+	 * Runs the button: 0 closes the dialogs (or the store) in list 63, 2880 restarts the room,
+	 * 5760 goes to room slot 64 (in units), 8640 opens the store for item slot 64, 11520 goes to
+	 * the next level. The ball menu's button goes back as the back key does.
+	 */
+	public static void _act__77(BasicSprite self) {
+		Actions.setAnimationSequence(BasicCanvas.Canvas.Manager, self, ResourceManager.mySpriteToDefaultAnimationMapping[self.myGroups[0]]);
+		if (self.isInGroup((short) 410)) {
+			_act_ball_menu__77(self);
+			return;
+		}
+		int action = Variables.numProperty.get(Variables.propertyKey(self, 61));
+		int arg = Variables.numProperty.get(Variables.propertyKey(self, 64));
+		if (action == 0) {
+			final BasicSprite bkp = Variables.groupElementIndex;
+			BasicSpriteLinkIterator iter = Variables.instProperty.get(Variables.propertyKey(self, 63)).getSpriteIterator();
+			while (iter.hasNext()) {
+				Variables.groupElementIndex = iter.next();
+				if (GameManager.isVisibleToLogic(Variables.groupElementIndex)) {
+					if (Variables.groupElementIndex.isInGroup((short) 252))
+						_close__252(Variables.groupElementIndex);
+					else
+						_destroy_myself__76(Variables.groupElementIndex);
+				}
+			}
+			Variables.groupElementIndex = bkp;
+		} else if (action == 2880) {
+			BasicCanvas.Canvas.setNextLevel(BasicCanvas.Canvas.myCurrentLevel, false, true);
+		} else if (action == 5760) {
+			BasicCanvas.Canvas.setNextLevel(Defines.unPrecise(arg), false, true);
+		} else if (action == 8640) {
+			BasicSpriteLinkIterator iter = GameManager.groupsArray[182].linkIterator();
+			while (iter.hasNext()) {
+				BasicSprite s = iter.next();
+				if (GameManager.isVisibleToLogic(s))
+					_create_kiosk__182(s, arg);
+			}
+		} else if (action == 11520) {
+			// After the last level (25) the level map (room 3) comes instead.
+			if (Variables.global_intVolatile[20] < 72000) {
+				Variables.global_intVolatile[20] += 2880;
+				BasicCanvas.Canvas.setNextLevel(BasicCanvas.Canvas.myCurrentLevel + 1, false, true);
+			} else {
+				BasicCanvas.Canvas.setNextLevel(3, false, true);
+			}
+		}
+	}
+
+	/**
+	 * Back from the ball menu (its button is group 410): to the room it was entered from, the
+	 * main menu if none; not while the store is over it. The button then stays disabled.
+	 */
+	public static void _act_ball_menu__77(BasicSprite self) {
+		if (Variables.global_intVolatile[84] == 0) {
+			Variables.numProperty.put(Variables.propertyKey(self, 60), 0);
+			int room = BasicCanvas.Canvas.myLevelWeCameFrom;
+			BasicCanvas.Canvas.setNextLevel(room > 2 ? room : 2, false, true);
+		}
+	}
+
+	// ---- type 164: the pause button.
+
+	private static void openIngameMenu8() {
+		if (!BasicCanvas.Canvas.isIngameMenuVisible())
+			BasicCanvas.Canvas.onEnterMenuEvent();
+	}
+
+	public static void _act__164(BasicSprite self) {
+		openIngameMenu8();
+	}
+
+	// ---- type 172: names the selected ball type (global 13) and fades out.
+
+	public static void _ball_type_message__172(BasicSprite self) {
+		int type = Math.max(0, Math.min(4, Defines.unPrecise(Variables.global_intVolatile[13])));
+		Variables.numProperty.put(Variables.propertyKey(self, 0), Variables.global_intVolatile[13]);
+		text8(self, 0, MemorySupport.Strings.get().append(ResourceManager.Strings[680 + type]));
+		Actions.setVisibility(self, true);
+		Actions.setTint(self, 734400, 734400, 734400, 734400, false, 0);
+		Actions.setTint(self, 734400, 734400, 734400, 0, true, 2000);
+	}
+
+	// ---- type 173: shows the shots left (global 19).
+
+	public static void _display_n_balls__173(BasicSprite self) {
+		Variables.numProperty.put(Variables.propertyKey(self, 0), Variables.global_intVolatile[19]);
+		self.myCanvasManager.setText(0, MemorySupport.Strings.get().append(Defines.unPrecise(Variables.global_intVolatile[19])), true);
+		Actions.setVisibility(self, true);
+	}
+
+	// ---- type 181: the picture shown at the start of a level; slot 0 is the layout, it fades in
+	// and timer 71 removes it.
+
+	private static void layout8(BasicSprite self, int layout, int animation) {
+		Variables.numProperty.put(Variables.propertyKey(self, 0), layout);
+		Actions.setAnimationSequence(BasicCanvas.Canvas.Manager, self, animation);
+		Actions.setTint(self, 734400, 734400, 734400, 0, false, 0);
+		Actions.setTint(self, 734400, 734400, 734400, 734400, true, 400);
+		Actions.addTimedTask(71, self, 3000, false);
+	}
+
+	public static void _touch_to_aim_tut_layout__181(BasicSprite self) {
+		layout8(self, 2880, 2);
+	}
+
+	public static void _bonus_lvl_layout__181(BasicSprite self) {
+		layout8(self, 5760, 4);
+	}
+
+	// ---- type 182: the dialog manager. List 1 holds its open dialogs, lists 3 and 11 the type
+	// and count buttons of the change-ball dialog, list 32 the selected-ball icon that timers 20-22 slide in.
+	// Slots 4 previous ball type, 5 chosen ball type, 6/7 dialog corner, 8 and 9 the type tapped
+	// and its balls loaded when the change started, 14 coins earned in the level.
+
+	/** Back key on the "get more balls" dialog: it closes and the balls loaded stay as they were. */
+	public static void _cancel_add_balls__182(BasicSprite self) {
+		closeDialogs8(self, 52);
+	}
+
+	/** Back key on the change-ball dialog: the tapped type gets its count back and the previous type is selected. */
+	public static void _cancel_update_changed_ball__182(BasicSprite self) {
+		Variables.numProperty.put(Variables.propertyKey(self, 5), Variables.numProperty.get(Variables.propertyKey(self, 8)));
+		_update_n_ball_texts__182(self, Variables.numProperty.get(Variables.propertyKey(self, 9)));
+		_update_selected_ball_animation__182(self, Variables.numProperty.get(Variables.propertyKey(self, 4)));
+		closeDialogs8(self, 53);
+		Variables.global_intVolatile[80] = 0;
+	}
+
+	/**
+	 * Opens the store over the current screen: store 252 with the coins purchase 411, the coin
+	 * counter 399, the four coin packs 405 sliding in (timer 44 stops them), the offer wall pack
+	 * for the offer segment (cloud 114 > 0) and a close button. item is what the player could not
+	 * afford (0 when opened from a store button).
+	 */
+	public static void _create_kiosk__182(BasicSprite self, int item) {
+		if (Variables.global_intVolatile[84] == 2880)
+			return;
+		Variables.global_intVolatile[84] = 2880;
+		Variables.global_intVolatile[62] += 2880;
+		Variables.global_intVolatile[22] += 288000000;
+		Variables.global_intVolatile[75] = 0;
+		Variables.global_intVolatile[76] = 0;
+		Variables.global_intVolatile[78] = 2880;
+		Variables.global_intVolatile[81] = Variables.global_intVolatile[71] == 2880 ? 0 : 2880;
+		Platform.getFactory().getAds().hideBanner();
+		int x = Indicators.getScreenPositionX(), y = Indicators.getScreenPositionY();
+		BasicSprite store = spawn8(252, true, self, x, y, null, 0);
+		Actions.setPositionZ(BasicCanvas.Canvas.Manager, store, Integer.MAX_VALUE - 2880, false);
+		Variables.numProperty.put(Variables.propertyKey(store, 2), item);
+		Variables.numProperty.put(Variables.propertyKey(store, 6), Variables.global_intVolatile[62]);
+		text8(store, 0, MemorySupport.Strings.get().append(ResourceManager.Strings[item == 0 ? 690 : 691]));
+		BasicSprite purchase = spawn8(411, false, store, x, y, store, 5);
+		Variables.numProperty.put(Variables.propertyKey(purchase, 2), item);
+		Variables.numProperty.put(Variables.propertyKey(purchase, 1), 2880);
+		_upd__399(spawn8(399, false, store, x + 247 * 2880, y + 20 * 2880, store, 5));
+		int packs = Variables.global_intCloud[114] > 0 ? 5 : 4;
+		for (int i = 0; i < packs; i++) {
+			// Each pack starts one screen to the right and slides left for 500 ms.
+			BasicSprite pack = spawn8(405, true, store, x + (i < 4 ? 10 + 197 * i : 305) * 2880 + 2304000, y + (i < 4 ? 150 : 290) * 2880, store, 5);
+			Variables.instProperty.get(Variables.propertyKey(store, 9)).addSprite(pack);
+			Variables.numProperty.put(Variables.propertyKey(pack, 0), (1000 + i) * 2880);
+			BasicCanvas.Canvas.variableChangedEvent(9, pack);
+			Actions.setVelocity(pack, -4608000, 0);
+		}
+		BasicSprite close = spawn8(222, true, store, x + 720 * 2880, y + 20 * 2880, store, 5);
+		Variables.instProperty.get(Variables.propertyKey(close, 63)).addSprite(store);
+		Variables.numProperty.put(Variables.propertyKey(store, 23), 2880);
+		Actions.addTimedTask(44, store, 500, true);
+		Actions.reportAnalyticsPageView(storeReport8("/Open", item));
+	}
+
+	/**
+	 * A ball icon of the ball bar was tapped: the change-ball dialog (220) opens with the tapped
+	 * type selected; n is how many balls of it are loaded now.
+	 */
+	public static void _dialog_change_ball__182(BasicSprite self, int type, int n) {
+		Variables.global_intVolatile[80] = 2880;
+		Variables.numProperty.put(Variables.propertyKey(self, 4), Variables.global_intVolatile[13]);
+		Variables.numProperty.put(Variables.propertyKey(self, 8), type);
+		Variables.numProperty.put(Variables.propertyKey(self, 9), n);
+		BasicSprite dlg = dialog8(self, 220, true, 53, false);
+		// One button per ball type (211, slot 0 the type) and per count (218, slot 1 the count).
+		for (int i = 1; i <= 4; i++) {
+			BasicSprite b = spawn8(211, false, dlg, Indicators.getSpritePositionX(dlg) + (40 + 95 * (i - 1)) * 2880, Indicators.getSpritePositionY(dlg) + 60 * 2880, dlg, 40);
+			Variables.numProperty.put(Variables.propertyKey(b, 0), i * 2880);
+			Variables.instProperty.get(Variables.propertyKey(self, 3)).addSprite(b);
+			BasicSprite c = spawn8(218, true, dlg, Indicators.getSpritePositionX(dlg) + (40 + 95 * (i - 1)) * 2880, Indicators.getSpritePositionY(dlg) + 160 * 2880, dlg, 40);
+			Variables.numProperty.put(Variables.propertyKey(c, 1), i * 2880);
+			Variables.instProperty.get(Variables.propertyKey(self, 11)).addSprite(c);
+			c.myCanvasManager.setText(0, MemorySupport.Strings.get().append(i), true);
+		}
+		button8(dlg, 360 * 2880, 230 * 2880, 0, 0);
+		_update_selected_ball_animation__182(self, type);
+	}
+
+	public static void _dialog_in_main_menu__182(BasicSprite self) {
+		openIngameMenu8();
+	}
+
+	/** The level is lost: the failed dialog (335) with retry and the level map; the back key leaves it. */
+	public static void _dialog_level_failed__182(BasicSprite self) {
+		BasicSprite dlg = dialog8(self, 335, true, 48, true);
+		text8(dlg, 0, MemorySupport.Strings.get().append(ResourceManager.Strings[686]));
+		text8(dlg, 1, MemorySupport.Strings.get().appendPrecised(Variables.global_intVolatile[41]));
+		button8(dlg, 80 * 2880, 250 * 2880, 2880, 0);
+		button8(dlg, 350 * 2880, 250 * 2880, 5760, 8640);
+	}
+
+	/**
+	 * The level is won: the level complete dialog (347) shows score and stars; the coins earned
+	 * (100 a star, slot 14) go to the wallet and timer 35 counts them over in the dialog.
+	 */
+	public static void _dialog_stars__182(BasicSprite self) {
+		int stars = Math.max(0, Math.min(3, Defines.unPrecise(levelStars8())));
+		BasicSprite dlg = dialog8(self, 347, true, 48, true);
+		Actions.setAnimationSequence(BasicCanvas.Canvas.Manager, dlg, stars == 0 ? 2 : 70 + stars);
+		text8(dlg, 0, MemorySupport.Strings.get().append(ResourceManager.Strings[692]));
+		text8(dlg, 1, MemorySupport.Strings.get().appendPrecised(Variables.global_intVolatile[41]));
+		Variables.numProperty.put(Variables.propertyKey(self, 14), stars * 288000);
+		BasicSpriteLinkIterator iter = GameManager.groupsArray[65].linkIterator();
+		while (iter.hasNext()) {
+			BasicSprite s = iter.next();
+			if (GameManager.isVisibleToLogic(s))
+				_Deposit__65(s, stars * 288000);
+		}
+		_upd_coins_counters_in_lvl_complete_dlg__182(self, stars * 288000, 0);
+		Actions.addTimedTask(35, self, 500, false);
+		button8(dlg, 60 * 2880, 290 * 2880, 2880, 0);
+		button8(dlg, 230 * 2880, 290 * 2880, 5760, 8640);
+		button8(dlg, 400 * 2880, 290 * 2880, 11520, 0);
+	}
+
+	public static void _dialog_sweep_unlocked_msg__182(BasicSprite self) {
+		BasicSprite dlg = dialog8(self, 336, false, -1, false);
+		text8(dlg, 0, MemorySupport.Strings.get().append(ResourceManager.Strings[687]));
+		button8(dlg, 500 * 2880, 90 * 2880, 0, 0);
+	}
+
+	/** The player asked for more balls of the chosen type than owned: offer the store for them. */
+	public static void _dialog_you_dont_have_this_ball_2__182(BasicSprite self) {
+		int type = Variables.numProperty.get(Variables.propertyKey(self, 5));
+		BasicSprite dlg = dialog8(self, 369, false, 52, false);
+		text8(dlg, 0, MemorySupport.Strings.get().append(ResourceManager.Strings[693]));
+		text8(dlg, 1, MemorySupport.Strings.get().append(ResourceManager.Strings[680 + Math.max(0, Math.min(4, Defines.unPrecise(type)))]));
+		button8(dlg, 100 * 2880, 220 * 2880, 8640, type);
+		button8(dlg, 380 * 2880, 220 * 2880, 0, 0);
+	}
+
+	/** Tutorial page (343) at (x, y), freezing the game until it is tapped away. */
+	private static void tutorial8(BasicSprite self, int x, int y, int text) {
+		BasicSprite dlg = openDialog8(self, 343, true, x, y, -1, true);
+		text8(dlg, 0, MemorySupport.Strings.get().append(ResourceManager.Strings[text]));
+	}
+
+	/** The first safeguard was hit: its tutorial points at it (x, y is its top centre), once. */
+	public static void _tutorial_first_safeguard__182(BasicSprite self, int x, int y) {
+		Variables.global_intCloud[72] = 2880;
+		tutorial8(self, x - 185 * 2880, Math.max(Indicators.getScreenPositionY(), y - 224 * 2880), 689);
+	}
+
+	/** The flame ball was selected for the first time: its tutorial, once. */
+	public static void _tutorial_flame_ball__182(BasicSprite self) {
+		Variables.global_intPersistent[0] = 2880;
+		tutorial8(self, Indicators.getScreenPositionX() + Variables.numProperty.get(Variables.propertyKey(self, 6)), Indicators.getScreenPositionY() + Variables.numProperty.get(Variables.propertyKey(self, 7)), 688);
+	}
+
+	/** Coins still to count over (remaining) and the wallet with those counted over (transferred) so far. */
+	public static void _upd_coins_counters_in_lvl_complete_dlg__182(BasicSprite self, int remaining, int transferred) {
+		int left = Math.max(0, remaining);
+		int earned = Variables.numProperty.get(Variables.propertyKey(self, 14));
+		BasicSpriteLinkIterator iter = Variables.instProperty.get(Variables.propertyKey(self, 1)).getSpriteIterator();
+		while (iter.hasNext()) {
+			BasicSprite dlg = iter.next();
+			if (GameManager.isVisibleToLogic(dlg) && dlg.isInGroup((short) 347)) {
+				dlg.myCanvasManager.setText(2, MemorySupport.Strings.get().append(Defines.unPrecise(left)), true);
+				dlg.myCanvasManager.setText(3, MemorySupport.Strings.get().append(Defines.unPrecise(Variables.global_intCloud[77] - earned + Math.min(earned, transferred))), true);
+			}
+		}
+	}
+
+	/**
+	 * Loads n balls of the chosen type (slot 5) for this level: the ball slot 194 of that type
+	 * holds them (slot 1), the stock (cloud 1-4) changes by the difference, the count button of n
+	 * is highlighted and the ball counters show the balls.
+	 */
+	public static void _update_n_ball_texts__182(BasicSprite self, int n) {
+		int type = Variables.numProperty.get(Variables.propertyKey(self, 5));
+		int cloud = ballCloud8(type);
+		BasicSprite slot = ballSlot8(type);
+		if (cloud < 0 || slot == null)
+			return;
+		int loaded = Variables.numProperty.get(Variables.propertyKey(slot, 1));
+		int delta = Math.min(n - loaded, Variables.global_intCloud[cloud]);
+		Variables.global_intCloud[cloud] -= delta;
+		Variables.numProperty.put(Variables.propertyKey(slot, 1), loaded + delta);
+		int before = Variables.numProperty.get(Variables.propertyKey(slot, 8));
+		Variables.numProperty.put(Variables.propertyKey(slot, 8), loaded + delta > 0 ? 2880 : 0);
+		if (before != Variables.numProperty.get(Variables.propertyKey(slot, 8)))
+			BasicCanvas.Canvas.variableChangedEvent(25, slot);
+		Variables.global_intVolatile[28] = ballsAvailable8(type);
+		BasicSpriteLinkIterator iter = Variables.instProperty.get(Variables.propertyKey(self, 11)).getSpriteIterator();
+		while (iter.hasNext()) {
+			BasicSprite c = iter.next();
+			if (GameManager.isVisibleToLogic(c, false))
+				Actions.setAnimationSequence(BasicCanvas.Canvas.Manager, c, Variables.numProperty.get(Variables.propertyKey(c, 1)) == loaded + delta ? 32 : 2);
+		}
+		iter = GameManager.groupsArray[173].linkIterator();
+		while (iter.hasNext()) {
+			BasicSprite s = iter.next();
+			if (GameManager.isVisibleToLogic(s))
+				_display_n_balls__173(s);
+		}
+	}
+
+	/**
+	 * Selects a ball type: global 13, the owned count (global 28), the highlighted type button
+	 * (sequence 32, the others 2), and the selected-ball icon (list 32) that timer 20 slides in;
+	 * timer 22 then names the type.
+	 */
+	public static void _update_selected_ball_animation__182(BasicSprite self, int type) {
+		Variables.numProperty.put(Variables.propertyKey(self, 5), type);
+		Variables.global_intVolatile[13] = type;
+		Variables.global_intVolatile[28] = ballsAvailable8(type);
+		BasicSpriteLinkIterator iter = Variables.instProperty.get(Variables.propertyKey(self, 3)).getSpriteIterator();
+		while (iter.hasNext()) {
+			BasicSprite b = iter.next();
+			if (GameManager.isVisibleToLogic(b, false))
+				Actions.setAnimationSequence(BasicCanvas.Canvas.Manager, b, Variables.numProperty.get(Variables.propertyKey(b, 0)) == type ? 32 : 2);
+		}
+		// The icon (403, slot 0 its type) starts 60 units right of where timer 21 puts it.
+		if (Variables.instProperty.get(Variables.propertyKey(self, 32)).retrieveFirstSprite() == null)
+			spawn8(403, true, self, 1350720, 141120, self, 32);
+		iter = Variables.instProperty.get(Variables.propertyKey(self, 32)).getSpriteIterator();
+		while (iter.hasNext()) {
+			BasicSprite icon = iter.next();
+			if (GameManager.isVisibleToLogic(icon, false) && Variables.numProperty.get(Variables.propertyKey(icon, 0)) != type) {
+				Variables.numProperty.put(Variables.propertyKey(icon, 0), type);
+				BasicCanvas.Canvas.variableChangedEvent(10, icon);
+			}
+		}
+		Actions.addTimedTask(20, self, 1, false);
+	}
+
+	// ---- type 194: a ball slot of the level: slot 0 ball type, slot 1 balls loaded from the
+	// player's stock, slot 8 shown.
+
+	/** End of level: the balls loaded and not shot go back to the stock (failed = 2880 on a lost level). */
+	public static void _return_user_unused_balls__194(BasicSprite self, long failed) {
+		int cloud = ballCloud8(Variables.numProperty.get(Variables.propertyKey(self, 0)));
+		int unused = Variables.numProperty.get(Variables.propertyKey(self, 1));
+		if (cloud >= 0 && unused > 0) {
+			Variables.global_intCloud[cloud] += unused;
+			Variables.numProperty.put(Variables.propertyKey(self, 1), 0);
+			Actions.reportAnalyticsPageView(MemorySupport.Strings.get().append("/custom/").append("Level").appendPrecised(Variables.global_intVolatile[20])
+					.append(failed != 0 ? "/Failed" : "/Completed").append("/ReturnedBalls").appendPrecised(cloud * 2880).append("/Count").appendPrecised(unused));
+		}
+	}
+
+	// ---- type 250: category buttons; slot 89 the category, list 91 what the category shows.
+
+	public static void _Act__250(BasicSprite self) {
+		Variables.global_intVolatile[74] = Variables.numProperty.get(Variables.propertyKey(self, 89));
+		BasicSpriteLinkIterator iter = GameManager.groupsArray[250].linkIterator();
+		while (iter.hasNext()) {
+			BasicSprite s = iter.next();
+			if (GameManager.isVisibleToLogic(s))
+				_set_category_selected__250(s, Variables.global_intVolatile[74]);
+		}
+	}
+
+	public static void _set_category_selected__250(BasicSprite self, int category) {
+		boolean selected = Variables.numProperty.get(Variables.propertyKey(self, 89)) == category;
+		Actions.setAnimationSequence(BasicCanvas.Canvas.Manager, self, selected ? 32 : 2);
+		BasicSpriteLinkIterator iter = Variables.instProperty.get(Variables.propertyKey(self, 91)).getSpriteIterator();
+		while (iter.hasNext()) {
+			BasicSprite s = iter.next();
+			if (GameManager.isVisibleToLogic(s, false))
+				Actions.setVisibility(s, selected);
+		}
+	}
+
+	// ---- type 252: the store. Slot 2 the item that opened it, 6 its layer, 23 packs sliding;
+	// list 5 its sprites, list 9 the sliding packs. Its destroy event gives back the layer and
+	// sends the analytics below.
+
+	public static void _cancel_bucks_analytics__252(BasicSprite self) {
+		Variables.global_intVolatile[75] = 0;
+		Actions.reportAnalyticsPageView(storeReport8("/GetMoreBucks/Cancelled", 0));
+	}
+
+	public static void _cancel_coins_analytics__252(BasicSprite self) {
+		Variables.global_intVolatile[76] = 0;
+		int item = Variables.numProperty.get(Variables.propertyKey(self, 2));
+		Actions.reportAnalyticsPageView(MemorySupport.Strings.get().append("/custom/").append("Price1/Store/Src").appendPrecised(item).append("/NotEnoughCoins/Item").appendPrecised(item)
+				.append("/GetMoreCoins/Cancelled/Coins").appendPrecised(Variables.global_intCloud[77]).append("/Bucks").appendPrecised(Variables.global_intCloud[5]));
+	}
+
+	/** Closes the store with its sprites; not while a purchase waits for the store's answer. */
+	public static void _close__252(BasicSprite self) {
+		if (Variables.global_intVolatile[85] == 2880)
+			return;
+		destroyList8(self, 5);
+		Actions.destroySpriteDrawing(BasicCanvas.Canvas.Manager, self, true);
+	}
+
+	public static void _no_action_analytics__252(BasicSprite self) {
+		Variables.global_intVolatile[78] = 0;
+		Actions.reportAnalyticsPageView(storeReport8("/NoAction", Variables.numProperty.get(Variables.propertyKey(self, 2))));
+	}
+
+	/** The packs stop in their places: a row of four, the fifth centred below. */
+	public static void _stop_items_transition__252(BasicSprite self) {
+		int i = 0;
+		BasicSpriteLinkIterator iter = Variables.instProperty.get(Variables.propertyKey(self, 9)).getSpriteIterator();
+		while (iter.hasNext()) {
+			BasicSprite pack = iter.next();
+			if (GameManager.isVisibleToLogic(pack, false)) {
+				Actions.setVelocity(pack, 0, 0);
+				Actions.setPositionX(pack, Indicators.getSpritePositionX(self) + (i < 4 ? 10 + 197 * i : 305) * 2880);
+			}
+			i++;
+		}
+	}
+
+	// ---- type 308: waits for the store's answer to a purchase; list 1 holds the requester (a
+	// 411), whose slot 3 gets the outcome for timer 65: 2880 success (the coins are deposited
+	// there, and only there), 5760 failed, 8640 cancelled (both shown to the player, nothing is
+	// granted).
+
+	private static void purchaseDone8(BasicSprite self, int outcome) {
+		boolean notified = false;
+		BasicSpriteLinkIterator iter = Variables.instProperty.get(Variables.propertyKey(self, 1)).getSpriteIterator();
+		while (iter.hasNext()) {
+			BasicSprite requester = iter.next();
+			if (GameManager.isVisibleToLogic(requester, false)) {
+				Variables.numProperty.put(Variables.propertyKey(requester, 3), outcome);
+				Variables.numProperty.put(Variables.propertyKey(requester, 1), 2880);
+				Actions.addTimedTask(65, requester, 1, false);
+				notified = true;
+			}
+		}
+		if (!notified) {
+			// Nobody is waiting any more: the store lets the player go and the listener goes.
+			Variables.global_intVolatile[85] = 0;
+			Actions.destroySpriteDrawing(BasicCanvas.Canvas.Manager, self, true);
+		}
+	}
+
+	/** A consumable already owned is not delivered again: no coins, the player is told it failed. */
+	public static void _already_purchased__308(BasicSprite self) {
+		_failed__308(self);
+	}
+
+	public static void _cancelled__308(BasicSprite self) {
+		purchaseDone8(self, 8640);
+	}
+
+	public static void _failed__308(BasicSprite self) {
+		purchaseDone8(self, 5760);
+	}
+
+	public static void _success__308(BasicSprite self) {
+		Variables.global_intVolatile[75] = 0;
+		Variables.global_intVolatile[76] = 0;
+		purchaseDone8(self, 2880);
+	}
+
+	// ---- type 388: counts coins over. Slot 0 coins left, 1 counted, 2 mode (2880 level complete
+	// dialog, 5760 tutorial gift deposited at the end), 3 tick, 6 coins a tick, 7 deposit.
+
+	private static void countCoins8(BasicSprite self, int amount, long duration, long tick, int mode) {
+		long step = duration <= 0 ? amount : (long) amount * tick / duration / 2880L * 2880L;
+		Variables.numProperty.put(Variables.propertyKey(self, 0), amount);
+		Variables.numProperty.put(Variables.propertyKey(self, 1), 0);
+		Variables.numProperty.put(Variables.propertyKey(self, 2), mode);
+		Variables.numProperty.put(Variables.propertyKey(self, 3), (int) tick);
+		Variables.numProperty.put(Variables.propertyKey(self, 6), (int) Math.max(2880L, step));
+		Variables.numProperty.put(Variables.propertyKey(self, 7), amount);
+		Actions.addTimedTask(57, self, Defines.unPrecise(tick), false);
+	}
+
+	public static void _init_in_get_ready_tutorial_lvl2__388(BasicSprite self, int amount, long duration, long tick) {
+		countCoins8(self, amount, duration, tick, 5760);
+	}
+
+	public static void _init_in_lvl_complete_dlg__388(BasicSprite self, int amount, long duration, long tick) {
+		countCoins8(self, amount, duration, tick, 2880);
+	}
+
+	// ---- type 411: buys a coin pack. Slot 0 the pack, 1 ready (2880) or waiting, 2 the item
+	// that opened the store, 3 the outcome (timer 65), 4 the coins of the pack.
+
+	/** Starts the store purchase of the pack; the coins come only with the store's Success. */
+	public static void _get_coins__411(BasicSprite self, int pack) {
+		int i = Defines.unPrecise(pack) - 1000;
+		if (i < 0 || i >= PACK_COINS8.length || Variables.numProperty.get(Variables.propertyKey(self, 1)) != 2880)
+			return;
+		Variables.numProperty.put(Variables.propertyKey(self, 0), pack);
+		Variables.numProperty.put(Variables.propertyKey(self, 1), 0);
+		Variables.numProperty.put(Variables.propertyKey(self, 3), 0);
+		Variables.numProperty.put(Variables.propertyKey(self, 4), PACK_COINS8[i] * 2880);
+		Variables.global_intVolatile[85] = 2880;
+		Variables.global_intVolatile[78] = 0;
+		if (Variables.numProperty.get(Variables.propertyKey(self, 2)) != 0)
+			Variables.global_intVolatile[76] = 2880;
+		else
+			Variables.global_intVolatile[75] = 2880;
+		// Buttons wait until timer 65 has handled the answer.
+		BasicSpriteLinkIterator iter = GameManager.groupsArray[410].linkIterator();
+		while (iter.hasNext()) {
+			BasicSprite s = iter.next();
+			if (GameManager.isVisibleToLogic(s))
+				Variables.numProperty.put(Variables.propertyKey(s, 60), 0);
+		}
+		iter = GameManager.groupsArray[405].linkIterator();
+		while (iter.hasNext()) {
+			BasicSprite s = iter.next();
+			if (GameManager.isVisibleToLogic(s))
+				Variables.numProperty.put(Variables.propertyKey(s, 2), 0);
+		}
+		BasicSprite listener = spawn8(308, false, self, Indicators.getScreenPositionX(), Indicators.getScreenPositionY(), null, 0);
+		Variables.instProperty.get(Variables.propertyKey(listener, 1)).addSprite(self);
+		Actions.purchase(PACK_PRODUCT8[i]);
+	}
+
+	// ---- type 412: the level 2 (add a ball) and level 4 (special ball) tutorials. Slot 3 stage,
+	// 4 gift received, 5 hints shown, 6 balls added, 7 special balls set; list 2 its sprites.
+
+	private static void startTutorial8(BasicSprite self) {
+		Variables.numProperty.put(Variables.propertyKey(self, 3), 2880);
+		Actions.addTimedTask(67, self, 1, false);
+	}
+
+	public static void _close__412(BasicSprite self) {
+		destroyList8(self, 2);
+		Variables.numProperty.put(Variables.propertyKey(self, 5), 0);
+		if (Variables.global_intVolatile[20] == 5760)
+			Variables.global_intCloud[103] = 2880;
+		if (Variables.global_intVolatile[20] == 11520)
+			Variables.global_intCloud[104] = 2880;
+		Actions.destroySpriteDrawing(BasicCanvas.Canvas.Manager, self, true);
+	}
+
+	public static void _delayed_start_tut_lvl_2__412(BasicSprite self) {
+		if (Variables.global_intCloud[103] == 0)
+			startTutorial8(self);
+	}
+
+	public static void _delayed_start_tut_lvl_4__412(BasicSprite self) {
+		if (Variables.global_intCloud[104] == 0)
+			startTutorial8(self);
+	}
+
+	/** A ball was added with the gift: the second hint follows the first, the tutorial ends after two. */
+	public static void _on_add_ball_press__412(BasicSprite self) {
+		if (Variables.numProperty.get(Variables.propertyKey(self, 4)) != 2880)
+			return;
+		Variables.numProperty.put(Variables.propertyKey(self, 6), Variables.numProperty.get(Variables.propertyKey(self, 6)) + 2880);
+		if (Variables.numProperty.get(Variables.propertyKey(self, 6)) < 5760)
+			Actions.addTimedTask(69, self, 300, false);
+		else
+			_close__412(self);
+	}
+
+	/** The gift is in the wallet: level 2 points at the add-ball button, level 4 explains the special balls. */
+	public static void _on_money_transition_end__412(BasicSprite self) {
+		Variables.numProperty.put(Variables.propertyKey(self, 4), 2880);
+		Variables.numProperty.put(Variables.propertyKey(self, 3), 5760);
+		Actions.addTimedTask(Variables.global_intVolatile[20] == 11520 ? 70 : 69, self, 1, false);
+	}
+
+	public static void _on_set_special_ball__412(BasicSprite self) {
+		if (Variables.numProperty.get(Variables.propertyKey(self, 4)) != 2880)
+			return;
+		Variables.numProperty.put(Variables.propertyKey(self, 7), Variables.numProperty.get(Variables.propertyKey(self, 7)) + 2880);
+		_close__412(self);
+	}
+
+	// ---- type 422: a counter shown on screen (slot 0).
+
+	public static void _inc_displayed_value__422(BasicSprite self, long amount) {
+		Variables.numProperty.put(Variables.propertyKey(self, 0), (int) (Variables.numProperty.get(Variables.propertyKey(self, 0)) + amount));
+		self.myCanvasManager.setText(0, MemorySupport.Strings.get().append(Defines.unPrecise(Variables.numProperty.get(Variables.propertyKey(self, 0)))), true);
+	}
+
+	// ---- type 423: slot 3 counts the objects still in play (they count down as they leave),
+	// slot 4 arms the failure at 0 (BasicCanvas' rain_cnt handler, event 7).
+
+	/** Time is up: from now on the level is lost once nothing counted is left, now if nothing is. */
+	public static void _on_timer__423(BasicSprite self) {
+		Variables.numProperty.put(Variables.propertyKey(self, 4), 2880);
+		BasicCanvas.Canvas.variableChangedEvent(7, self);
+	}
+
+	// ---- type 427: the aim hint, shrunk away on the shot (its conditions destroy it small).
+
+	public static void _close__427(BasicSprite self) {
+		Actions.setScaleSpeed(self, -576000, -576000);
+	}
+
+	// ---------------------------------------------------------------- issue 9: ball selection, widgets and screen effects
+	//
+	// Ball selection: 391 the selector, 390 its balls, 394 the frame ("netto") over the chosen
+	// ball, 395 the ball count, 402 the upgrade boxes. The balls stand in a row, 391 slot 12 apart;
+	// only those between the window edges, slot 13 (left) and slot 27 (right), are shown. The
+	// frame moves over the shown balls (timer 60); at an edge of the window the row scrolls under
+	// it instead (timer 59). Speed is 400 units/s times the speed factor (391 slot 26, copied into
+	// ball slot 7), a step one ball spacing, so a step lasts as long as the timers' delay.
+	// 391: list 1 the balls in order, 3 the chosen ball, 5 the tail (last), 7 the head (first),
+	// 8 the number of balls (variable 17), 12 spacing, 13/27 window edges, 16 what goes with it,
+	// 18 the frame, 22/24 the right/left buttons (groups 451/393), 25 set while the row shifts for
+	// a new ball, 26 speed factor, 28 the step direction, 29 the direction (variable 16).
+	// 390: 0 the x it stands at or heads for, 2 the direction, 6 its number from 1 (variable 19),
+	// 7 speed factor, 10 its special type 1..3 (variable 18). It is drawn at 192960 (67 %) in the
+	// row and at 100 % when chosen (conditions 12 and 13).
+	// 394: 0 the number of the ball it is over or heads for, 3 the x it heads for, 7 set while it
+	// or the row moves (the boxes keep still meanwhile).
+
+	private static int get9(BasicSprite sprite, int slot)
+	{
+		return Variables.numProperty.get(Variables.propertyKey(sprite, slot));
+	}
+
+	private static void set9(BasicSprite sprite, int slot, long value)
+	{
+		Variables.numProperty.put(Variables.propertyKey(sprite, slot), (int)value);
+	}
+
+	/** Writes a slot and raises its variable-changed event when the value changes. */
+	private static void watch9(BasicSprite sprite, int slot, long value, int varId)
+	{
+		final int before = get9(sprite, slot);
+		set9(sprite, slot, value);
+		if (before != (int)value)
+			myCanvas.variableChangedEvent(varId, sprite);
+	}
+
+	private static LorlaTro.tools.SpriteCollection list9(BasicSprite sprite, int slot)
+	{
+		return Variables.instProperty.get(Variables.propertyKey(sprite, slot));
+	}
+
+	private static BasicSprite first9(BasicSprite sprite, int slot)
+	{
+		return list9(sprite, slot).retrieveFirstSprite();
+	}
+
+	/** Makes an animatable sprite of the type at (x, y) and runs its creation with father as fatherSprite. */
+	private static BasicSprite newSprite9(int type, BasicSprite father, int x, int y)
+	{
+		final BasicSprite created = LorlaTro.LevelInitData.createAnimatableSprite(type, x, y, Integer.MAX_VALUE, false,
+				platforms.base.ResourceManager.mySpriteToDefaultAnimationMapping[type], true);
+		final BasicSprite bkpFirst = Variables.firstSprite;
+		final BasicSprite bkpFather = Variables.fatherSprite;
+		Variables.fatherSprite = father;
+		Variables.firstSprite = created;
+		LorlaTro.LevelInitData.onNewSprite(created);
+		Variables.firstSprite = bkpFirst;
+		Variables.fatherSprite = bkpFather;
+		Actions.setPosition(created, x, y);
+		return created;
+	}
+
+	/** Shows value (precise) in text 0 of the sprite's canvas. */
+	private static void text9(BasicSprite self, int value)
+	{
+		self.myCanvasManager.setText(0, MemorySupport.Strings.get().append(Defines.unPrecise(value)), true);
+	}
+
+	/** The ball selector: the first live sprite of group 391 (one at a time), or null. */
+	private static BasicSprite selector9()
+	{
+		BasicSprite found = null;
+		final BasicSpriteLinkIterator it = GameManager.groupsArray[391].linkIterator();
+		while (it.hasNext())
+		{
+			final BasicSprite s = it.next();
+			if (found == null && GameManager.isVisibleToLogic(s, false))
+				found = s;
+		}
+		return found;
+	}
+
+	private static int speed9(BasicSprite sel)
+	{
+		return (int)(1152000L * get9(sel, 26) / 2880L);
+	}
+
+	/** The time of one step (ms), as the timers 59 and 60 reckon it. */
+	private static int stepMs9(BasicSprite sel)
+	{
+		return Defines.unPrecise(8294400000L * get9(sel, 12) / (1152000L * get9(sel, 26) / 2880L) / 2880L);
+	}
+
+	private static boolean inWindow9(BasicSprite sel, int x)
+	{
+		return x >= get9(sel, 13) && x <= get9(sel, 27);
+	}
+
+	/** Shows (scaling up) or hides (scaling down) every upgrade box. */
+	private static void boxes9(boolean show)
+	{
+		final BasicSprite bkp = Variables.groupElementIndex;
+		final BasicSpriteLinkIterator it = GameManager.groupsArray[402].linkIterator();
+		while (it.hasNext())
+		{
+			Variables.groupElementIndex = it.next();
+			if (!GameManager.isVisibleToLogic(Variables.groupElementIndex))
+				continue;
+			if (show)
+				_show__402(Variables.groupElementIndex);
+			else
+				_hide__402(Variables.groupElementIndex);
+		}
+		Variables.groupElementIndex = bkp;
+	}
+
+	/** Puts the sprites of group type in the list slot of sel when it holds none. */
+	private static void linkGroup9(BasicSprite sel, int slot, int type)
+	{
+		if (first9(sel, slot) != null)
+			return;
+		final BasicSpriteLinkIterator it = GameManager.groupsArray[type].linkIterator();
+		while (it.hasNext())
+		{
+			final BasicSprite s = it.next();
+			if (GameManager.isVisibleToLogic(s, false))
+				list9(sel, slot).addSprite(s);
+		}
+	}
+
+	/** The ball becomes the chosen one; the one before shrinks back to row size (condition 12). */
+	private static void choose9(BasicSprite sel, BasicSprite ball)
+	{
+		final BasicSprite old = first9(sel, 3);
+		if (old == ball)
+			return;
+		if (old != null)
+			Actions.setScaleSpeed(old, -288000, -288000);
+		list9(sel, 3).clear();
+		list9(sel, 3).addSprite(ball);
+	}
+
+	/**
+	 * A new ball at the tail of the row (or at the left edge for the first), numbered after the
+	 * tail. The first ball sets the spacing (its width) and the right edge (as many places as fit
+	 * with the left margin kept on the right) when the selector has none.
+	 */
+	private static BasicSprite newBall9(BasicSprite self)
+	{
+		final BasicSprite tail = first9(self, 5);
+		final int x = tail == null ? get9(self, 13) : get9(tail, 0) + get9(self, 12);
+		final BasicSprite ball = newSprite9(390, self, x, Indicators.getSpritePositionY(self));
+		if (get9(self, 12) == 0)
+			set9(self, 12, Indicators.getSpriteWidth(ball) / 2880 * 2880);
+		if (get9(self, 27) == 0 && get9(self, 12) > 0)
+			set9(self, 27, get9(self, 13) + (Indicators.getCanvasWidth(myCanvas) - 2 * get9(self, 13)) / get9(self, 12) * get9(self, 12));
+		set9(ball, 0, x);
+		set9(ball, 7, get9(self, 26));
+		watch9(ball, 6, tail == null ? 2880 : get9(tail, 6) + 2880, 19);
+		Actions.setScale(ball, 192960, 192960);
+		Actions.setVisibility(ball, inWindow9(self, x));
+		list9(self, 1).addSprite(ball);
+		list9(self, 16).addSprite(ball);
+		list9(self, 5).clear();
+		list9(self, 5).addSprite(ball);
+		if (tail == null)
+			list9(self, 7).addSprite(ball);
+		return ball;
+	}
+
+	/** Left (dir 2880) or right (0) arrow pressed: the frame takes a step, or the row scrolls. */
+	private static void arrow9(BasicSprite self, long dir)
+	{
+		if (get9(self, 25) != 0 || get9(self, 28) != 0)
+			return;
+		final BasicSprite netto = first9(self, 18);
+		if (netto == null)
+			// Timer Controll
+			Actions.addTimedTask(59, self, 1, true);
+		else if (Indicators.getSpriteVelocityX(netto) == 0)
+		{
+			_move__394(netto, dir);
+			if (Indicators.getSpriteVelocityX(netto) != 0)
+				Actions.addTimedTask(60, self, stepMs9(self), true);
+		}
+	}
+
+	// ---------------------------------------------------------------- type 390: a ball of the selector
+
+	/**
+	 * The row's shift for a new ball is over (timer 59 with slot 25 set): the ball stops on its
+	 * place and is shown inside the window up to edge. The tail, the new ball, waits hidden for
+	 * its entrance (timer 58) and ends the shift.
+	 */
+	public static void _check_right_edge_position__390(BasicSprite self, int edge)
+	{
+		Actions.setVelocityX(self, 0);
+		Actions.setPositionX(self, get9(self, 0));
+		final BasicSprite sel = selector9();
+		if (sel == null)
+			return;
+		if (self == first9(sel, 5))
+			set9(sel, 25, 0);
+		else
+			Actions.setVisibility(self, get9(self, 0) >= get9(sel, 13) && get9(self, 0) <= edge);
+	}
+
+	/**
+	 * Grows to 130 %, where condition 13 puts it back to 100 %: the chosen ball's pop. A new ball
+	 * (mode 2880) comes out of nothing.
+	 */
+	public static void _enlarge_me__390(BasicSprite self, long mode)
+	{
+		if (mode != 0)
+		{
+			Actions.setScale(self, 0, 0);
+			Actions.setVisibility(self, true);
+		}
+		Actions.setScaleSpeed(self, 576000, 576000);
+	}
+
+	/**
+	 * One step of the row: from its place to the next one, to the left (dir 2880) or right (0).
+	 * The ball bound for the frame's place is the one the frame will be over (it pops on arrival,
+	 * global 100). Balls show while any part of the step is inside the window.
+	 */
+	public static void _move__390(BasicSprite self, long dir)
+	{
+		final BasicSprite sel = selector9();
+		if (sel == null)
+			return;
+		final int sign = dir == 2880 ? -1 : 1;
+		final int from = get9(self, 0);
+		final int to = from + sign * get9(sel, 12);
+		set9(self, 0, to);
+		Actions.setPositionX(self, from);
+		Actions.setVelocityX(self, sign * (int)(1152000L * get9(self, 7) / 2880L));
+		Actions.setVisibility(self, inWindow9(sel, from) || inWindow9(sel, to));
+		final BasicSprite netto = first9(sel, 18);
+		if (netto != null && get9(netto, 3) == to)
+		{
+			set9(netto, 0, get9(self, 6));
+			Variables.global_intVolatile[100] = 2880;
+		}
+	}
+
+	/** The frame has reached it: it is the chosen ball now. */
+	public static void _set_as_the_choosen_one__390(BasicSprite self)
+	{
+		final BasicSprite sel = selector9();
+		if (sel != null)
+			choose9(sel, self);
+	}
+
+	/** The row's direction changed (5760 to the right, 11520 to the left): the ball faces it. */
+	public static void _upd_on_change_direction__390(BasicSprite self, int dir)
+	{
+		set9(self, 2, dir);
+		Actions.transformSprite(self, dir == 5760 ? 2 : 0, false);
+	}
+
+	// ---------------------------------------------------------------- type 391: the ball selector
+
+	/**
+	 * The add-ball button (396) was released. A selector whose row holds fewer balls than slot 8
+	 * builds the row first: it takes the frame (394) and the arrows (451, 393) when none are
+	 * linked, makes the balls and chooses the first. Otherwise one more ball is bought for the
+	 * additional-ball price (cloud 102) in coins (cloud 77), or the kiosk opens when they are too
+	 * few: the count (slot 8, global 19) grows, the row shifts left when the new ball falls
+	 * outside the window, the frame goes to the new ball and the ball pops in (timer 58).
+	 */
+	public static void _add_new_ball__391(BasicSprite self)
+	{
+		final BasicSprite tail = first9(self, 5);
+		BasicSpriteLinkIterator i;
+		if ((tail == null ? 0 : get9(tail, 6)) < get9(self, 8))
+		{
+			linkGroup9(self, 18, 394);
+			linkGroup9(self, 22, 451);
+			linkGroup9(self, 24, 393);
+			while (first9(self, 5) == null || get9(first9(self, 5), 6) < get9(self, 8))
+				newBall9(self);
+			final BasicSprite head = first9(self, 7);
+			choose9(self, head);
+			Actions.setScale(head, 288000, 288000);
+			i = list9(self, 18).getSpriteIterator();
+			while (i.hasNext())
+			{
+				final BasicSprite netto = i.next();
+				set9(netto, 0, get9(head, 6));
+				set9(netto, 3, get9(head, 0));
+				Actions.setPosition(netto, get9(head, 0), Indicators.getSpritePositionY(head));
+			}
+			_upd_move_buttons__391(self);
+			return;
+		}
+		final int price = Variables.global_intCloud[102];
+		if (price > Variables.global_intCloud[77])
+		{
+			i = GameManager.groupsArray[182].linkIterator();
+			while (i.hasNext())
+			{
+				final BasicSprite s = i.next();
+				if (GameManager.isVisibleToLogic(s))
+					_create_kiosk__182(s, 2880);
+			}
+			return;
+		}
+		i = GameManager.groupsArray[65].linkIterator();
+		while (i.hasNext())
+		{
+			final BasicSprite s = i.next();
+			if (GameManager.isVisibleToLogic(s))
+				_Charge__65(s, price);
+		}
+		i = GameManager.groupsArray[399].linkIterator();
+		while (i.hasNext())
+		{
+			final BasicSprite s = i.next();
+			if (GameManager.isVisibleToLogic(s))
+				_upd__399(s);
+		}
+		Actions.reportAnalyticsPageView(MemorySupport.Strings.get().append("/custom/").append("Price1/Store/Src0/Item").appendPrecised(2880)
+				.append("/UnlockSuccessful/Coins").appendPrecised(Variables.global_intCloud[77]).append("/Bucks").appendPrecised(Variables.global_intCloud[5]));
+		watch9(self, 8, get9(self, 8) + 2880, 17);
+		Variables.global_intVolatile[19] += 2880;
+		Variables.global_intVolatile[100] = 0;
+		final BasicSprite ball = newBall9(self);
+		Actions.setVisibility(ball, false);
+		choose9(self, ball);
+		final int over = Math.max(0, get9(ball, 0) - get9(self, 27));
+		i = list9(self, 18).getSpriteIterator();
+		while (i.hasNext())
+		{
+			final BasicSprite netto = i.next();
+			Actions.setVelocityX(netto, 0);
+			set9(netto, 0, get9(ball, 6));
+			set9(netto, 3, get9(ball, 0) - over);
+			set9(netto, 7, 2880);
+			Actions.setPositionX(netto, get9(netto, 3));
+		}
+		int ms = 1;
+		if (over > 0)
+		{
+			ms = (int)(over * 1000L / speed9(self));
+			i = list9(self, 1).getSpriteIterator();
+			while (i.hasNext())
+			{
+				final BasicSprite b = i.next();
+				if (!GameManager.isVisibleToLogic(b, false))
+					continue;
+				if (b != ball)
+					Actions.setVisibility(b, inWindow9(self, get9(b, 0)) || inWindow9(self, get9(b, 0) - over));
+				set9(b, 0, get9(b, 0) - over);
+				Actions.setVelocityX(b, -speed9(self));
+			}
+			set9(self, 25, 2880);
+			// Timer Controll
+			Actions.addTimedTask(59, self, ms, true);
+		}
+		Actions.addTimedTask(58, self, ms + 100, false);
+		i = list9(self, 18).getSpriteIterator();
+		while (i.hasNext())
+			Actions.addTimedTask(62, i.next(), ms + 100, false);
+	}
+
+	/** Just before an upgrade is bought: the boxes go when the tail of the row is upgraded already. */
+	public static void _hide_selection_boxes_if_tail_is_upgraded__391(BasicSprite self)
+	{
+		final BasicSprite tail = first9(self, 5);
+		if (tail != null && get9(tail, 10) != 0)
+			boxes9(false);
+	}
+
+	/** The left arrow (393) was pressed: towards the first ball. */
+	public static void _on_left__391(BasicSprite self)
+	{
+		arrow9(self, 2880);
+	}
+
+	/** The right arrow (451) was pressed: towards the last ball. */
+	public static void _on_right__391(BasicSprite self)
+	{
+		arrow9(self, 0);
+	}
+
+	/** Just after an upgrade (timer 63): the changed ball pops, and its boxes go. */
+	public static void _on_transformation__391(BasicSprite self)
+	{
+		final BasicSprite chosen = first9(self, 3);
+		if (chosen != null && get9(chosen, 10) != 0)
+		{
+			boxes9(false);
+			_enlarge_me__390(chosen, 0L);
+		}
+	}
+
+	/** No arrow is held any more: every ball stops on its place, shown inside the window only. */
+	public static void _stop_balls__391(BasicSprite self)
+	{
+		final BasicSpriteLinkIterator it = list9(self, 1).getSpriteIterator();
+		while (it.hasNext())
+		{
+			final BasicSprite b = it.next();
+			if (!GameManager.isVisibleToLogic(b))
+				continue;
+			Actions.setVelocityX(b, 0);
+			Actions.setPositionX(b, get9(b, 0));
+			Actions.setVisibility(b, inWindow9(self, get9(b, 0)));
+		}
+		set9(self, 28, 0);
+	}
+
+	/**
+	 * The row scrolls under the frame: the frame stands on its place, busy (slot 7) until a step
+	 * after the scrolling ends (timer 62 puts it at rest again).
+	 */
+	public static void _stop_netto__391(BasicSprite self)
+	{
+		final BasicSpriteLinkIterator it = list9(self, 18).getSpriteIterator();
+		while (it.hasNext())
+		{
+			final BasicSprite netto = it.next();
+			if (!GameManager.isVisibleToLogic(netto))
+				continue;
+			Actions.setVelocityX(netto, 0);
+			Actions.setPositionX(netto, get9(netto, 3));
+			set9(netto, 7, 2880);
+			// Timer Controll
+			Actions.addTimedTask(62, netto, stepMs9(self) + 100, false);
+		}
+	}
+
+	/** The arrows (slot 4, shown) are on only where there are balls to go to. */
+	public static void _upd_move_buttons__391(BasicSprite self)
+	{
+		final BasicSprite chosen = first9(self, 3);
+		final BasicSprite tail = first9(self, 5);
+		final int id = chosen == null ? 0 : get9(chosen, 6);
+		for (int side = 22; side <= 24; side += 2)
+		{
+			final boolean on = chosen != null && (side == 24 ? id > 2880 : tail != null && id < get9(tail, 6));
+			final BasicSpriteLinkIterator it = list9(self, side).getSpriteIterator();
+			while (it.hasNext())
+			{
+				final BasicSprite button = it.next();
+				if (!GameManager.isVisibleToLogic(button))
+					continue;
+				set9(button, 4, on ? 2880 : 0);
+				Actions.setVisibility(button, on);
+			}
+		}
+	}
+
+	/** An upgrade was bought: the chosen ball takes the special type (1 .. 3 units). */
+	public static void _upgrade_central_ball__391(BasicSprite self, int type)
+	{
+		final BasicSprite chosen = first9(self, 3);
+		if (chosen != null)
+			watch9(chosen, 10, type, 18);
+	}
+
+	// ---------------------------------------------------------------- type 394: the frame over the chosen ball
+
+	/**
+	 * Puts the frame on its place (slot 3) once it has reached it or stands still. At rest (slot
+	 * 7 clear) the boxes follow the chosen ball (gone for an upgraded one) and the arrows are
+	 * brought up to date.
+	 */
+	public static void _correct_pos__394(BasicSprite self)
+	{
+		final int x = Indicators.getSpritePositionX(self);
+		final int to = get9(self, 3);
+		final int vx = Indicators.getSpriteVelocityX(self);
+		if (vx == 0 || (vx < 0 ? x <= to : x >= to))
+			Actions.setPositionX(self, to);
+		final BasicSprite sel = selector9();
+		if (get9(self, 7) != 0 || sel == null)
+			return;
+		final BasicSprite chosen = first9(sel, 3);
+		if (chosen != null)
+			boxes9(get9(chosen, 10) == 0);
+		_upd_move_buttons__391(sel);
+	}
+
+	/**
+	 * One step to the next ball, to the left (dir 2880) or right (0), stopping at the first and
+	 * last ball. At an edge of the window the row scrolls instead (timer 59) and the frame stays.
+	 */
+	public static void _move__394(BasicSprite self, long dir)
+	{
+		final BasicSprite sel = selector9();
+		Actions.setVelocityX(self, 0);
+		if (sel == null || first9(sel, 5) == null)
+			return;
+		final int sign = dir == 2880 ? -1 : 1;
+		final int id = get9(self, 0) + sign * 2880;
+		final int to = get9(self, 3) + sign * get9(sel, 12);
+		if (id < 2880 || id > get9(first9(sel, 5), 6))
+			return;
+		if (!inWindow9(sel, to))
+		{
+			// Timer Controll
+			Actions.addTimedTask(59, sel, 1, true);
+			return;
+		}
+		Actions.setPositionX(self, get9(self, 3));
+		set9(self, 0, id);
+		set9(self, 3, to);
+		set9(self, 7, 2880);
+		Variables.global_intVolatile[100] = 2880;
+		Actions.setVelocityX(self, sign * speed9(sel));
+	}
+
+	/** The arrow was let go: the frame stops on its place and comes to rest shortly (timer 62). */
+	public static void _stop__394(BasicSprite self)
+	{
+		Actions.setVelocityX(self, 0);
+		Actions.setPositionX(self, get9(self, 3));
+		// Timer Controll
+		Actions.addTimedTask(62, self, 100, false);
+	}
+
+	// ---------------------------------------------------------------- type 395: the ball count
+
+	public static void _set__395(BasicSprite self, int count)
+	{
+		text9(self, count);
+	}
+
+	// ---------------------------------------------------------------- type 399: the coins counter
+
+	/** Counts the shown coins (slot 0) up by step, as the level-complete transfer goes. */
+	public static void _inc_displayed_value__399(BasicSprite self, int step)
+	{
+		set9(self, 0, get9(self, 0) + step);
+		text9(self, get9(self, 0));
+	}
+
+	/** Shows the coins the player has (cloud 77). */
+	public static void _upd__399(BasicSprite self)
+	{
+		set9(self, 0, Variables.global_intCloud[77]);
+		text9(self, get9(self, 0));
+	}
+
+	// ---------------------------------------------------------------- type 402: an upgrade box
+
+	/** Scales the box and its labels (list 2) at speed; conditions 10 and 11 end it (slot 8). */
+	private static void scaleBox9(BasicSprite self, int speed)
+	{
+		set9(self, 8, 2880);
+		Actions.setScaleSpeed(self, speed, speed);
+		final BasicSpriteLinkIterator it = list9(self, 2).getSpriteIterator();
+		while (it.hasNext())
+		{
+			final BasicSprite s = it.next();
+			if (GameManager.isVisibleToLogic(s))
+				Actions.setScaleSpeed(s, speed, speed);
+		}
+	}
+
+	public static void _hide__402(BasicSprite self)
+	{
+		if (self.myPhysicalSprite.XScale > 0)
+			scaleBox9(self, -1152000);
+	}
+
+	public static void _show__402(BasicSprite self)
+	{
+		Actions.setVisibility(self, true);
+		if (self.myPhysicalSprite.XScale < 288000)
+			scaleBox9(self, 1152000);
+	}
+
+	// ---------------------------------------------------------------- type 429: the tilt hint
+
+	/** The player tilted the device: the bucket control is learnt (cloud 110) and the hint goes, once. */
+	public static void _on_tilt__429(BasicSprite self)
+	{
+		if (get9(self, 0) != 0)
+			return;
+		set9(self, 0, 2880);
+		Variables.global_intCloud[110] = 2880;
+		// Destroy Drawing
+		Actions.destroySpriteDrawing(myManager, self, true);
+	}
+
+	// ---------------------------------------------------------------- type 432: the pointing hand
+
+	/** Starts pointing: it goes down-left 10 units and back, over and over. */
+	public static void _start_to_move__432(BasicSprite self)
+	{
+		final int x = Indicators.getSpritePositionX(self);
+		final int y = Indicators.getSpritePositionY(self);
+		Actions.setVisibility(self, true);
+		Actions.moveSpriteInPath(self, new int[] { x - 28800, y + 28800, x, y }, 0, 2, 86400, false);
+	}
+
+	// ---------------------------------------------------------------- type 433: a popping message
+
+	/** Shown long enough (timer 74, after its pop): it goes. */
+	public static void _close__433(BasicSprite self)
+	{
+		// Destroy Drawing
+		Actions.destroySpriteDrawing(myManager, self, true);
+	}
+
+	// ---------------------------------------------------------------- type 434: a dialog panel
+
+	/** The back key asks whether a panel is open: it is (global 43), so the dialog below stays. */
+	public static void _is_exist__434(BasicSprite self)
+	{
+		Variables.global_intVolatile[43] = 2880;
+	}
+
+	// ---------------------------------------------------------------- type 457: a level object's follower
+
+	/** Keeps on the level object it belongs to, which is at (x, y). */
+	public static void _update_pos__457(BasicSprite self, int x, int y)
+	{
+		Actions.setPosition(self, x, y);
+	}
+
+	// ---------------------------------------------------------------- type 458: the back button
+
+	/** Pressed, or the back key: back to normal look, and to the main menu (room 2) from elsewhere. */
+	public static void _execute_button_logic__458(BasicSprite self)
+	{
+		Actions.setAnimationSequence(myManager, self, 2);
+		if (myCanvas.myCurrentLevel != 2)
+			// Set Level
+			myCanvas.setNextLevel(2, false, true);
+	}
+
+	// ---------------------------------------------------------------- type 460: a moving level-map object
+
+	/** The level map's scroll is over (timer 78): it stands still (slot 9 clear). */
+	public static void _stop__460(BasicSprite self)
+	{
+		Actions.setVelocity(self, 0, 0);
+		set9(self, 9, 0);
+	}
+
+	// ---------------------------------------------------------------- type 473: the sync light on the splash
+
+	private static void light9(BasicSprite self, int red, int green)
+	{
+		Actions.setVisibility(self, true);
+		Actions.setTint(self, red, green, 0, 734400, false, 0);
+	}
+
+	/** The sync with the servers worked. */
+	public static void _green__473(BasicSprite self)
+	{
+		light9(self, 0, 734400);
+	}
+
+	/** The sync failed or timed out. */
+	public static void _red__473(BasicSprite self)
+	{
+		light9(self, 734400, 0);
+	}
+
+	// ---------------------------------------------------------------- type 476: a hopping ball
+
+	/**
+	 * Puts the ball at b + c * f(t / d) on its height, f the quadratic ease (out: slowing down,
+	 * in: speeding up). When the time is up it stands at b + c; a rise (ease out) is followed by
+	 * the fall back (ease in, slots 1-4), so one start makes a hop.
+	 */
+	private static void ease9(BasicSprite self, int t, int d, int b, int c, boolean out)
+	{
+		final long f = (d <= 0 || t >= d) ? 2880L : Math.max(0L, (long)t * 2880L / d);
+		final long k = out ? f * (5760L - f) : f * f;
+		Actions.setPositionY(self, (int)(b + c * k / 8294400L));
+		if (f < 2880L)
+			return;
+		set9(self, out ? 0 : 1, 0);
+		if (out)
+		{
+			set9(self, 1, 2880);
+			set9(self, 2, Indicators.getTotalTimeElapsed(myCanvas));
+			set9(self, 3, (long)b + c);
+			set9(self, 4, -c);
+		}
+	}
+
+	public static void _ease_in__476(BasicSprite self, int t, int d, int b, int c)
+	{
+		ease9(self, t, d, b, c, false);
+	}
+
+	public static void _ease_out__476(BasicSprite self, int t, int d, int b, int c)
+	{
+		ease9(self, t, d, b, c, true);
+	}
+
+	// ---------------------------------------------------------------- badge popup: 488 its pieces, 489 the popup,
+	// 491 the banner, 492 the bar, 493 the badge icon, 494 the sparkle, 495 the closing shine.
+	// A popup (489) has its place in the queue in slot 5 and waits (slot 6 at -2880) for its
+	// turn; its pieces carry that place in slot 14. List 4 holds its badge picture, list 8 its
+	// bars, list 12 its texts.
+
+	/** The closing shine is over: the pieces of popup id go, and the popup with them. */
+	public static void _kill__488(BasicSprite self, int id)
+	{
+		if (get9(self, 14) != id)
+			return;
+		// Destroy Drawing
+		Actions.destroySpriteDrawing(myManager, self, true);
+		final BasicSpriteLinkIterator it = GameManager.groupsArray[489].linkIterator();
+		while (it.hasNext())
+		{
+			final BasicSprite popup = it.next();
+			if (!GameManager.isVisibleToLogic(popup) || get9(popup, 5) != id)
+				continue;
+			destroyListed(popup, 4);
+			destroyListed(popup, 8);
+			destroyListed(popup, 12);
+			Actions.destroySpriteDrawing(myManager, popup, true);
+		}
+	}
+
+	/** Fades the sprites of a list slot to alpha (0 .. 255 units) over ms, showing them. */
+	private static void fadeList9(BasicSprite owner, int slot, int alpha, long ms)
+	{
+		final BasicSpriteLinkIterator it = list9(owner, slot).getSpriteIterator();
+		while (it.hasNext())
+		{
+			final BasicSprite s = it.next();
+			if (!GameManager.isVisibleToLogic(s))
+				continue;
+			if (alpha > 0)
+			{
+				Actions.setVisibility(s, true);
+				Actions.setTint(s, 734400, 734400, 734400, 0, false, 0);
+			}
+			Actions.setTint(s, 734400, 734400, 734400, alpha, true, ms);
+		}
+	}
+
+	/** The badge icon is in (at x, y, its middle): the badge picture shows there, and the popup goes out later (timer 85). */
+	public static void _Show__489(BasicSprite self, int id, int x, int y)
+	{
+		if (get9(self, 5) != id)
+			return;
+		final BasicSpriteLinkIterator it = list9(self, 4).getSpriteIterator();
+		while (it.hasNext())
+		{
+			final BasicSprite s = it.next();
+			if (GameManager.isVisibleToLogic(s))
+				Actions.setPosition(s, x - Indicators.getSpriteWidth(s) / 2, y - Indicators.getSpriteHeight(s) / 2);
+		}
+		fadeList9(self, 4, 734400, 300);
+		// Timer Controll
+		Actions.addTimedTask(85, self, 2500, false);
+	}
+
+	/** The bar of popup id is nearly open: its texts fade in. */
+	public static void _ShowText__489(BasicSprite self, int id)
+	{
+		if (get9(self, 5) == id)
+			fadeList9(self, 12, 734400, 300);
+	}
+
+	/** The popup before it (place n - 1) is gone: the popup at place n has its turn (condition 1). */
+	public static void _Start__489(BasicSprite self, int n)
+	{
+		if (get9(self, 5) != n || get9(self, 6) == 0)
+			return;
+		set9(self, 6, 0);
+		Actions.setVisibility(self, true);
+	}
+
+	/** Time is up: the banner plays out (animation 27), whose end closes the bar. */
+	public static void _FadeOut__491(BasicSprite self)
+	{
+		Actions.setAnimationSequenceRunOnce(myManager, self, 27, false);
+	}
+
+	/** The banner of popup id is gone: the bar and the popup's texts and picture fade, and the closing shine plays over the bar. */
+	public static void _FadeOut__492(BasicSprite self, int id)
+	{
+		if (get9(self, 14) != id)
+			return;
+		Actions.setTint(self, 734400, 734400, 734400, 0, true, 500);
+		final BasicSpriteLinkIterator it = GameManager.groupsArray[489].linkIterator();
+		while (it.hasNext())
+		{
+			final BasicSprite popup = it.next();
+			if (GameManager.isVisibleToLogic(popup) && get9(popup, 5) == id)
+			{
+				fadeList9(popup, 4, 0, 500);
+				fadeList9(popup, 12, 0, 500);
+			}
+		}
+		final BasicSprite shine = newSprite9(495, self, Indicators.getSpritePositionX(self), Indicators.getSpritePositionY(self));
+		Actions.setPosition(shine, Indicators.getSpritePositionX(self) + (Indicators.getSpriteWidth(self) - Indicators.getSpriteWidth(shine)) / 2,
+				Indicators.getSpritePositionY(self) + (Indicators.getSpriteHeight(self) - Indicators.getSpriteHeight(shine)) / 2);
+		Actions.setPositionZ(myManager, shine, Indicators.getSpritePositionZ(self) + 2880, true);
+		set9(shine, 14, id);
+		Actions.setAnimationSequenceRunOnce(myManager, shine, 9, false);
+	}
+
+	/** The bar grows from its middle: step (0 .. 43200) of 15 gives the width in slot 1. */
+	public static void _Set_w__492(BasicSprite self, int step)
+	{
+		set9(self, 1, (long)Indicators.getSpriteWidth(self) * Math.max(0, Math.min(43200, step)) / 43200L);
+	}
+
+	/** Its popup's turn: the bar opens from nothing, a step every 43 ms (timer 86). */
+	public static void _Start__492(BasicSprite self)
+	{
+		set9(self, 0, 0);
+		set9(self, 1, 0);
+		Actions.setTint(self, 734400, 734400, 734400, 734400, false, 0);
+		Actions.setVisibility(self, true);
+		// Timer Controll
+		Actions.addTimedTask(86, self, Defines.unPrecise(124800L), false);
+	}
+
+	/** Time is up: the sparkle plays out (animation 27) like the banner. */
+	public static void _FadeOut__494(BasicSprite self)
+	{
+		_FadeOut__491(self);
 	}
 }
