@@ -39,9 +39,14 @@ public class LaunchTest {
 
 		Robolectric.buildActivity(LorlaTro_2.class).setup();
 		long end = System.currentTimeMillis() + 1000L * (seconds != null ? Integer.parseInt(seconds) : 120);
+		int room = -1;
 		while (System.currentTimeMillis() < end && gameThreadError[0] == null
 				&& (seconds != null || !inMainMenu())) {
 			shadowOf(Looper.getMainLooper()).idle();
+			if (BasicCanvas.getInstance() != null && BasicCanvas.getInstance().myCurrentLevel != room) {
+				room = BasicCanvas.getInstance().myCurrentLevel;
+				System.out.println("room " + room);
+			}
 			Thread.sleep(10);
 		}
 		shadowOf(Looper.getMainLooper()).idle();
