@@ -269,6 +269,24 @@ public final class CustomEventHandler
 		Variables.numProperty.put(Variables.propertyKey(self, 3), 0);
 		Variables.numProperty.put(Variables.propertyKey(self, 4), 0);
 		Actions.setScoreAction(0);
+		// The cannon aims once the selected ball's icon has slid in (timers 20-22 clear global 17)
+		// and no level intro (a dialog with slot 56, whose going clears global 24) is up.
+		boolean intro = false;
+		final BasicSpriteLinkIterator it2 = GameManager.groupsArray[76].linkIterator();
+		while (it2.hasNext())
+		{
+			final BasicSprite dlg = it2.next();
+			intro |= GameManager.isVisibleToLogic(dlg) && Variables.numProperty.get(Variables.propertyKey(dlg, 56)) == 2880;
+		}
+		if (!intro)
+			Variables.global_intVolatile[24] = 0;
+		final BasicSpriteLinkIterator it3 = GameManager.groupsArray[182].linkIterator();
+		while (it3.hasNext())
+		{
+			final BasicSprite manager = it3.next();
+			if (GameManager.isVisibleToLogic(manager))
+				_update_selected_ball_animation__182(manager, Variables.global_intVolatile[13]);
+		}
 		_can_shoot__25(self);
 	}
 
@@ -1634,16 +1652,6 @@ public final class CustomEventHandler
 		return (cloud < 0 ? 0 : Variables.global_intCloud[cloud]) + (slot == null ? 0 : Variables.numProperty.get(Variables.propertyKey(slot, 1)));
 	}
 
-	/** Stars stored for the current level of the current mode (global 31: 0 voyage, else sweep). */
-	private static int levelStars8() {
-		int lvl = Defines.unPrecise(Variables.global_intVolatile[20]);
-		if (lvl < 1 || lvl > 25)
-			return 0;
-		if (Variables.global_intVolatile[31] == 0)
-			return Variables.global_intCloud[9 + lvl];
-		return Variables.global_intCloud[lvl <= 2 ? 34 + lvl : 35 + lvl];
-	}
-
 	private static MutableString storeReport8(String what, int src) {
 		return MemorySupport.Strings.get().append("/custom/").append("Price1/Store/Src").appendPrecised(src).append(what)
 				.append("/Coins").appendPrecised(Variables.global_intCloud[77]).append("/Bucks").appendPrecised(Variables.global_intCloud[5]);
@@ -1885,7 +1893,8 @@ public final class CustomEventHandler
 	 * (100 a star, slot 14) go to the wallet and timer 35 counts them over in the dialog.
 	 */
 	public static void _dialog_stars__182(BasicSprite self) {
-		int stars = Math.max(0, Math.min(3, Defines.unPrecise(levelStars8())));
+		// The stars of this play (global 40, set by the level's end before the dialog), not the best stored.
+		int stars = Math.max(0, Math.min(3, Defines.unPrecise(Variables.global_intVolatile[40])));
 		BasicSprite dlg = dialog8(self, 347, true, 48, true);
 		Actions.setAnimationSequence(BasicCanvas.Canvas.Manager, dlg, stars == 0 ? 2 : 70 + stars);
 		text8(dlg, 0, MemorySupport.Strings.get().append(ResourceManager.Strings[692]));
@@ -1998,8 +2007,10 @@ public final class CustomEventHandler
 		BasicSpriteLinkIterator iter = Variables.instProperty.get(Variables.propertyKey(self, 3)).getSpriteIterator();
 		while (iter.hasNext()) {
 			BasicSprite b = iter.next();
+			// The type buttons (211) are canvas-only: the chosen one is lit, the others dimmed.
+			final int shade = (Variables.numProperty.get(Variables.propertyKey(b, 0)) == type ? 255 : 150) * 2880;
 			if (GameManager.isVisibleToLogic(b, false))
-				Actions.setAnimationSequence(BasicCanvas.Canvas.Manager, b, Variables.numProperty.get(Variables.propertyKey(b, 0)) == type ? 32 : 2);
+				Actions.setTint(b, shade, shade, shade, 255 * 2880, false, 0);
 		}
 		// The icon (403, slot 0 its type) starts 60 units right of where timer 21 puts it.
 		if (Variables.instProperty.get(Variables.propertyKey(self, 32)).retrieveFirstSprite() == null)

@@ -1,0 +1,137 @@
+package LorlaTro.events;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.concurrent.Callable;
+import java.util.function.BooleanSupplier;
+
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+
+import LorlaTro.AbstractCanvas;
+import LorlaTro.BasicCanvas;
+import LorlaTro.tools.BasicSprite;
+import LorlaTro.tools.Variables;
+import platforms.Android.LorlaTro_2;
+
+/**
+ * Starts the game as the launch test does and lets a test act on it from the game thread: a step
+ * is handed over with AbstractCanvas.setGameStartedRunnable, which the game loop runs once on its
+ * own thread between logic iterations.
+ */
+final class GameRun {
+
+	private static final Throwable[] sGameThreadError = new Throwable[1];
+	private static boolean sStarted;
+
+	/** Starts LorlaTro_2 once and waits for the main menu (room 2) with its logo gone. */
+	static void start() throws Exception {
+		if (sStarted)
+			return;
+		sStarted = true;
+		Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
+			sGameThreadError[0] = error;
+			error.printStackTrace();
+		});
+		Robolectric.buildActivity(LorlaTro_2.class).setup();
+		waitFor(() -> BasicCanvas.getInstance() != null && BasicCanvas.getInstance().myCurrentLevel == 2, 120);
+		pause(300);
+		until(() -> count(452) == 0 && Variables.global_intVolatile[73] == 0, 10);
+	}
+
+	/** Waits until the condition, checked on the game thread, holds. */
+	static void until(Callable<Boolean> condition, int seconds) throws Exception {
+		long end = System.currentTimeMillis() + seconds * 1000L;
+		while (!onGame(condition) && System.currentTimeMillis() < end)
+			pause(20);
+		assertTrue("timed out", onGame(condition));
+	}
+
+	/** Runs the step on the game thread, waits for it and returns its result. */
+	static <T> T onGame(Callable<T> step) throws Exception {
+		final Object[] result = new Object[1];
+		final Throwable[] error = new Throwable[1];
+		final boolean[] done = new boolean[1];
+		AbstractCanvas.setGameStartedRunnable(() -> {
+			try {
+				result[0] = step.call();
+			} catch (Throwable e) {
+				// a failed assertion fails the test, not the game thread
+				error[0] = e;
+			}
+			synchronized (done) {
+				done[0] = true;
+			}
+		});
+		waitFor(() -> {
+			synchronized (done) {
+				return done[0];
+			}
+		}, 20);
+		if (error[0] instanceof Error)
+			throw (Error) error[0];
+		if (error[0] != null)
+			throw (Exception) error[0];
+		@SuppressWarnings("unchecked")
+		T t = (T) result[0];
+		return t;
+	}
+
+	static void run(Runnable step) throws Exception {
+		onGame(() -> {
+			step.run();
+			return null;
+		});
+	}
+
+	/** Asks for the room as the scripts do and waits until the game is in it (through the loading room). */
+	static void enter(int room) throws Exception {
+		run(() -> BasicCanvas.Canvas.setNextLevel(room, false, false));
+		waitFor(() -> BasicCanvas.Canvas.myCurrentLevel != room, 10);
+		waitFor(() -> BasicCanvas.Canvas.myCurrentLevel == room, 60);
+		pause(500);
+	}
+
+	/** Idles the main looper while the game thread runs, until the condition holds. */
+	static void waitFor(BooleanSupplier condition, int seconds) throws Exception {
+		long end = System.currentTimeMillis() + seconds * 1000L;
+		while (!condition.getAsBoolean() && System.currentTimeMillis() < end && sGameThreadError[0] == null) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(5);
+		}
+		assertNull(sGameThreadError[0]);
+		assertTrue("timed out", condition.getAsBoolean());
+	}
+
+	static void pause(long ms) throws Exception {
+		long end = System.currentTimeMillis() + ms;
+		waitFor(() -> System.currentTimeMillis() >= end, 60);
+	}
+
+	static int slot(BasicSprite s, int k) {
+		return Variables.numProperty.get(Variables.propertyKey(s, k));
+	}
+
+	/** The first live sprite of a group, or null. */
+	static BasicSprite first(int group) {
+		com.norrolio.runtime.BasicSpriteLinkIterator it = GameManager.groupsArray[group].linkIterator();
+		while (it.hasNext()) {
+			BasicSprite s = it.next();
+			if (GameManager.isVisibleToLogic(s, false))
+				return s;
+		}
+		return null;
+	}
+
+	static int count(int group) {
+		int n = 0;
+		com.norrolio.runtime.BasicSpriteLinkIterator it = GameManager.groupsArray[group].linkIterator();
+		while (it.hasNext())
+			if (GameManager.isVisibleToLogic(it.next(), false))
+				n++;
+		return n;
+	}
+}
