@@ -3158,6 +3158,9 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 	 * The five options line up with index = volume / 25, so index 4 means 100.
 	 */
 	protected final void initMenusCommonComponents() {
+		// Built once: the in-game menu, also built once, holds these groups and handleStateChange
+		// compares against them, so new ones on a later resize would never match.
+		if (cgMusic != null) return;
 		cgMusic = new ChoiceGroup(ResourceManager.Strings[486], 2,
 				com.norrolio.render.Render.getFactory().getFontManager().getFont(com.norrolio.render.Font.MENU_FONT_ID), null);
 		cgMusic.append("0");

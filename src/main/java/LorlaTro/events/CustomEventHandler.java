@@ -263,6 +263,9 @@ public final class CustomEventHandler
 		Variables.global_intVolatile[57] = 0;
 		Variables.global_intVolatile[58] = pegs;
 		Variables.global_intVolatile[99] = 0;
+		// No dialog is up yet: those of the room left went with it, not through their destroy handlers.
+		Variables.global_intVolatile[62] = 0;
+		Variables.global_intVolatile[73] = 0;
 		Variables.global_intVolatile[71] = 2880;
 		// Timer Controll: play time, one step a second while global 71 is set.
 		Actions.addTimedTask(38, self, 1000, false);
@@ -1553,6 +1556,9 @@ public final class CustomEventHandler
 		Variables.firstSprite = newSprite;
 		LevelInitData.onNewSprite(newSprite);
 		Actions.setPosition(newSprite, x, y);
+		// A dialog's pieces share its layer, so a dialog opened later lies above them and takes the touches.
+		if (father != null && father.myPhysicalSprite != null && father.myPhysicalSprite.getLogicalZ() == Integer.MAX_VALUE - 2880)
+			Actions.setPositionZ(BasicCanvas.Canvas.Manager, newSprite, Integer.MAX_VALUE - 2880, false);
 		if (owner != null)
 			Variables.instProperty.get(Variables.propertyKey(owner, slot)).addSprite(newSprite);
 		Variables.firstSprite = bkpFirst;
@@ -1871,7 +1877,8 @@ public final class CustomEventHandler
 			Variables.instProperty.get(Variables.propertyKey(self, 11)).addSprite(c);
 			c.myCanvasManager.setText(0, MemorySupport.Strings.get().append(i), true);
 		}
-		button8(dlg, 360 * 2880, 230 * 2880, 0, 0);
+		// below the count row by more than a finger's reach (the touch circle), so a count tap never closes the dialog
+		button8(dlg, 360 * 2880, 262 * 2880, 0, 0);
 		_update_selected_ball_animation__182(self, type);
 	}
 

@@ -21,8 +21,8 @@ public abstract class MovableObject
 	public boolean myIsOverlay = false;
 	
 	/**
-	 * What snapToPhysicalGrid took off the logical position to put it on the internal pixel grid.
-	 * PhysicalSprite.paint adds it back while drawing.
+	 * The shift snapToPhysicalGrid finds from the logical position to the internal pixel grid.
+	 * PhysicalSprite.paint adds it while drawing.
 	 */
 	protected int myGlitchCorrectionX = 0;
 	protected int myGlitchCorrectionY = 0;
@@ -297,18 +297,17 @@ public abstract class MovableObject
 	}
 	/***********************************************************************/
 	/**
-	 * Puts the logical position on the grid of internal pixels (one internal pixel is
-	 * Defines.internalToLogicalX(1) precise units), rounding down, and keeps what was taken off in
-	 * the glitch correction. Before the internal size is known the grid is 0 and nothing moves.
+	 * Keeps in the glitch correction the shift (zero or negative) that puts the logical position on
+	 * the grid of internal pixels (one internal pixel is Defines.internalToLogicalX(1) precise
+	 * units), rounding down; the logical position itself stays precise, so slow motion is not lost.
+	 * Before the internal size is known the grid is 0 and there is no correction.
 	 */
 	protected void snapToPhysicalGrid()
 	{
 		final int gridX = Defines.internalToLogicalX (1);
 		final int gridY = Defines.internalToLogicalY (1);
-		myGlitchCorrectionX = (gridX > 0 ? Math.floorMod (myLogicalX, gridX) : 0);
-		myGlitchCorrectionY = (gridY > 0 ? Math.floorMod (myLogicalY, gridY) : 0);
-		myLogicalX -= myGlitchCorrectionX;
-		myLogicalY -= myGlitchCorrectionY;
+		myGlitchCorrectionX = (gridX > 0 ? -Math.floorMod (myLogicalX, gridX) : 0);
+		myGlitchCorrectionY = (gridY > 0 ? -Math.floorMod (myLogicalY, gridY) : 0);
 	}
 	/***********************************************************************/
 	/**
