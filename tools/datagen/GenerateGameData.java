@@ -95,7 +95,7 @@ public class GenerateGameData {
 	/** Words on the controls (images of animatable types, labels of canvas types). */
 	static final Object[][] WORDS = {
 		{18, "Store"}, {12, "Play"}, {11, "Missions"}, {13, "More"}, {14, "Panel"}, {314, "Panel"}, {16, "Menu"},
-		{458, "OK"}, {464, "Level"}, {402, "Buy"}, {405, "Coins"}, {400, "Shop"},
+		{458, "OK"}, {464, "Level"}, {402, "Buy"}, {405, "Coins"}, {400, "Store"},
 		{472, "Promo"}, {479, "Promo"}, {229, "Back"}, {222, "OK"}, {410, "OK"}, {436, "OK"},
 		{263, "Tab"}, {164, "Pause"}, {211, "Ball"}, {216, "Ball"}, {218, "Ball"}, {295, "Close"}, {38, "Menu"},
 		{39, "Retry"}, {393, "Add"}, {396, "Add"}, {451, "Add"},
@@ -290,7 +290,10 @@ public class GenerateGameData {
 			order.addAll(List.of(new Entry('C', 352, -1000, -1000, 0), new Entry('C', 121, 600, 0, 50),
 					new Entry('C', 463, -1000, -1000, 0), new Entry('C', 182, 0, 0, 60), new Entry('C', 65, 372, 0, 50),
 					new Entry('A', 37, 325, 430, 30), new Entry('K', 2, 0, 0, 0), new Entry('A', 164, 760, 5, 50)));
-			for (int b = 0; b < 4; b++) order.add(new Entry('A', 194, 10 + 40 * b, 440, 50));
+			// the ball bar: the four ball slots in their buttons (216), the store button (400) top left
+			for (int b = 0; b < 4; b++) order.add(new Entry('A', 194, 22 + 72 * b, 425, 55));
+			for (int b = 0; b < 4; b++) order.add(new Entry('A', 216, 5 + 72 * b, 405, 50));
+			order.add(new Entry('A', 400, 10, 5, 50));
 			// the first ones take the free indices (from the end), so that they get the room's creation event
 			for (Entry o : order) {
 				if (free.isEmpty()) {

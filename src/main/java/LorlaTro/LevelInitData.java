@@ -7438,10 +7438,17 @@ public final class LevelInitData {
                 // The level starts once every object of the room exists.
                 Actions.addTimedTask(39, sprite, 100, false);
                 break;
+            case 64:
+                // The store room's panel brings the back button.
+                newChildSprite(sprite, 229, true, 20 * 2880, 20 * 2880);
+                break;
             case 229:
                 // Takes the next back-button turn.
                 Variables.global_intVolatile[62] += 2880;
                 Variables.numProperty.put(Variables.propertyKey(sprite, 0), Variables.global_intVolatile[62]);
+                // Placed in the level map and the store room, it leads to the main menu (action 5760, room 2).
+                Variables.numProperty.put(Variables.propertyKey(sprite, 61), 5760);
+                Variables.numProperty.put(Variables.propertyKey(sprite, 64), 5760);
                 break;
             case 352:
                 LorlaTro.events.CustomEventHandler._background_music__352(sprite);

@@ -266,7 +266,16 @@ public final class CustomEventHandler
 		// No dialog is up yet: those of the room left went with it, not through their destroy handlers.
 		Variables.global_intVolatile[62] = 0;
 		Variables.global_intVolatile[73] = 0;
+		Variables.global_intVolatile[80] = 0;
+		Variables.global_intVolatile[84] = 0;
 		Variables.global_intVolatile[71] = 2880;
+		// The ball bar: the k-th ball slot (194, slot 0) and its button (216, slot 2) hold ball type k.
+		int k = 0;
+		for (BasicSpriteLinkIterator bar = GameManager.groupsArray[194].linkIterator(); bar.hasNext();)
+			Variables.numProperty.put(Variables.propertyKey(bar.next(), 0), ++k * 2880);
+		k = 0;
+		for (BasicSpriteLinkIterator bar = GameManager.groupsArray[216].linkIterator(); bar.hasNext();)
+			Variables.numProperty.put(Variables.propertyKey(bar.next(), 2), ++k * 2880);
 		// Timer Controll: play time, one step a second while global 71 is set.
 		Actions.addTimedTask(38, self, 1000, false);
 		Variables.numProperty.put(Variables.propertyKey(self, 3), 0);
@@ -1983,6 +1992,12 @@ public final class CustomEventHandler
 		int delta = Math.min(n - loaded, Variables.global_intCloud[cloud]);
 		Variables.global_intCloud[cloud] -= delta;
 		Variables.numProperty.put(Variables.propertyKey(slot, 1), loaded + delta);
+		// The ball bar's button of the type (216, slot 2) keeps the count for the change-ball dialog (slot 1).
+		for (BasicSpriteLinkIterator bar = GameManager.groupsArray[216].linkIterator(); bar.hasNext();) {
+			BasicSprite b = bar.next();
+			if (Variables.numProperty.get(Variables.propertyKey(b, 2)) == type)
+				Variables.numProperty.put(Variables.propertyKey(b, 1), loaded + delta);
+		}
 		int before = Variables.numProperty.get(Variables.propertyKey(slot, 8));
 		Variables.numProperty.put(Variables.propertyKey(slot, 8), loaded + delta > 0 ? 2880 : 0);
 		if (before != Variables.numProperty.get(Variables.propertyKey(slot, 8)))

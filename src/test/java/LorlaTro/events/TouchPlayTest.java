@@ -85,6 +85,18 @@ public class TouchPlayTest {
 	}
 
 	@Test
+	public void theStoreButtonAndTheBallBarOpenTheirDialogs() throws Exception {
+		tap(first(400));
+		until(() -> count(252) == 1, 5);
+		BasicCanvas.myBackButtonEventHandler.requestBackButton();
+		until(() -> count(252) == 0, 5);
+		// the ball bar's first button (216, slot 2) holds the flame ball
+		tap(first(216));
+		until(() -> count(220) == 1, 5);
+		assertEquals(2880, (int) onGame(() -> V[13]));
+	}
+
+	@Test
 	public void theFlameTutorialOverTheBallDialogIsTappedAwayAndItsCountsTakeTaps() throws Exception {
 		final BasicSprite manager = first(182);
 		run(() -> {
