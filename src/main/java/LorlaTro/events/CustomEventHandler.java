@@ -105,7 +105,7 @@ public final class CustomEventHandler
 	/**
 	 * The game was paused where the in-game menu is not allowed. While no pause dialog is up
 	 * (slot 0, kept by conditions 2 and 3) and nothing else holds the back button, the pause
-	 * buttons act as if pressed.
+	 * buttons act as if pressed: the game pauses (never resumes) with the in-game menu.
 	 */
 	public static void _on_pause__2(BasicSprite self)
 	{
@@ -118,7 +118,7 @@ public final class CustomEventHandler
 			{
 				Variables.groupElementIndex = it.next();
 				if (GameManager.isVisibleToLogic(Variables.groupElementIndex))
-					_act__164(Variables.groupElementIndex);
+					openIngameMenu8();
 			}
 			Variables.groupElementIndex = bkp;
 			Variables.numProperty.put(Variables.propertyKey(self, 0), 2880);
@@ -240,21 +240,33 @@ public final class CustomEventHandler
 	// ---------------------------------------------------------------- type 25: level controller
 
 	/**
-	 * Starts the level (timer 39): its number (global 20), balls from slot 0, pegs to clear from
-	 * group 67, all per-level counters at 0, play time counting (timer 38), and the cannon free to
-	 * shoot. In SWEEP mode (global 31) two thirds of the pegs must be hit.
+	 * Starts the level (timer 39): its number (global 20), balls from slot 0, the pegs to clear
+	 * (global 12: every fourth peg of group 67 is lit, slot 81, and the level is won when the lit
+	 * pegs are gone; global 58 counts them all), all per-level counters at 0, play time counting
+	 * (timer 38), and the cannon free to shoot. In SWEEP mode (global 31) two thirds of the pegs
+	 * must be hit.
 	 */
 	public static void _NEW_GAME__25(BasicSprite self)
 	{
-		int pegs = 0;
+		int pegs = 0, lit = 0;
 		final BasicSpriteLinkIterator it = GameManager.groupsArray[67].linkIterator();
 		while (it.hasNext())
-			if (GameManager.isVisibleToLogic(it.next()))
-				pegs += 2880;
+		{
+			final BasicSprite peg = it.next();
+			if (!GameManager.isVisibleToLogic(peg))
+				continue;
+			if (pegs % (4 * 2880) == 0)
+			{
+				Variables.numProperty.put(Variables.propertyKey(peg, 81), 2880);
+				Actions.setAnimationSequence(myManager, peg, 23);
+				lit += 2880;
+			}
+			pegs += 2880;
+		}
 		// Levels 1 .. 25 are rooms 7 .. 31.
 		if (myCanvas.myCurrentLevel >= 7 && myCanvas.myCurrentLevel <= 31)
 			Variables.global_intVolatile[20] = (myCanvas.myCurrentLevel - 6) * 2880;
-		Variables.global_intVolatile[12] = pegs;
+		Variables.global_intVolatile[12] = lit;
 		Variables.global_intVolatile[19] = Variables.numProperty.get(Variables.propertyKey(self, 0));
 		for (int i = 35; i <= 41; i++)
 			Variables.global_intVolatile[i] = 0;
@@ -420,13 +432,14 @@ public final class CustomEventHandler
 
 	/**
 	 * Destroys the pegs this shot hit (slots 1 and 3; their destroy handler counts global 58
-	 * down), counts them off the pegs to clear (global 12) and onto the hits (globals 57 and 35,
-	 * pegs-destroyed achievement), then goes itself, which runs the level end tests.
+	 * down), counts the lit ones off the pegs to clear (global 12) and all onto the hits (globals
+	 * 57 and 35, pegs-destroyed achievement), then goes itself, which runs the level end tests.
 	 */
 	public static void _destroy_pegs__122(BasicSprite self)
 	{
+		final int lit = (litListed7(self, 1) + litListed7(self, 3)) * 2880;
 		final int hit = (destroyListed(self, 1) + destroyListed(self, 3)) * 2880;
-		Variables.global_intVolatile[12] = Math.max(0, Variables.global_intVolatile[12] - hit);
+		Variables.global_intVolatile[12] = Math.max(0, Variables.global_intVolatile[12] - lit);
 		Variables.global_intVolatile[57] += hit;
 		Variables.global_intVolatile[35] += hit;
 		addCloud(61, hit);
@@ -859,10 +872,25 @@ public final class CustomEventHandler
 	private static void pegGone7(BasicSprite peg)
 	{
 		set7(peg, 5, 2880);
-		Variables.global_intVolatile[12] = Math.max(0, Variables.global_intVolatile[12] - 2880);
+		if (get7(peg, 81) == 2880)
+			Variables.global_intVolatile[12] = Math.max(0, Variables.global_intVolatile[12] - 2880);
 		Variables.global_intVolatile[57] += 2880;
 		Variables.global_intVolatile[35] += 2880;
 		addCloud(61, 2880);
+	}
+
+	/** Number of live lit pegs (slot 81) in a list slot of the sprite. */
+	private static int litListed7(BasicSprite self, int slot)
+	{
+		int n = 0;
+		BasicSpriteLinkIterator it = list7(self, slot).getSpriteIterator();
+		while (it.hasNext())
+		{
+			BasicSprite peg = it.next();
+			if (GameManager.isVisibleToLogic(peg) && get7(peg, 81) == 2880 && get7(peg, 5) == 0)
+				n++;
+		}
+		return n;
 	}
 
 	/** The newest live member of a list (the aiming ghost of the current touch). */
@@ -1289,12 +1317,30 @@ public final class CustomEventHandler
 	// slots 2/3 pivot, 4 gravity, 5 barrel, 6 angle, 7 aiming, 10 touch valid, 11-13 aim parabola, 14/15 shot
 	// velocity, 21-23 touch stability, 30 next ball type; lists 1 balls in play, 9 ghosts, 29 dots, 36 contact mark
 
+	/** Whether (x, y) lies on a shown button of the level: pause (164), ball bar (216), store (400). */
+	private static boolean onButton7(int x, int y)
+	{
+		for (int group : new int[] { 164, 216, 400 })
+		{
+			BasicSpriteLinkIterator it = GameManager.groupsArray[group].linkIterator();
+			while (it.hasNext())
+			{
+				BasicSprite b = it.next();
+				long bx = Indicators.getSpritePositionX(b), by = Indicators.getSpritePositionY(b);
+				if (GameManager.isVisibleToLogic(b) && b.myPhysicalSprite.isVisible() && x >= bx && x <= bx + Indicators.getSpriteWidth(b)
+						&& y >= by && y <= by + Indicators.getSpriteHeight(b))
+					return true;
+			}
+		}
+		return false;
+	}
+
 	public static void _check_if_touch_is_valid__105(BasicSprite self, int pX, int pY)
 	{
 		set7(self, 2, Indicators.getSpritePositionX(self) + Indicators.getSpriteWidth(self) / 2);
 		set7(self, 3, Indicators.getSpritePositionY(self) + Indicators.getSpriteHeight(self) / 2);
-		// aiming works below the barrel and inside the room
-		boolean valid = pY > get7(self, 3) + get7(self, 5) && pX >= 0 && pX <= myCanvas.myCurrentRoomLogicalWidth;
+		// aiming works below the barrel and inside the room, off the level's buttons
+		boolean valid = pY > get7(self, 3) + get7(self, 5) && pX >= 0 && pX <= myCanvas.myCurrentRoomLogicalWidth && !onButton7(pX, pY);
 		set7(self, 10, valid ? 2880 : 0);
 		if (valid)
 			_set_speed_properties__105(self, pX, pY);
@@ -1442,6 +1488,14 @@ public final class CustomEventHandler
 			Actions.setVisibility(newSprite7(122, true, self), false);
 		BasicSprite ball = newSprite7(109, true, self);
 		list7(self, 1).addSprite(ball);
+		// the next ball (slot 30) is of the selected type while balls of it are loaded, else a plain one
+		BasicSprite loaded = ballSlot8(Variables.global_intVolatile[13]);
+		set7(self, 30, 0);
+		if (loaded != null && get7(loaded, 2) > 0)
+		{
+			set7(self, 30, Variables.global_intVolatile[13]);
+			setLoaded8(loaded, Variables.global_intVolatile[13], get7(loaded, 2) - 2880);
+		}
 		_init__66(ball, x - r, y - r, vx, vy, get7(self, 4), get7(self, 30));
 		destroyListed(self, 9);
 		destroyListed(self, 29);
@@ -1664,7 +1718,25 @@ public final class CustomEventHandler
 	private static int ballsAvailable8(int ballType) {
 		int cloud = ballCloud8(ballType);
 		BasicSprite slot = ballSlot8(ballType);
-		return (cloud < 0 ? 0 : Variables.global_intCloud[cloud]) + (slot == null ? 0 : Variables.numProperty.get(Variables.propertyKey(slot, 1)));
+		return (cloud < 0 ? 0 : Variables.global_intCloud[cloud]) + (slot == null ? 0 : Variables.numProperty.get(Variables.propertyKey(slot, 2)));
+	}
+
+	/**
+	 * Holds n balls loaded in the ball slot of a type (slot 2; slot 1 is the bar's own flag): the
+	 * bar's button of the type (216, slot 2) keeps the count for the change-ball dialog (slot 1),
+	 * and the slot is shown (slot 8) while it holds any.
+	 */
+	private static void setLoaded8(BasicSprite slot, int type, int n) {
+		Variables.numProperty.put(Variables.propertyKey(slot, 2), n);
+		for (BasicSpriteLinkIterator bar = GameManager.groupsArray[216].linkIterator(); bar.hasNext();) {
+			BasicSprite b = bar.next();
+			if (Variables.numProperty.get(Variables.propertyKey(b, 2)) == type)
+				Variables.numProperty.put(Variables.propertyKey(b, 1), n);
+		}
+		int before = Variables.numProperty.get(Variables.propertyKey(slot, 8));
+		Variables.numProperty.put(Variables.propertyKey(slot, 8), n > 0 ? 2880 : 0);
+		if (before != Variables.numProperty.get(Variables.propertyKey(slot, 8)))
+			BasicCanvas.Canvas.variableChangedEvent(25, slot);
 	}
 
 	private static MutableString storeReport8(String what, int src) {
@@ -1762,8 +1834,12 @@ public final class CustomEventHandler
 			BasicCanvas.Canvas.onEnterMenuEvent();
 	}
 
+	/** Pauses the game with the in-game menu, or, with the menu up (the back key), resumes as its Resume does. */
 	public static void _act__164(BasicSprite self) {
-		openIngameMenu8();
+		if (BasicCanvas.Canvas.isIngameMenuVisible())
+			BasicCanvas.Canvas.hideInGameMenu();
+		else
+			openIngameMenu8();
 	}
 
 	// ---- type 172: names the selected ball type (global 13) and fades out.
@@ -1979,7 +2055,7 @@ public final class CustomEventHandler
 
 	/**
 	 * Loads n balls of the chosen type (slot 5) for this level: the ball slot 194 of that type
-	 * holds them (slot 1), the stock (cloud 1-4) changes by the difference, the count button of n
+	 * holds them (slot 2), the stock (cloud 1-4) changes by the difference, the count button of n
 	 * is highlighted and the ball counters show the balls.
 	 */
 	public static void _update_n_ball_texts__182(BasicSprite self, int n) {
@@ -1988,20 +2064,10 @@ public final class CustomEventHandler
 		BasicSprite slot = ballSlot8(type);
 		if (cloud < 0 || slot == null)
 			return;
-		int loaded = Variables.numProperty.get(Variables.propertyKey(slot, 1));
+		int loaded = Variables.numProperty.get(Variables.propertyKey(slot, 2));
 		int delta = Math.min(n - loaded, Variables.global_intCloud[cloud]);
 		Variables.global_intCloud[cloud] -= delta;
-		Variables.numProperty.put(Variables.propertyKey(slot, 1), loaded + delta);
-		// The ball bar's button of the type (216, slot 2) keeps the count for the change-ball dialog (slot 1).
-		for (BasicSpriteLinkIterator bar = GameManager.groupsArray[216].linkIterator(); bar.hasNext();) {
-			BasicSprite b = bar.next();
-			if (Variables.numProperty.get(Variables.propertyKey(b, 2)) == type)
-				Variables.numProperty.put(Variables.propertyKey(b, 1), loaded + delta);
-		}
-		int before = Variables.numProperty.get(Variables.propertyKey(slot, 8));
-		Variables.numProperty.put(Variables.propertyKey(slot, 8), loaded + delta > 0 ? 2880 : 0);
-		if (before != Variables.numProperty.get(Variables.propertyKey(slot, 8)))
-			BasicCanvas.Canvas.variableChangedEvent(25, slot);
+		setLoaded8(slot, type, loaded + delta);
 		Variables.global_intVolatile[28] = ballsAvailable8(type);
 		BasicSpriteLinkIterator iter = Variables.instProperty.get(Variables.propertyKey(self, 11)).getSpriteIterator();
 		while (iter.hasNext()) {
@@ -2048,16 +2114,16 @@ public final class CustomEventHandler
 		Actions.addTimedTask(20, self, 1, false);
 	}
 
-	// ---- type 194: a ball slot of the level: slot 0 ball type, slot 1 balls loaded from the
-	// player's stock, slot 8 shown.
+	// ---- type 194: a ball slot of the level: slot 0 ball type, slot 2 balls loaded from the
+	// player's stock, slot 8 shown (slot 1 is the bar's flag of conditions 18 and 19).
 
 	/** End of level: the balls loaded and not shot go back to the stock (failed = 2880 on a lost level). */
 	public static void _return_user_unused_balls__194(BasicSprite self, long failed) {
 		int cloud = ballCloud8(Variables.numProperty.get(Variables.propertyKey(self, 0)));
-		int unused = Variables.numProperty.get(Variables.propertyKey(self, 1));
+		int unused = Variables.numProperty.get(Variables.propertyKey(self, 2));
 		if (cloud >= 0 && unused > 0) {
 			Variables.global_intCloud[cloud] += unused;
-			Variables.numProperty.put(Variables.propertyKey(self, 1), 0);
+			Variables.numProperty.put(Variables.propertyKey(self, 2), 0);
 			Actions.reportAnalyticsPageView(MemorySupport.Strings.get().append("/custom/").append("Level").appendPrecised(Variables.global_intVolatile[20])
 					.append(failed != 0 ? "/Failed" : "/Completed").append("/ReturnedBalls").appendPrecised(cloud * 2880).append("/Count").appendPrecised(unused));
 		}

@@ -6,6 +6,7 @@ import static LorlaTro.events.GameRun.onGame;
 import static LorlaTro.events.GameRun.run;
 import static LorlaTro.events.GameRun.slot;
 import static LorlaTro.events.GameRun.until;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Before;
@@ -36,14 +37,12 @@ public class BallSelectionTest {
 		until(() -> V[6] == 2880 && V[17] == 0, 10);
 		flameSlot = onGame(() -> {
 			// The level's ball slots (194), one per special type (1 flame .. 4 extra), none loaded.
-			int type = 0;
 			BasicSprite flame = null;
 			BasicSpriteLinkIterator it = GameManager.groupsArray[194].linkIterator();
 			while (it.hasNext()) {
 				BasicSprite s = it.next();
-				Variables.numProperty.put(Variables.propertyKey(s, 0), (type += 2880));
-				Variables.numProperty.put(Variables.propertyKey(s, 1), 0);
-				if (type == FLAME)
+				assertEquals(0, slot(s, 2));
+				if (slot(s, 0) == FLAME)
 					flame = s;
 			}
 			C[1] = 3 * 2880;
@@ -57,7 +56,7 @@ public class BallSelectionTest {
 		// the count button "5" tapped (its 218 touch handler): only the 3 owned can be loaded
 		run(() -> CustomEventHandler._update_n_ball_texts__182(first(182), 5 * 2880));
 		onGame(() -> {
-			assertEquals(3 * 2880, slot(flameSlot, 1));
+			assertEquals(3 * 2880, slot(flameSlot, 2));
 			assertEquals(0, C[1]);
 			assertEquals(FLAME, V[13]);
 			return null;
@@ -70,7 +69,7 @@ public class BallSelectionTest {
 		BasicCanvas.myBackButtonEventHandler.requestBackButton();
 		until(() -> count(220) == 0, 5);
 		onGame(() -> {
-			assertEquals(0, slot(flameSlot, 1));
+			assertEquals(0, slot(flameSlot, 2));
 			assertEquals(3 * 2880, C[1]);
 			assertEquals(before, V[13]);
 			assertEquals(0, V[80]);
@@ -79,16 +78,36 @@ public class BallSelectionTest {
 	}
 
 	@Test
-	public void ballsLoadedAndNotShotGoBackWhenTheLevelIsLost() throws Exception {
-		// the dialog's close button (its only 222), released as its touch handler does, keeps the balls loaded
+	public void theLoadedFlameBallIsTheNextShot() throws Exception {
+		closeTheDialog();
+		until(() -> V[6] == 2880 && V[17] == 0, 10);
+		BasicCanvas.getInstance().pointerPressed(430, 420, 0);
+		GameRun.pause(200);
+		BasicCanvas.getInstance().pointerReleased(430, 420, 0);
+		until(() -> count(66) > 0, 5);
+		onGame(() -> {
+			assertEquals(FLAME, slot(first(66), 1));
+			assertEquals(2 * 2880, slot(flameSlot, 2));
+			return null;
+		});
+	}
+
+	/** The dialog's close button (its only 222), released as its touch handler does; the balls loaded stay. */
+	private static void closeTheDialog() throws Exception {
 		run(() -> {
 			BasicSprite close = first(222);
 			Variables.firstSprite = close;
 			CustomEventHandler._act__77(close);
 		});
 		until(() -> count(220) == 0, 5);
+	}
+
+	@Test
+	public void ballsLoadedAndNotShotGoBackWhenTheLevelIsLost() throws Exception {
+		final int[] others = onGame(() -> new int[] { C[2], C[3], C[4] });
+		closeTheDialog();
 		onGame(() -> {
-			assertEquals(3 * 2880, slot(flameSlot, 1));
+			assertEquals(3 * 2880, slot(flameSlot, 2));
 			assertEquals(0, C[1]);
 			return null;
 		});
@@ -99,8 +118,10 @@ public class BallSelectionTest {
 		});
 		until(() -> count(335) == 1, 10);
 		onGame(() -> {
-			assertEquals(0, slot(flameSlot, 1));
+			assertEquals(0, slot(flameSlot, 2));
 			assertEquals(3 * 2880, C[1]);
+			// the types not loaded keep their stock
+			assertArrayEquals(others, new int[] { C[2], C[3], C[4] });
 			return null;
 		});
 	}

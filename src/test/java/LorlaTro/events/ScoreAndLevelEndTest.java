@@ -63,9 +63,16 @@ public class ScoreAndLevelEndTest {
 		BasicCanvas.getInstance().pointerReleased(430, 420, 0);
 		until(() -> slot(first(25), 1) == 5760, 30);
 		onGame(() -> {
-			int hits = 54 - count(67);
+			int hits = 54 - count(67), litLeft = 0;
 			assertTrue(hits > 0);
-			assertEquals(hits * 2880, 155520 - V[12]);
+			BasicSpriteLinkIterator it = GameManager.groupsArray[67].linkIterator();
+			while (it.hasNext()) {
+				BasicSprite peg = it.next();
+				if (GameManager.isVisibleToLogic(peg) && slot(peg, 81) == 2880)
+					litLeft++;
+			}
+			// every fourth peg is lit: the level is won when the lit ones are gone
+			assertEquals(litLeft * 2880, V[12]);
 			assertEquals(10 * hits, AbstractCanvas.getUnprecisedScore());
 			assertEquals(3 * 2880, V[19]);
 			return null;
@@ -108,7 +115,8 @@ public class ScoreAndLevelEndTest {
 		});
 		until(() -> count(335) == 1, 10);
 		onGame(() -> {
-			assertEquals(53 * 2880, V[12]);
+			// the first of the 14 lit pegs went
+			assertEquals(13 * 2880, V[12]);
 			assertEquals(5760, slot(controller, 4));
 			assertEquals(0, V[6]);
 			assertEquals(0, V[71]);

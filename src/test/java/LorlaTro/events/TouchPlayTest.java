@@ -62,7 +62,7 @@ public class TouchPlayTest {
 	}
 
 	@Test
-	public void aLevelRetriedFromItsFailedDialogPausesOnTheBackKey() throws Exception {
+	public void aLevelRetriedFromItsFailedDialogPausesAndResumesOnTheBackKey() throws Exception {
 		final BasicSprite controller = first(25);
 		run(() -> CustomEventHandler._level_failed__25(controller));
 		until(() -> count(335) == 1, 10);
@@ -81,11 +81,12 @@ public class TouchPlayTest {
 		until(() -> V[6] == 2880, 10);
 		view().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		GameRun.waitFor(() -> BasicCanvas.Canvas.isIngameMenuVisible(), 5);
-		run(() -> BasicCanvas.Canvas.hideInGameMenu());
+		view().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		GameRun.waitFor(() -> !BasicCanvas.Canvas.isIngameMenuVisible(), 5);
 	}
 
 	@Test
-	public void theStoreButtonAndTheBallBarOpenTheirDialogs() throws Exception {
+	public void theStoreButtonAndTheBallBarOpenTheirDialogsWithoutShooting() throws Exception {
 		tap(first(400));
 		until(() -> count(252) == 1, 5);
 		BasicCanvas.myBackButtonEventHandler.requestBackButton();
@@ -94,6 +95,8 @@ public class TouchPlayTest {
 		tap(first(216));
 		until(() -> count(220) == 1, 5);
 		assertEquals(2880, (int) onGame(() -> V[13]));
+		assertEquals(4 * 2880, (int) onGame(() -> V[19]));
+		assertEquals(0, count(66));
 	}
 
 	@Test
