@@ -7401,12 +7401,14 @@ public final class LevelInitData {
 
 /*
  * Creation logic of each object type ("create event"), run right after a sprite is made.
- * Variables.firstSprite points at the new sprite on entry and again on return.
+ * Variables.firstSprite points at the new sprite while it runs; the caller's is back on return.
  */
 
     public static void onNewSprite(BasicSprite sprite) {
+        final BasicSprite caller = Variables.firstSprite;
         Variables.firstSprite = sprite;
         if (sprite == null || sprite.myGroups == null || sprite.myGroups.length == 0) {
+            Variables.firstSprite = caller;
             return;
         }
         switch (sprite.myGroups[0]) {
@@ -7486,7 +7488,7 @@ public final class LevelInitData {
             default:
                 break;
         }
-        Variables.firstSprite = sprite;
+        Variables.firstSprite = caller;
     }
 
     /**
