@@ -85,6 +85,8 @@ public class GenerateGameData {
 		{44, 67}, {45, 67}, {46, 67}, {47, 67}, {48, 67}, {49, 67}, {50, 67}, {51, 67}, {52, 67}, {53, 67}, {54, 67},
 		{55, 67}, {56, 67}, {57, 67}, {58, 67}, {59, 67}, {60, 67}, {61, 67}, {62, 67},
 		{37, 89},
+		// the level map's page arrows
+		{466, 461},
 	};
 	/** Touch events per touch group (TouchEventHandler.dispatchLocalEvent); 8 on a drag group lets it be dragged. */
 	static final int[][] TOUCH = {
@@ -98,7 +100,7 @@ public class GenerateGameData {
 		{458, "OK"}, {464, "Level"}, {402, "Buy"}, {405, "Coins"}, {400, "Store"},
 		{472, "Promo"}, {479, "Promo"}, {229, "Back"}, {222, "OK"}, {410, "OK"}, {436, "OK"},
 		{263, "Tab"}, {164, "Pause"}, {211, "Ball"}, {216, "Ball"}, {218, "Ball"}, {295, "Close"}, {38, "Menu"},
-		{39, "Retry"}, {393, "Add"}, {396, "Add"}, {451, "Add"},
+		{39, "Retry"}, {393, "Add"}, {396, "Add"}, {451, "Add"}, {429, "Tilt"},
 	};
 
 	static Map<Integer, List<Integer>> parents = new TreeMap<>();
@@ -290,6 +292,8 @@ public class GenerateGameData {
 			order.addAll(List.of(new Entry('C', 352, -1000, -1000, 0), new Entry('C', 121, 600, 0, 50),
 					new Entry('C', 463, -1000, -1000, 0), new Entry('C', 182, 0, 0, 60), new Entry('C', 65, 372, 0, 50),
 					new Entry('A', 37, 325, 430, 30), new Entry('K', 2, 0, 0, 0), new Entry('A', 164, 760, 5, 50)));
+			// level 1 shows the tilt hint (the bucket control tutorial), with its creation event
+			if (room == 7) order.add(2, new Entry('C', 429, 480, 60, 60));
 			// the ball bar: the four ball slots in their buttons (216), the store button (400) top left
 			for (int b = 0; b < 4; b++) order.add(new Entry('A', 194, 22 + 72 * b, 425, 55));
 			for (int b = 0; b < 4; b++) order.add(new Entry('A', 216, 5 + 72 * b, 405, 50));

@@ -7459,6 +7459,24 @@ public final class LevelInitData {
                 // The ball selector builds its row of balls at once.
                 LorlaTro.events.CustomEventHandler._add_new_ball__391(sprite);
                 break;
+            case 429:
+                // The tilt hint shows until the bucket control is learnt.
+                if (Variables.global_intCloud[110] == 2880) {
+                    Actions.destroySpriteDrawing(BasicCanvas.Canvas.Manager, sprite, true);
+                }
+                break;
+            case 455: {
+                // A volume slider's track makes its knob (list 1) between its ends (knob slots 0
+                // and 1); a track showing animation 15 is the sounds' (knob slot 2), else the music's.
+                final int x = LorlaTro.tools.Indicators.getSpritePositionX(sprite);
+                BasicSprite knob = newChildSprite(sprite, 456, true, x, LorlaTro.tools.Indicators.getSpritePositionY(sprite) - 25 * 2880);
+                Variables.instProperty.get(Variables.propertyKey(sprite, 1)).addSprite(knob);
+                Variables.numProperty.put(Variables.propertyKey(knob, 0), x);
+                Variables.numProperty.put(Variables.propertyKey(knob, 1), x + LorlaTro.tools.Indicators.getSpriteWidth(sprite));
+                Variables.numProperty.put(Variables.propertyKey(knob, 2), LorlaTro.tools.Indicators.getSpriteAnimationId(sprite) == 15 ? 2880 : -2880);
+                BasicCanvas.Canvas.variableChangedEvent(5, knob);
+                break;
+            }
             case 412:
                 // The tutorials of levels 2 and 4 start a little after the level.
                 if (Variables.global_intVolatile[20] == 5760) {
@@ -7564,5 +7582,12 @@ public final class LevelInitData {
             Variables.firstSprite = bkpFirst;
             Variables.fatherSprite = bkpFather;
         }
+        // The page arrows (type 466, group 461) beside them: slot 2 the side (-2880 left), slot 3
+        // at 2880 turns to the next page. Timer 78 shows those that have a page to turn to.
+        BasicSprite arrow = newChildSprite(sprite, 466, true, 20 * 2880, top + 91 * 2880);
+        Variables.numProperty.put(Variables.propertyKey(arrow, 2), -2880);
+        Variables.numProperty.put(Variables.propertyKey(arrow, 3), 0);
+        newChildSprite(sprite, 466, true, LorlaTro.tools.Indicators.getCanvasWidth(BasicCanvas.Canvas) - 86 * 2880, top + 91 * 2880);
+        Actions.addTimedTask(78, sprite, 1, false);
     }
 }

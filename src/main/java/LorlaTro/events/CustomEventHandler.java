@@ -229,6 +229,8 @@ public final class CustomEventHandler
 		final BasicSpriteLinkIterator it2 = GameManager.groupsArray[465].linkIterator();
 		while (it2.hasNext())
 			shiftByWrapWidth(it2.next(), dir);
+		// The turn is over: the page arrows show again where there is a page to turn to.
+		Actions.addTimedTask(78, self, 300, false);
 	}
 
 	private static void shiftByWrapWidth(BasicSprite sprite, int dir)

@@ -111,6 +111,35 @@ final class GameRun {
 		waitFor(() -> System.currentTimeMillis() >= end, 60);
 	}
 
+	private static com.norrolio.render.gl.AndroidGLCanvas view() throws Exception {
+		java.lang.reflect.Field f = LorlaTro_2.class.getDeclaredField("mCanvas");
+		f.setAccessible(true);
+		return (com.norrolio.render.gl.AndroidGLCanvas) f.get(LorlaTro_2.Instance);
+	}
+
+	/** Touches the view at a point of the 800x480 game screen (a MotionEvent action), as a finger does. */
+	static void touch(int action, int x, int y) throws Exception {
+		long t = android.os.SystemClock.uptimeMillis();
+		view().onTouchEvent(android.view.MotionEvent.obtain(t, t, action, (x + BasicCanvas.ScreenDrawingOffsetX) * BasicCanvas.ScreenDrawingScaleRatioX / 2880f,
+				(y + BasicCanvas.ScreenDrawingOffsetY) * BasicCanvas.ScreenDrawingScaleRatioY / 2880f, 0));
+		// two turns of the game loop: the next logic iteration has taken the event
+		onGame(() -> null);
+		onGame(() -> null);
+	}
+
+	/** The centre of a sprite on the game screen. */
+	static int[] centre(BasicSprite s) throws Exception {
+		return onGame(() -> new int[] { (LorlaTro.tools.Indicators.getSpritePositionX(s) + LorlaTro.tools.Indicators.getSpriteWidth(s) / 2) / 2880,
+				(LorlaTro.tools.Indicators.getSpritePositionY(s) + LorlaTro.tools.Indicators.getSpriteHeight(s) / 2) / 2880 });
+	}
+
+	/** Presses and lets go at the sprite's centre. */
+	static void tap(BasicSprite s) throws Exception {
+		int[] c = centre(s);
+		touch(android.view.MotionEvent.ACTION_DOWN, c[0], c[1]);
+		touch(android.view.MotionEvent.ACTION_UP, c[0], c[1]);
+	}
+
 	static int slot(BasicSprite s, int k) {
 		return Variables.numProperty.get(Variables.propertyKey(s, k));
 	}

@@ -1,0 +1,155 @@
+package LorlaTro.events;
+
+import static LorlaTro.events.GameRun.centre;
+import static LorlaTro.events.GameRun.count;
+import static LorlaTro.events.GameRun.first;
+import static LorlaTro.events.GameRun.onGame;
+import static LorlaTro.events.GameRun.slot;
+import static LorlaTro.events.GameRun.tap;
+import static LorlaTro.events.GameRun.touch;
+import static LorlaTro.events.GameRun.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.function.Predicate;
+
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.view.MotionEvent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+
+import LorlaTro.BasicCanvas;
+import LorlaTro.tools.BasicSprite;
+import LorlaTro.tools.Configuration;
+import LorlaTro.tools.Indicators;
+import LorlaTro.tools.Variables;
+import com.norrolio.platform.Platform;
+import com.norrolio.runtime.BasicSpriteLinkIterator;
+import platforms.Android.LorlaTro_2;
+
+/** The level map's arrows, the volume sliders, the tilt hint, and buying balls and upgrades with coins; by touch. */
+@RunWith(RobolectricTestRunner.class)
+public class MapAndStoreWidgetsTest {
+
+	private static final int[] C = Variables.global_intCloud;
+
+	@Before
+	public void mainMenu() throws Exception {
+		GameRun.start();
+		if (onGame(() -> BasicCanvas.Canvas.myCurrentLevel) != 2)
+			GameRun.enter(2);
+	}
+
+	/** The live sprite of the group that matches, or null. */
+	private static BasicSprite find(int group, Predicate<BasicSprite> which) throws Exception {
+		return onGame(() -> {
+			BasicSpriteLinkIterator it = GameManager.groupsArray[group].linkIterator();
+			while (it.hasNext()) {
+				BasicSprite s = it.next();
+				if (GameManager.isVisibleToLogic(s, false) && which.test(s))
+					return s;
+			}
+			return null;
+		});
+	}
+
+	private static boolean shown(BasicSprite s) throws Exception {
+		return onGame(() -> s.myPhysicalSprite.isVisible());
+	}
+
+	/** Taps the main menu's Play button and waits for the level map. */
+	private static void toLevelMap() throws Exception {
+		tap(first(12));
+		GameRun.waitFor(() -> BasicCanvas.Canvas.myCurrentLevel == 3, 60);
+		until(() -> count(466) == 2, 10);
+		GameRun.pause(300);
+	}
+
+	@Test
+	public void theLevelMapPagesWithItsArrows() throws Exception {
+		toLevelMap();
+		final BasicSprite map = first(24);
+		final BasicSprite left = find(466, s -> slot(s, 2) == -2880);
+		final BasicSprite right = find(466, s -> slot(s, 2) == 2880);
+		assertFalse(shown(left));
+		assertTrue(shown(right));
+		tap(right);
+		until(() -> slot(map, 7) == 5760, 5);
+		until(() -> left.myPhysicalSprite.isVisible() && right.myPhysicalSprite.isVisible(), 5);
+		tap(left);
+		until(() -> slot(map, 7) == 2880 && !left.myPhysicalSprite.isVisible(), 5);
+	}
+
+	@Test
+	public void theSoundSliderSetsTheVolumeAndItIsKept() throws Exception {
+		final BasicSprite track = find(455, s -> Indicators.getSpriteAnimationId(s) == 15);
+		final BasicSprite knob = find(456, s -> slot(s, 2) == 2880);
+		final int end = onGame(() -> (Indicators.getSpritePositionX(track) + Indicators.getSpriteWidth(track)) / 2880);
+		int[] c = centre(knob);
+		touch(MotionEvent.ACTION_DOWN, c[0], c[1]);
+		GameRun.pause(60);
+		touch(MotionEvent.ACTION_MOVE, end + 40, c[1]);
+		GameRun.pause(60);
+		touch(MotionEvent.ACTION_MOVE, end + 50, c[1]);
+		touch(MotionEvent.ACTION_UP, end + 50, c[1]);
+		onGame(() -> {
+			assertEquals(288000, Variables.global_intPersistent[5]);
+			assertEquals(100, Configuration.getSoundsVolume());
+			return null;
+		});
+		// Out of the main menu and back: the record keeps it and the knob stands at the track's end.
+		toLevelMap();
+		tap(first(229));
+		GameRun.waitFor(() -> BasicCanvas.Canvas.myCurrentLevel == 2, 60);
+		until(() -> count(456) == 2, 10);
+		onGame(() -> {
+			Variables.global_intPersistent[5] = 0;
+			Variables.loadPersistentVariables();
+			assertEquals(288000, Variables.global_intPersistent[5]);
+			return null;
+		});
+		final BasicSprite again = find(456, s -> slot(s, 2) == 2880);
+		assertEquals(end, (int) centre(again)[0]);
+	}
+
+	@Test
+	public void aTiltDismissesTheTiltHintOfLevel1AndTheFlagIsKept() throws Exception {
+		onGame(() -> C[110] = 0);
+		toLevelMap();
+		tap(find(464, s -> slot(s, 0) == 2880));
+		GameRun.waitFor(() -> BasicCanvas.Canvas.myCurrentLevel == 7, 60);
+		until(() -> count(429) == 1, 10);
+		// The device has an accelerometer; it is tilted by 60 degrees.
+		SensorManager sensors = (SensorManager) LorlaTro_2.Instance.getSystemService(Context.SENSOR_SERVICE);
+		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+		shadowOf(sensors).addSensor(accelerometer);
+		onGame(() -> {
+			Platform.getFactory().getAccelerometer().start(LorlaTro_2.Instance);
+			return null;
+		});
+		for (int i = 0; i < 50 && count(429) > 0; i++) {
+			shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
+					.setValues(new float[] { 8.5f, 0f, 4.9f }).setTimestamp(i).build());
+			GameRun.pause(20);
+		}
+		assertEquals(0, (int) count(429));
+		assertEquals(2880, (int) onGame(() -> C[110]));
+		// Saved with the game's record on the way out of the level.
+		GameRun.enter(3);
+		onGame(() -> {
+			C[110] = 0;
+			Variables.loadPersistentVariables();
+			assertEquals(2880, C[110]);
+			return null;
+		});
+	}
+}
