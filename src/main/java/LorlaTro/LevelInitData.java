@@ -7437,8 +7437,18 @@ public final class LevelInitData {
                 onNewLevelMap(sprite);
                 break;
             case 25:
-                // The level starts once every object of the room exists.
+                // The level starts once every object of the room exists; from level 2 on (rooms 8
+                // to 31) behind the get-ready panel, where balls and upgrades are bought.
                 Actions.addTimedTask(39, sprite, 100, false);
+                if (BasicCanvas.Canvas.myCurrentLevel >= 8 && BasicCanvas.Canvas.myCurrentLevel <= 31) {
+                    BasicSpriteLinkIterator managers = GameManager.groupsArray[182].linkIterator();
+                    while (managers.hasNext()) {
+                        BasicSprite manager = managers.next();
+                        if (GameManager.isVisibleToLogic(manager)) {
+                            LorlaTro.events.CustomEventHandler._dialog_get_ready__182(manager, sprite);
+                        }
+                    }
+                }
                 break;
             case 64:
                 // The store room's panel brings the back button.

@@ -1893,6 +1893,44 @@ public final class CustomEventHandler
 		_update_selected_ball_animation__182(self, type);
 	}
 
+	/**
+	 * A level from level 2 on starts behind the get-ready panel (389, a level intro: slot 56, the
+	 * cannon waits): the ball selector (391) with the level's balls (level slot 0), its frame (394)
+	 * and arrows (393, 451), the ball count (395), the add-ball button (396), the coins (399) and
+	 * the upgrade boxes (402: slot 4 the special type, 3 its price, list 6 the frame). Its pieces
+	 * go with it (list 1); OK closes it.
+	 */
+	public static void _dialog_get_ready__182(BasicSprite self, BasicSprite level) {
+		Variables.global_intVolatile[24] = 2880;
+		BasicSprite panel = openDialog8(self, 389, true, Indicators.getScreenPositionX() + 2880, Indicators.getScreenPositionY() + 2880, 56, false);
+		int x = Indicators.getSpritePositionX(panel), y = Indicators.getSpritePositionY(panel);
+		BasicSprite netto = spawn8(394, true, panel, x, y + 150 * 2880, panel, 1);
+		BasicSprite left = spawn8(393, true, panel, x + 140 * 2880, y + 170 * 2880, panel, 1);
+		BasicSprite right = spawn8(451, true, panel, x + 620 * 2880, y + 170 * 2880, panel, 1);
+		spawn8(395, true, panel, x + 500 * 2880, y + 390 * 2880, panel, 1);
+		spawn8(396, true, panel, x + 400 * 2880, y + 380 * 2880, panel, 1);
+		_upd__399(spawn8(399, false, panel, x + 250 * 2880, y + 30 * 2880, panel, 1));
+		// flame, shredder and split ball (types 1-3, prices cloud 105-107), and one of them at random (0, cloud 108)
+		for (int i = 0; i < 4; i++) {
+			BasicSprite box = spawn8(402, true, panel, x + (150 + 130 * i) * 2880, y + 270 * 2880, panel, 1);
+			Variables.instProperty.get(Variables.propertyKey(box, 6)).addSprite(netto);
+			Variables.numProperty.put(Variables.propertyKey(box, 4), (i + 1) % 4 * 2880);
+			BasicCanvas.Canvas.variableChangedEvent(11, box);
+			Variables.numProperty.put(Variables.propertyKey(box, 3), Variables.global_intCloud[105 + i]);
+			BasicCanvas.Canvas.variableChangedEvent(13, box);
+			BasicCanvas.Canvas.variableChangedEvent(12, box);
+		}
+		BasicSprite selector = LevelInitData.createCanvasOnlySprite(391, x, y + 150 * 2880, Integer.MAX_VALUE - 2880, false, true);
+		Variables.instProperty.get(Variables.propertyKey(panel, 1)).addSprite(selector);
+		Variables.numProperty.put(Variables.propertyKey(selector, 8), Variables.numProperty.get(Variables.propertyKey(level, 0)));
+		Variables.instProperty.get(Variables.propertyKey(selector, 18)).addSprite(netto);
+		Variables.instProperty.get(Variables.propertyKey(selector, 22)).addSprite(right);
+		Variables.instProperty.get(Variables.propertyKey(selector, 24)).addSprite(left);
+		LevelInitData.onNewSprite(selector);
+		BasicCanvas.Canvas.variableChangedEvent(17, selector);
+		button8(panel, 700 * 2880, 380 * 2880, 0, 0);
+	}
+
 	public static void _dialog_in_main_menu__182(BasicSprite self) {
 		openIngameMenu8();
 	}

@@ -34,6 +34,7 @@ import LorlaTro.tools.Indicators;
 import LorlaTro.tools.Variables;
 import com.norrolio.platform.Platform;
 import com.norrolio.runtime.BasicSpriteLinkIterator;
+import norrolio.common.analytics.GoogleAnalytics;
 import platforms.Android.LorlaTro_2;
 
 /** The level map's arrows, the volume sliders, the tilt hint, and buying balls and upgrades with coins; by touch. */
@@ -49,17 +50,19 @@ public class MapAndStoreWidgetsTest {
 			GameRun.enter(2);
 	}
 
-	/** The live sprite of the group that matches, or null. */
+	/** The live sprite of the group that matches, or null; on the game thread. */
+	private static BasicSprite pick(int group, Predicate<BasicSprite> which) {
+		BasicSpriteLinkIterator it = GameManager.groupsArray[group].linkIterator();
+		while (it.hasNext()) {
+			BasicSprite s = it.next();
+			if (GameManager.isVisibleToLogic(s, false) && which.test(s))
+				return s;
+		}
+		return null;
+	}
+
 	private static BasicSprite find(int group, Predicate<BasicSprite> which) throws Exception {
-		return onGame(() -> {
-			BasicSpriteLinkIterator it = GameManager.groupsArray[group].linkIterator();
-			while (it.hasNext()) {
-				BasicSprite s = it.next();
-				if (GameManager.isVisibleToLogic(s, false) && which.test(s))
-					return s;
-			}
-			return null;
-		});
+		return onGame(() -> pick(group, which));
 	}
 
 	private static boolean shown(BasicSprite s) throws Exception {
@@ -151,5 +154,50 @@ public class MapAndStoreWidgetsTest {
 			assertEquals(2880, C[110]);
 			return null;
 		});
+	}
+
+	/** Level 3 (room 9) starts behind the get-ready panel; waits until its boxes can be bought from. */
+	private static BasicSprite level3Box(int type) throws Exception {
+		GameRun.enter(9);
+		until(() -> count(389) == 1 && count(390) == 4 && count(402) == 4, 10);
+		final BasicSprite box = find(402, s -> slot(s, 4) == type);
+		until(() -> Indicators.getSpriteAnimationId(box) == 4 && box.myPhysicalSprite.XScale >= 288000, 5);
+		return box;
+	}
+
+	private static boolean reported(String part) {
+		for (String page : GoogleAnalytics.getPageViews())
+			if (page.contains(part))
+				return true;
+		return false;
+	}
+
+	@Test
+	public void aBallAndAnUpgradeAreBoughtWithCoinsAndWithTooFewTheStoreOpens() throws Exception {
+		final BasicSprite flame = level3Box(2880);
+		final int ball = onGame(() -> C[102]);
+		onGame(() -> C[77] = C[105] + ball);
+		tap(flame);
+		until(() -> C[77] == ball && slot(pick(390, s -> slot(s, 6) == 2880), 10) == 2880, 5);
+		assertTrue(reported("/custom/Price1/Store/Src0/Item2/UnlockSuccessful/Coins"));
+		tap(first(396));
+		until(() -> C[77] == 0 && count(390) == 5 && Variables.global_intVolatile[19] == 5 * 2880, 5);
+		GameRun.pause(300);
+		tap(first(396));
+		until(() -> count(252) == 1, 5);
+		assertEquals(2880, slot(first(252), 2));
+		assertEquals(5, (int) count(390));
+	}
+
+	@Test
+	public void theNotEnoughCoinsStoreReportsTheItemOfAnUnpaidPack() throws Exception {
+		final BasicSprite flame = level3Box(2880);
+		onGame(() -> C[77] = 0);
+		tap(flame);
+		until(() -> count(252) == 1 && count(405) == 4 && slot(first(252), 23) == 0, 5);
+		tap(find(405, s -> slot(s, 0) == 1000 * 2880));
+		// The store of this host answers unpaid.
+		until(() -> count(305) == 1, 5);
+		assertTrue(reported("/custom/Price1/Store/Src0/NotEnoughCoins/Item2GetMoreCoins/"));
 	}
 }
