@@ -7401,12 +7401,14 @@ public final class LevelInitData {
 
 /*
  * Creation logic of each object type ("create event"), run right after a sprite is made.
- * Variables.firstSprite points at the new sprite on entry and again on return.
+ * Variables.firstSprite points at the new sprite while it runs; the caller's is back on return.
  */
 
     public static void onNewSprite(BasicSprite sprite) {
+        final BasicSprite caller = Variables.firstSprite;
         Variables.firstSprite = sprite;
         if (sprite == null || sprite.myGroups == null || sprite.myGroups.length == 0) {
+            Variables.firstSprite = caller;
             return;
         }
         switch (sprite.myGroups[0]) {
@@ -7435,8 +7437,18 @@ public final class LevelInitData {
                 onNewLevelMap(sprite);
                 break;
             case 25:
-                // The level starts once every object of the room exists.
+                // The level starts once every object of the room exists; from level 2 on (rooms 8
+                // to 31) behind the get-ready panel, where balls and upgrades are bought.
                 Actions.addTimedTask(39, sprite, 100, false);
+                if (BasicCanvas.Canvas.myCurrentLevel >= 8 && BasicCanvas.Canvas.myCurrentLevel <= 31) {
+                    BasicSpriteLinkIterator managers = GameManager.groupsArray[182].linkIterator();
+                    while (managers.hasNext()) {
+                        BasicSprite manager = managers.next();
+                        if (GameManager.isVisibleToLogic(manager)) {
+                            LorlaTro.events.CustomEventHandler._dialog_get_ready__182(manager, sprite);
+                        }
+                    }
+                }
                 break;
             case 64:
                 // The store room's panel brings the back button.
@@ -7457,6 +7469,24 @@ public final class LevelInitData {
                 // The ball selector builds its row of balls at once.
                 LorlaTro.events.CustomEventHandler._add_new_ball__391(sprite);
                 break;
+            case 429:
+                // The tilt hint shows until the bucket control is learnt.
+                if (Variables.global_intCloud[110] == 2880) {
+                    Actions.destroySpriteDrawing(BasicCanvas.Canvas.Manager, sprite, true);
+                }
+                break;
+            case 455: {
+                // A volume slider's track makes its knob (list 1) between its ends (knob slots 0
+                // and 1); a track showing animation 15 is the sounds' (knob slot 2), else the music's.
+                final int x = LorlaTro.tools.Indicators.getSpritePositionX(sprite);
+                BasicSprite knob = newChildSprite(sprite, 456, true, x, LorlaTro.tools.Indicators.getSpritePositionY(sprite) - 25 * 2880);
+                Variables.instProperty.get(Variables.propertyKey(sprite, 1)).addSprite(knob);
+                Variables.numProperty.put(Variables.propertyKey(knob, 0), x);
+                Variables.numProperty.put(Variables.propertyKey(knob, 1), x + LorlaTro.tools.Indicators.getSpriteWidth(sprite));
+                Variables.numProperty.put(Variables.propertyKey(knob, 2), LorlaTro.tools.Indicators.getSpriteAnimationId(sprite) == 15 ? 2880 : -2880);
+                BasicCanvas.Canvas.variableChangedEvent(5, knob);
+                break;
+            }
             case 412:
                 // The tutorials of levels 2 and 4 start a little after the level.
                 if (Variables.global_intVolatile[20] == 5760) {
@@ -7486,7 +7516,7 @@ public final class LevelInitData {
             default:
                 break;
         }
-        Variables.firstSprite = sprite;
+        Variables.firstSprite = caller;
     }
 
     /**
@@ -7562,5 +7592,12 @@ public final class LevelInitData {
             Variables.firstSprite = bkpFirst;
             Variables.fatherSprite = bkpFather;
         }
+        // The page arrows (type 466, group 461) beside them: slot 2 the side (-2880 left), slot 3
+        // at 2880 turns to the next page. Timer 78 shows those that have a page to turn to.
+        BasicSprite arrow = newChildSprite(sprite, 466, true, 20 * 2880, top + 91 * 2880);
+        Variables.numProperty.put(Variables.propertyKey(arrow, 2), -2880);
+        Variables.numProperty.put(Variables.propertyKey(arrow, 3), 0);
+        newChildSprite(sprite, 466, true, LorlaTro.tools.Indicators.getCanvasWidth(BasicCanvas.Canvas) - 86 * 2880, top + 91 * 2880);
+        Actions.addTimedTask(78, sprite, 1, false);
     }
 }
