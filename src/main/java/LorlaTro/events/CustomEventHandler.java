@@ -243,7 +243,7 @@ public final class CustomEventHandler
 
 	/**
 	 * Starts the level (timer 39): its number (global 20), balls from slot 0, the pegs to clear
-	 * (global 12: every fourth peg of group 67 is lit, slot 81, and the level is won when the lit
+	 * (global 12: every eighth peg of group 67 is lit, slot 81, and the level is won when the lit
 	 * pegs are gone; global 58 counts them all), all per-level counters at 0, play time counting
 	 * (timer 38), and the cannon free to shoot. In SWEEP mode (global 31) two thirds of the pegs
 	 * must be hit.
@@ -257,7 +257,7 @@ public final class CustomEventHandler
 			final BasicSprite peg = it.next();
 			if (!GameManager.isVisibleToLogic(peg))
 				continue;
-			if (pegs % (4 * 2880) == 0)
+			if (pegs % (8 * 2880) == 0)
 			{
 				Variables.numProperty.put(Variables.propertyKey(peg, 81), 2880);
 				Actions.setAnimationSequence(myManager, peg, 23);
@@ -277,8 +277,18 @@ public final class CustomEventHandler
 		Variables.global_intVolatile[57] = 0;
 		Variables.global_intVolatile[58] = pegs;
 		Variables.global_intVolatile[99] = 0;
-		// No dialog is up yet: those of the room left went with it, not through their destroy handlers.
-		Variables.global_intVolatile[62] = 0;
+		// No dialog is up yet but a level intro (a dialog with slot 56, whose going clears global
+		// 24), which keeps its layer (slot 51): those of the room left went with it, not through
+		// their destroy handlers.
+		int intro = 0;
+		final BasicSpriteLinkIterator it2 = GameManager.groupsArray[76].linkIterator();
+		while (it2.hasNext())
+		{
+			final BasicSprite dlg = it2.next();
+			if (GameManager.isVisibleToLogic(dlg) && Variables.numProperty.get(Variables.propertyKey(dlg, 56)) == 2880)
+				intro = Variables.numProperty.get(Variables.propertyKey(dlg, 51));
+		}
+		Variables.global_intVolatile[62] = intro;
 		Variables.global_intVolatile[73] = 0;
 		Variables.global_intVolatile[80] = 0;
 		Variables.global_intVolatile[84] = 0;
@@ -296,15 +306,8 @@ public final class CustomEventHandler
 		Variables.numProperty.put(Variables.propertyKey(self, 4), 0);
 		Actions.setScoreAction(0);
 		// The cannon aims once the selected ball's icon has slid in (timers 20-22 clear global 17)
-		// and no level intro (a dialog with slot 56, whose going clears global 24) is up.
-		boolean intro = false;
-		final BasicSpriteLinkIterator it2 = GameManager.groupsArray[76].linkIterator();
-		while (it2.hasNext())
-		{
-			final BasicSprite dlg = it2.next();
-			intro |= GameManager.isVisibleToLogic(dlg) && Variables.numProperty.get(Variables.propertyKey(dlg, 56)) == 2880;
-		}
-		if (!intro)
+		// and no level intro is up.
+		if (intro == 0)
 			Variables.global_intVolatile[24] = 0;
 		final BasicSpriteLinkIterator it3 = GameManager.groupsArray[182].linkIterator();
 		while (it3.hasNext())
