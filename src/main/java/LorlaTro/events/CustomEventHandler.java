@@ -243,7 +243,7 @@ public final class CustomEventHandler
 
 	/**
 	 * Starts the level (timer 39): its number (global 20), balls from slot 0, the pegs to clear
-	 * (global 12: every eighth peg of group 67 is lit, slot 81, and the level is won when the lit
+	 * (global 12: every twelfth peg of group 67 is lit, slot 81, and the level is won when the lit
 	 * pegs are gone; global 58 counts them all), all per-level counters at 0, play time counting
 	 * (timer 38), and the cannon free to shoot. In SWEEP mode (global 31) two thirds of the pegs
 	 * must be hit.
@@ -257,7 +257,7 @@ public final class CustomEventHandler
 			final BasicSprite peg = it.next();
 			if (!GameManager.isVisibleToLogic(peg))
 				continue;
-			if (pegs % (8 * 2880) == 0)
+			if (pegs % (12 * 2880) == 0)
 			{
 				Variables.numProperty.put(Variables.propertyKey(peg, 81), 2880);
 				Actions.setAnimationSequence(myManager, peg, 23);

@@ -111,7 +111,7 @@ final class GameRun {
 		waitFor(() -> System.currentTimeMillis() >= end, 60);
 	}
 
-	private static com.norrolio.render.gl.AndroidGLCanvas view() throws Exception {
+	static com.norrolio.render.gl.AndroidGLCanvas view() throws Exception {
 		java.lang.reflect.Field f = LorlaTro_2.class.getDeclaredField("mCanvas");
 		f.setAccessible(true);
 		return (com.norrolio.render.gl.AndroidGLCanvas) f.get(LorlaTro_2.Instance);

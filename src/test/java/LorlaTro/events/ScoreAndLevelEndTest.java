@@ -71,7 +71,7 @@ public class ScoreAndLevelEndTest {
 				if (GameManager.isVisibleToLogic(peg) && slot(peg, 81) == 2880)
 					litLeft++;
 			}
-			// every eighth peg is lit: the level is won when the lit ones are gone
+			// every twelfth peg is lit: the level is won when the lit ones are gone
 			assertEquals(litLeft * 2880, V[12]);
 			assertEquals(10 * hits, AbstractCanvas.getUnprecisedScore());
 			assertEquals(3 * 2880, V[19]);
@@ -115,8 +115,8 @@ public class ScoreAndLevelEndTest {
 		});
 		until(() -> count(335) == 1, 10);
 		onGame(() -> {
-			// the first of the 7 lit pegs went
-			assertEquals(6 * 2880, V[12]);
+			// the first of the 5 lit pegs went
+			assertEquals(4 * 2880, V[12]);
 			assertEquals(5760, slot(controller, 4));
 			assertEquals(0, V[6]);
 			assertEquals(0, V[71]);

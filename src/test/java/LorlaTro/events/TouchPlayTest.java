@@ -4,11 +4,11 @@ import static LorlaTro.events.GameRun.count;
 import static LorlaTro.events.GameRun.first;
 import static LorlaTro.events.GameRun.onGame;
 import static LorlaTro.events.GameRun.run;
+import static LorlaTro.events.GameRun.tap;
 import static LorlaTro.events.GameRun.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
@@ -21,8 +21,6 @@ import LorlaTro.BasicCanvas;
 import LorlaTro.tools.BasicSprite;
 import LorlaTro.tools.Indicators;
 import LorlaTro.tools.Variables;
-import com.norrolio.render.gl.AndroidGLCanvas;
-import platforms.Android.LorlaTro_2;
 
 /** Level 1 played through the view's touch and key events, as the player does. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,50 +36,18 @@ public class TouchPlayTest {
 		until(() -> V[6] == 2880 && V[17] == 0 && V[62] == 0, 10);
 	}
 
-	private static AndroidGLCanvas view() throws Exception {
-		java.lang.reflect.Field f = LorlaTro_2.class.getDeclaredField("mCanvas");
-		f.setAccessible(true);
-		return (AndroidGLCanvas) f.get(LorlaTro_2.Instance);
-	}
-
-	/** Touches the screen at a point of the 800x480 game screen. */
-	private static void touch(int action, int x, int y) throws Exception {
-		long t = SystemClock.uptimeMillis();
-		view().onTouchEvent(MotionEvent.obtain(t, t, action, (x + BasicCanvas.ScreenDrawingOffsetX) * BasicCanvas.ScreenDrawingScaleRatioX / 2880f,
-				(y + BasicCanvas.ScreenDrawingOffsetY) * BasicCanvas.ScreenDrawingScaleRatioY / 2880f, 0));
-		// two turns of the game loop: the next logic iteration has taken the event
-		onGame(() -> null);
-		onGame(() -> null);
-	}
-
-	private static void tap(BasicSprite s) throws Exception {
-		int[] c = onGame(() -> new int[] { (Indicators.getSpritePositionX(s) + Indicators.getSpriteWidth(s) / 2) / 2880,
-				(Indicators.getSpritePositionY(s) + Indicators.getSpriteHeight(s) / 2) / 2880 });
-		touch(MotionEvent.ACTION_DOWN, c[0], c[1]);
-		touch(MotionEvent.ACTION_UP, c[0], c[1]);
-	}
-
 	@Test
 	public void aLevelRetriedFromItsFailedDialogPausesAndResumesOnTheBackKey() throws Exception {
 		final BasicSprite controller = first(25);
 		run(() -> CustomEventHandler._level_failed__25(controller));
 		until(() -> count(335) == 1, 10);
-		tap(onGame(() -> {
-			BasicSprite retry = null;
-			com.norrolio.runtime.BasicSpriteLinkIterator it = GameManager.groupsArray[222].linkIterator();
-			while (it.hasNext()) {
-				BasicSprite b = it.next();
-				if (GameManager.isVisibleToLogic(b) && GameRun.slot(b, 61) == 2880)
-					retry = b;
-			}
-			return retry;
-		}));
+		tap(button(2880));
 		GameRun.waitFor(() -> BasicCanvas.Canvas.myCurrentLevel == 0, 10);
 		GameRun.waitFor(() -> BasicCanvas.Canvas.myCurrentLevel == 7, 30);
 		until(() -> V[6] == 2880, 10);
-		view().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		GameRun.view().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		GameRun.waitFor(() -> BasicCanvas.Canvas.isIngameMenuVisible(), 5);
-		view().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		GameRun.view().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		GameRun.waitFor(() -> !BasicCanvas.Canvas.isIngameMenuVisible(), 5);
 	}
 
@@ -124,5 +90,119 @@ public class TouchPlayTest {
 		until(() -> count(369) == 1, 5);
 		assertEquals(1, count(220));
 		assertTrue(onGame(() -> V[62] == 5760));
+	}
+
+	/**
+	 * The touch that aims at the peg: the direction from the cannon's pivot (c: x, y, barrel,
+	 * gravity) whose throw (500 units/s) passes nearest to the peg's centre before it meets any
+	 * other peg. Gives {miss, touch x, touch y, index of the peg met first on the way}.
+	 */
+	private static double[] aim(double[] target, java.util.List<double[]> pegs, double[] c) {
+		double[] aim = { Double.MAX_VALUE, 0, 0, -1 };
+		for (double a = -1.5; a <= 1.5; a += 0.004) {
+			double dx = Math.sin(a), dy = Math.cos(a), miss = Double.MAX_VALUE, met = -1;
+			path: for (double t = 0; t < 2; t += 0.004) {
+				double x = c[0] + dx * (c[2] + 500 * t), y = c[1] + dy * (c[2] + 500 * t) + c[3] * t * t / 2;
+				miss = Math.min(miss, Math.hypot(target[0] - x, target[1] - y));
+				for (double[] p : pegs)
+					if (p != target && Math.hypot(p[0] - x, p[1] - y) < 22) {
+						met = pegs.indexOf(p);
+						break path;
+					}
+			}
+			// the finger goes below the barrel, on the screen
+			double reach = Math.max(200, (c[2] + 14) / dy);
+			if (miss < aim[0] && Math.abs(dx * reach) < 395)
+				aim = new double[] { miss, c[0] + reach * dx, c[1] + reach * dy, met };
+		}
+		return aim;
+	}
+
+	/**
+	 * Shoots as a player does: at the lit peg that can be met first most squarely; with none in
+	 * sight, at the peg in the way of the nearest, which goes with the shot.
+	 */
+	private static void shootAtALitPeg() throws Exception {
+		final java.util.List<double[]> pegs = onGame(() -> {
+			java.util.List<double[]> l = new java.util.ArrayList<>();
+			com.norrolio.runtime.BasicSpriteLinkIterator it = GameManager.groupsArray[67].linkIterator();
+			while (it.hasNext()) {
+				BasicSprite p = it.next();
+				if (GameManager.isVisibleToLogic(p))
+					l.add(new double[] { centre(p)[0], centre(p)[1], GameRun.slot(p, 81) });
+			}
+			return l;
+		});
+		final BasicSprite cannon = first(105);
+		final double[] c = onGame(() -> new double[] { centre(cannon)[0], centre(cannon)[1], GameRun.slot(cannon, 5) / 2880.0, GameRun.slot(cannon, 4) / 2880.0 });
+		double[] best = { Double.MAX_VALUE };
+		for (double[] target : pegs) {
+			double[] aim = target[2] == 2880 ? aim(target, pegs, c) : best;
+			if (aim[0] < best[0])
+				best = aim;
+		}
+		if (best[0] >= 22 && best[3] >= 0)
+			best = aim(pegs.get((int) best[3]), pegs, c);
+		GameRun.touch(MotionEvent.ACTION_DOWN, (int) best[1], (int) best[2]);
+		GameRun.touch(MotionEvent.ACTION_UP, (int) best[1], (int) best[2]);
+	}
+
+	@Test
+	public void levelOneWonByShootingOpensLevelTwo() throws Exception {
+		final BasicSprite[] controller = { first(25) };
+		// a lost level is tried again from its dialog
+		for (int tries = 1; onGame(() -> GameRun.slot(controller[0], 4)) != 2880; ) {
+			until(() -> V[6] == 2880 && count(66) == 0 || GameRun.slot(controller[0], 4) != 0, 60);
+			if (onGame(() -> GameRun.slot(controller[0], 4)) == 5760) {
+				assertTrue("level 1 lost " + tries + " times", tries++ < 4);
+				until(() -> count(335) == 1, 10);
+				tap(button(2880));
+				GameRun.waitFor(() -> BasicCanvas.Canvas.myCurrentLevel == 0, 10);
+				GameRun.waitFor(() -> BasicCanvas.Canvas.myCurrentLevel == 7, 30);
+				controller[0] = onGame(() -> first(25));
+				until(() -> V[6] == 2880 && V[17] == 0 && V[24] == 0, 10);
+			} else if (onGame(() -> GameRun.slot(controller[0], 4)) == 0) {
+				shootAtALitPeg();
+				until(() -> count(66) > 0 || V[6] == 0, 5);
+			}
+		}
+		until(() -> count(347) == 1, 10);
+		assertEquals(0, (int) onGame(() -> V[12]));
+		// level 2 is open, and the dialog goes on to it
+		assertEquals(2 * 2880, (int) onGame(() -> Variables.global_intCloud[37]));
+		tap(button(11520));
+		GameRun.waitFor(() -> BasicCanvas.Canvas.myCurrentLevel == 8, 40);
+		// and so does the level map
+		GameRun.enter(3);
+		tap(onGame(() -> {
+			BasicSprite two = null;
+			com.norrolio.runtime.BasicSpriteLinkIterator it = GameManager.groupsArray[464].linkIterator();
+			while (it.hasNext()) {
+				BasicSprite level = it.next();
+				if (GameManager.isVisibleToLogic(level) && GameRun.slot(level, 0) == 5760)
+					two = level;
+			}
+			return two;
+		}));
+		GameRun.waitFor(() -> BasicCanvas.Canvas.myCurrentLevel == 8, 40);
+	}
+
+	private static double[] centre(BasicSprite s) {
+		return new double[] { (Indicators.getSpritePositionX(s) + Indicators.getSpriteWidth(s) / 2) / 2880.0,
+				(Indicators.getSpritePositionY(s) + Indicators.getSpriteHeight(s) / 2) / 2880.0 };
+	}
+
+	/** The shown dialog button (222) with the action. */
+	private static BasicSprite button(int action) throws Exception {
+		return onGame(() -> {
+			BasicSprite found = null;
+			com.norrolio.runtime.BasicSpriteLinkIterator it = GameManager.groupsArray[222].linkIterator();
+			while (it.hasNext()) {
+				BasicSprite b = it.next();
+				if (GameManager.isVisibleToLogic(b) && GameRun.slot(b, 61) == action)
+					found = b;
+			}
+			return found;
+		});
 	}
 }
