@@ -1344,8 +1344,10 @@ public final class CustomEventHandler
 	{
 		set7(self, 2, Indicators.getSpritePositionX(self) + Indicators.getSpriteWidth(self) / 2);
 		set7(self, 3, Indicators.getSpritePositionY(self) + Indicators.getSpriteHeight(self) / 2);
-		// aiming works below the barrel and inside the room, off the level's buttons
-		boolean valid = pY > get7(self, 3) + get7(self, 5) && pX >= 0 && pX <= myCanvas.myCurrentRoomLogicalWidth && !onButton7(pX, pY);
+		// aiming works below the barrel and inside the room, off the level's buttons and while no
+		// dialog holds the back button (global 62)
+		boolean valid = pY > get7(self, 3) + get7(self, 5) && pX >= 0 && pX <= myCanvas.myCurrentRoomLogicalWidth && !onButton7(pX, pY)
+				&& Variables.global_intVolatile[62] == 0;
 		set7(self, 10, valid ? 2880 : 0);
 		if (valid)
 			_set_speed_properties__105(self, pX, pY);

@@ -61,6 +61,9 @@ public class TouchPlayTest {
 		tap(first(216));
 		until(() -> count(220) == 1, 5);
 		assertEquals(2880, (int) onGame(() -> V[13]));
+		// nor does the dialog's close button
+		tap(first(222));
+		until(() -> count(220) == 0, 5);
 		assertEquals(4 * 2880, (int) onGame(() -> V[19]));
 		assertEquals(0, count(66));
 	}
