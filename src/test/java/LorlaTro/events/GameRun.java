@@ -140,6 +140,21 @@ final class GameRun {
 		touch(android.view.MotionEvent.ACTION_UP, c[0], c[1]);
 	}
 
+	/** The live sprite of the group that matches, or null; on the game thread. */
+	static BasicSprite pick(int group, java.util.function.Predicate<BasicSprite> which) {
+		com.norrolio.runtime.BasicSpriteLinkIterator it = GameManager.groupsArray[group].linkIterator();
+		while (it.hasNext()) {
+			BasicSprite s = it.next();
+			if (GameManager.isVisibleToLogic(s, false) && which.test(s))
+				return s;
+		}
+		return null;
+	}
+
+	static BasicSprite find(int group, java.util.function.Predicate<BasicSprite> which) throws Exception {
+		return onGame(() -> pick(group, which));
+	}
+
 	static int slot(BasicSprite s, int k) {
 		return Variables.numProperty.get(Variables.propertyKey(s, k));
 	}

@@ -2,8 +2,10 @@ package LorlaTro.events;
 
 import static LorlaTro.events.GameRun.centre;
 import static LorlaTro.events.GameRun.count;
+import static LorlaTro.events.GameRun.find;
 import static LorlaTro.events.GameRun.first;
 import static LorlaTro.events.GameRun.onGame;
+import static LorlaTro.events.GameRun.pick;
 import static LorlaTro.events.GameRun.slot;
 import static LorlaTro.events.GameRun.tap;
 import static LorlaTro.events.GameRun.touch;
@@ -12,8 +14,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-
-import java.util.function.Predicate;
 
 import android.content.Context;
 import android.hardware.Sensor;
@@ -33,7 +33,6 @@ import LorlaTro.tools.Configuration;
 import LorlaTro.tools.Indicators;
 import LorlaTro.tools.Variables;
 import com.norrolio.platform.Platform;
-import com.norrolio.runtime.BasicSpriteLinkIterator;
 import norrolio.common.analytics.GoogleAnalytics;
 import platforms.Android.LorlaTro_2;
 
@@ -48,21 +47,6 @@ public class MapAndStoreWidgetsTest {
 		GameRun.start();
 		if (onGame(() -> BasicCanvas.Canvas.myCurrentLevel) != 2)
 			GameRun.enter(2);
-	}
-
-	/** The live sprite of the group that matches, or null; on the game thread. */
-	private static BasicSprite pick(int group, Predicate<BasicSprite> which) {
-		BasicSpriteLinkIterator it = GameManager.groupsArray[group].linkIterator();
-		while (it.hasNext()) {
-			BasicSprite s = it.next();
-			if (GameManager.isVisibleToLogic(s, false) && which.test(s))
-				return s;
-		}
-		return null;
-	}
-
-	private static BasicSprite find(int group, Predicate<BasicSprite> which) throws Exception {
-		return onGame(() -> pick(group, which));
 	}
 
 	private static boolean shown(BasicSprite s) throws Exception {

@@ -80,16 +80,7 @@ public class TouchPlayTest {
 		tap(first(343));
 		until(() -> count(343) == 0 && count(218) == 4, 5);
 		// four flame balls asked for with one owned: the store is offered
-		tap(onGame(() -> {
-			BasicSprite four = null;
-			com.norrolio.runtime.BasicSpriteLinkIterator it = GameManager.groupsArray[218].linkIterator();
-			while (it.hasNext()) {
-				BasicSprite c = it.next();
-				if (GameManager.isVisibleToLogic(c) && GameRun.slot(c, 1) == 4 * 2880)
-					four = c;
-			}
-			return four;
-		}));
+		tap(GameRun.find(218, c -> GameRun.slot(c, 1) == 4 * 2880));
 		until(() -> count(369) == 1, 5);
 		assertEquals(1, count(220));
 		assertTrue(onGame(() -> V[62] == 5760));
@@ -177,16 +168,7 @@ public class TouchPlayTest {
 		GameRun.waitFor(() -> BasicCanvas.Canvas.myCurrentLevel == 8, 40);
 		// and so does the level map
 		GameRun.enter(3);
-		tap(onGame(() -> {
-			BasicSprite two = null;
-			com.norrolio.runtime.BasicSpriteLinkIterator it = GameManager.groupsArray[464].linkIterator();
-			while (it.hasNext()) {
-				BasicSprite level = it.next();
-				if (GameManager.isVisibleToLogic(level) && GameRun.slot(level, 0) == 5760)
-					two = level;
-			}
-			return two;
-		}));
+		tap(GameRun.find(464, level -> GameRun.slot(level, 0) == 5760));
 		GameRun.waitFor(() -> BasicCanvas.Canvas.myCurrentLevel == 8, 40);
 	}
 
@@ -197,15 +179,6 @@ public class TouchPlayTest {
 
 	/** The shown dialog button (222) with the action. */
 	private static BasicSprite button(int action) throws Exception {
-		return onGame(() -> {
-			BasicSprite found = null;
-			com.norrolio.runtime.BasicSpriteLinkIterator it = GameManager.groupsArray[222].linkIterator();
-			while (it.hasNext()) {
-				BasicSprite b = it.next();
-				if (GameManager.isVisibleToLogic(b) && GameRun.slot(b, 61) == action)
-					found = b;
-			}
-			return found;
-		});
+		return GameRun.find(222, b -> GameRun.slot(b, 61) == action);
 	}
 }
