@@ -896,6 +896,9 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 		Manager.clearDestoryedEventQueue();
 		Manager.removeAll();
 		Manager.clearFreezeState();
+		// The dialogs and buttons that held the back button went with the room, without their
+		// destroy handlers giving their layers (global 62) back.
+		Variables.global_intVolatile[62] = 0;
 		
 		
 		TimerEventHandler.getInstance().clearTasksStack();
