@@ -238,7 +238,8 @@ public class BasicMenu extends BasicScreen
     /**
      * A press activates the hovered item. A non-press event inside the menu re-hit-tests, and
      * hitting no selectable item clears hover to -1. Events outside the rectangle leave hover
-     * unchanged.
+     * unchanged, and a press there activates nothing: the finger that opened the menu lets go
+     * outside it.
      */
     protected void handlePointerState (int x, int y, boolean pressed)
     {
@@ -246,7 +247,7 @@ public class BasicMenu extends BasicScreen
 
         if (pressed)
         {
-            if (getHoveredItem() != null)
+            if (getHoveredItem() != null && isPointInRectange(x, y, getX(), getY(), getWidth(), getHeight()))
             {
                 getHoveredItem().handlePointerEvent();
             }
