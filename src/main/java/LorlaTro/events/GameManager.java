@@ -842,6 +842,16 @@ public final class GameManager implements IUpdatable
                 }
                 Variables.groupElementIndex=groupElementIndex_g;
               }
+              // The tutorial that rides on the get-ready panel ends with it.
+              for(BasicSpriteLinkIterator groupIter_0=groupsArray[412].linkIterator();groupIter_0.hasNext();)
+              {
+                BasicSprite groupElement_0 = groupIter_0.next();
+                if (GameManager.getInstance().isVisibleToLogic(groupElement_0))
+                {
+                  Variables.groupElementIndex = groupElement_0;
+                  CustomEventHandler._close__412(Variables.groupElementIndex);
+                }
+              }
               break;
             case 8:
               {
