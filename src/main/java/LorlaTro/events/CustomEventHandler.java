@@ -2033,6 +2033,8 @@ public final class CustomEventHandler
 		// The stars of this play (global 40, set by the level's end before the dialog), not the best stored.
 		int stars = Math.max(0, Math.min(3, Defines.unPrecise(Variables.global_intVolatile[40])));
 		BasicSprite dlg = dialog8(self, 347, true, 48, true);
+		// The manager counts the coins over in the dialog (timer 35) while the level behind it is frozen.
+		BasicCanvas.Canvas.Manager.excludeFromFreeze(self);
 		Actions.setAnimationSequence(BasicCanvas.Canvas.Manager, dlg, stars == 0 ? 2 : 70 + stars);
 		text8(dlg, 0, MemorySupport.Strings.get().append(ResourceManager.Strings[692]));
 		text8(dlg, 1, MemorySupport.Strings.get().appendPrecised(Variables.global_intVolatile[41]));
