@@ -459,6 +459,11 @@ public class SubFunctions_1 {
 				Variables.propertyKey(Variables.firstSprite, 0))) / 0x00000B40L);
 				Configuration.setMusicVolume(Variables.global_intPersistent[ 0x00000004] / 0x00000B40);
 			}
+			// Stored as the in-game menu stores its volumes, so the next start gives it to the players.
+			try {
+				Configuration.storeConfiguration();
+			} catch (Exception ex) {
+			}
 		}
 	}
 
