@@ -140,6 +140,41 @@ final class GameRun {
 		touch(android.view.MotionEvent.ACTION_UP, c[0], c[1]);
 	}
 
+	/** Taps the main menu's Play button and waits for the level map. */
+	static void toLevelMap() throws Exception {
+		until(() -> count(12) == 1, 10);
+		tap(first(12));
+		waitFor(() -> BasicCanvas.Canvas.myCurrentLevel == 3, 60);
+		until(() -> count(466) == 2, 10);
+		pause(300);
+	}
+
+	/** From the main menu by touch: Play, then the level's place on the level map (level n is room n + 6). */
+	static void playLevel(int level) throws Exception {
+		toLevelMap();
+		tap(find(464, s -> slot(s, 0) == level * 2880));
+		waitFor(() -> BasicCanvas.Canvas.myCurrentLevel == level + 6, 60);
+	}
+
+	/**
+	 * Taps the in-game menu's item (the BasicCanvas field that holds it) as a finger does: it
+	 * slides down the menu until the item is highlighted and lets go there.
+	 */
+	static void tapMenuItem(String field) throws Exception {
+		java.lang.reflect.Field f = BasicCanvas.class.getDeclaredField(field);
+		f.setAccessible(true);
+		final Object item = f.get(BasicCanvas.Canvas);
+		final LorlaTro.menus.BasicMenu menu = onGame(() -> (LorlaTro.menus.BasicMenu) BasicCanvas.Canvas.getBasicScreen());
+		for (int y = menu.getY(); y < menu.getY() + menu.getHeight(); y += 4) {
+			touch(android.view.MotionEvent.ACTION_MOVE, menu.getX() + menu.getWidth() / 2, y);
+			if (onGame(() -> menu.getHoveredItem() == item)) {
+				touch(android.view.MotionEvent.ACTION_UP, menu.getX() + menu.getWidth() / 2, y);
+				return;
+			}
+		}
+		throw new AssertionError("no " + field + " in the menu");
+	}
+
 	/** The live sprite of the group that matches, or null; on the game thread. */
 	static BasicSprite pick(int group, java.util.function.Predicate<BasicSprite> which) {
 		com.norrolio.runtime.BasicSpriteLinkIterator it = GameManager.groupsArray[group].linkIterator();

@@ -53,17 +53,9 @@ public class MapAndStoreWidgetsTest {
 		return onGame(() -> s.myPhysicalSprite.isVisible());
 	}
 
-	/** Taps the main menu's Play button and waits for the level map. */
-	private static void toLevelMap() throws Exception {
-		tap(first(12));
-		GameRun.waitFor(() -> BasicCanvas.Canvas.myCurrentLevel == 3, 60);
-		until(() -> count(466) == 2, 10);
-		GameRun.pause(300);
-	}
-
 	@Test
 	public void theLevelMapPagesWithItsArrows() throws Exception {
-		toLevelMap();
+		GameRun.toLevelMap();
 		final BasicSprite map = first(24);
 		final BasicSprite left = find(466, s -> slot(s, 2) == -2880);
 		final BasicSprite right = find(466, s -> slot(s, 2) == 2880);
@@ -80,38 +72,41 @@ public class MapAndStoreWidgetsTest {
 	public void theSoundSliderSetsTheVolumeAndItIsKept() throws Exception {
 		final BasicSprite track = find(455, s -> Indicators.getSpriteAnimationId(s) == 15);
 		final BasicSprite knob = find(456, s -> slot(s, 2) == 2880);
-		final int end = onGame(() -> (Indicators.getSpritePositionX(track) + Indicators.getSpriteWidth(track)) / 2880);
+		final int start = onGame(() -> Indicators.getSpritePositionX(track) / 2880);
 		int[] c = centre(knob);
 		touch(MotionEvent.ACTION_DOWN, c[0], c[1]);
 		GameRun.pause(60);
-		touch(MotionEvent.ACTION_MOVE, end + 40, c[1]);
+		touch(MotionEvent.ACTION_MOVE, start - 40, c[1]);
 		GameRun.pause(60);
-		touch(MotionEvent.ACTION_MOVE, end + 50, c[1]);
-		touch(MotionEvent.ACTION_UP, end + 50, c[1]);
+		touch(MotionEvent.ACTION_MOVE, start - 50, c[1]);
+		touch(MotionEvent.ACTION_UP, start - 50, c[1]);
 		onGame(() -> {
-			assertEquals(288000, Variables.global_intPersistent[5]);
-			assertEquals(100, Configuration.getSoundsVolume());
+			assertEquals(0, Variables.global_intPersistent[5]);
+			assertEquals(0, Configuration.getSoundsVolume());
 			return null;
 		});
-		// Out of the main menu and back: the record keeps it and the knob stands at the track's end.
-		toLevelMap();
+		// Out of the main menu and back: the record keeps it and the knob stands at the track's start.
+		GameRun.toLevelMap();
 		tap(first(229));
 		GameRun.waitFor(() -> BasicCanvas.Canvas.myCurrentLevel == 2, 60);
 		until(() -> count(456) == 2, 10);
 		onGame(() -> {
-			Variables.global_intPersistent[5] = 0;
+			Variables.global_intPersistent[5] = 288000;
 			Variables.loadPersistentVariables();
-			assertEquals(288000, Variables.global_intPersistent[5]);
+			assertEquals(0, Variables.global_intPersistent[5]);
+			// and the configuration that the next start gives the players holds it too
+			Configuration.loadConfiguration();
+			assertEquals(0, Configuration.getSoundsVolume());
 			return null;
 		});
 		final BasicSprite again = find(456, s -> slot(s, 2) == 2880);
-		assertEquals(end, (int) centre(again)[0]);
+		assertEquals(start, (int) centre(again)[0]);
 	}
 
 	@Test
 	public void aTiltDismissesTheTiltHintOfLevel1AndTheFlagIsKept() throws Exception {
 		onGame(() -> C[110] = 0);
-		toLevelMap();
+		GameRun.toLevelMap();
 		tap(find(464, s -> slot(s, 0) == 2880));
 		GameRun.waitFor(() -> BasicCanvas.Canvas.myCurrentLevel == 7, 60);
 		until(() -> count(429) == 1, 10);
@@ -140,9 +135,13 @@ public class MapAndStoreWidgetsTest {
 		});
 	}
 
-	/** Level 3 (room 9) starts behind the get-ready panel; waits until its boxes can be bought from. */
+	/**
+	 * Level 3 (room 9), open from earlier play, taken from the level map: it starts behind the
+	 * get-ready panel; waits until its boxes can be bought from.
+	 */
 	private static BasicSprite level3Box(int type) throws Exception {
-		GameRun.enter(9);
+		onGame(() -> C[37] = 3 * 2880);
+		GameRun.playLevel(3);
 		until(() -> count(389) == 1 && count(390) == 4 && count(402) == 4, 10);
 		final BasicSprite box = find(402, s -> slot(s, 4) == type);
 		until(() -> Indicators.getSpriteAnimationId(box) == 4 && box.myPhysicalSprite.XScale >= 288000, 5);

@@ -27,6 +27,7 @@ import LorlaTro.tools.Variables;
 public class TouchPlayTest {
 
 	private static final int[] V = Variables.global_intVolatile;
+	private static final int[] C = Variables.global_intCloud;
 
 	@Before
 	public void enterLevel1() throws Exception {
@@ -46,9 +47,32 @@ public class TouchPlayTest {
 		GameRun.waitFor(() -> BasicCanvas.Canvas.myCurrentLevel == 7, 30);
 		until(() -> V[6] == 2880, 10);
 		GameRun.view().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		GameRun.waitFor(() -> BasicCanvas.Canvas.isIngameMenuVisible(), 5);
+		until(() -> BasicCanvas.Canvas.isIngameMenuVisible(), 5);
 		GameRun.view().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		GameRun.waitFor(() -> !BasicCanvas.Canvas.isIngameMenuVisible(), 5);
+		until(() -> !BasicCanvas.Canvas.isIngameMenuVisible(), 5);
+	}
+
+	/** A moment after the last touch, taps the pause button; the menu it opens is still up a moment later. */
+	private static void pauseByTheButton() throws Exception {
+		GameRun.pause(500);
+		tap(first(164));
+		until(() -> BasicCanvas.Canvas.isIngameMenuVisible(), 5);
+		GameRun.pause(300);
+		assertTrue(onGame(() -> BasicCanvas.Canvas.isIngameMenuVisible()));
+	}
+
+	@Test
+	public void thePauseButtonOpensAMenuThatStaysUpAfterResumeAndAfterMainMenu() throws Exception {
+		pauseByTheButton();
+		GameRun.tapMenuItem("btnResume");
+		until(() -> !BasicCanvas.Canvas.isIngameMenuVisible(), 5);
+		pauseByTheButton();
+		GameRun.tapMenuItem("btnMainMenu");
+		GameRun.waitFor(() -> BasicCanvas.Canvas.myCurrentLevel == 2, 30);
+		GameRun.pause(300);
+		GameRun.playLevel(1);
+		until(() -> V[6] == 2880 && V[17] == 0 && V[62] == 0, 10);
+		pauseByTheButton();
 	}
 
 	@Test
@@ -162,14 +186,44 @@ public class TouchPlayTest {
 		}
 		until(() -> count(347) == 1, 10);
 		assertEquals(0, (int) onGame(() -> V[12]));
+		// the dialog counts the coins paid over
+		final int earned = onGame(() -> GameRun.slot(first(182), 14));
+		assertTrue(earned > 0);
+		until(() -> count(388) == 1 && GameRun.slot(first(388), 1) >= earned, 10);
 		// level 2 is open, and the dialog goes on to it
-		assertEquals(2 * 2880, (int) onGame(() -> Variables.global_intCloud[37]));
+		assertEquals(2 * 2880, (int) onGame(() -> C[37]));
 		tap(button(11520));
 		GameRun.waitFor(() -> BasicCanvas.Canvas.myCurrentLevel == 8, 40);
-		// and so does the level map
-		GameRun.enter(3);
-		tap(GameRun.find(464, level -> GameRun.slot(level, 0) == 5760));
-		GameRun.waitFor(() -> BasicCanvas.Canvas.myCurrentLevel == 8, 40);
+		// its tutorial starts on the get-ready panel and ends with it, before its gift is paid
+		until(() -> count(389) == 1 && count(388) == 1, 10);
+		final int coins = onGame(() -> C[77]);
+		playsAfterTheGetReadyPanel();
+		assertEquals(0, (int) count(412));
+		assertEquals(2880, (int) onGame(() -> C[103]));
+		assertEquals(coins, (int) onGame(() -> C[77]));
+		// and through the main menu and the level map it plays again, without the tutorial
+		pauseByTheButton();
+		GameRun.tapMenuItem("btnMainMenu");
+		GameRun.waitFor(() -> BasicCanvas.Canvas.myCurrentLevel == 2, 30);
+		GameRun.pause(300);
+		GameRun.playLevel(2);
+		until(() -> count(389) == 1, 10);
+		GameRun.pause(2000);
+		assertEquals(0, (int) count(388));
+		playsAfterTheGetReadyPanel();
+	}
+
+	/** Closes the get-ready panel with OK; then a shot flies, and BACK pauses the level and resumes it. */
+	private static void playsAfterTheGetReadyPanel() throws Exception {
+		tap(GameRun.find(222, b -> GameRun.slot(b, 61) == 0));
+		until(() -> count(389) == 0 && V[6] == 2880 && V[17] == 0 && V[24] == 0 && V[62] == 0, 10);
+		GameRun.touch(MotionEvent.ACTION_DOWN, 400, 300);
+		GameRun.touch(MotionEvent.ACTION_UP, 400, 300);
+		until(() -> count(66) > 0, 5);
+		GameRun.view().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		until(() -> BasicCanvas.Canvas.isIngameMenuVisible(), 5);
+		GameRun.view().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		until(() -> !BasicCanvas.Canvas.isIngameMenuVisible(), 5);
 	}
 
 	private static double[] centre(BasicSprite s) {
