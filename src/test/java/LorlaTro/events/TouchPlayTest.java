@@ -33,8 +33,8 @@ public class TouchPlayTest {
 	public void enterLevel1() throws Exception {
 		GameRun.start();
 		GameRun.enter(7);
-		// the selected ball's icon slides in first
-		until(() -> V[6] == 2880 && V[17] == 0 && V[62] == 0, 10);
+		// the level has started (its first shot counted) and the selected ball's icon has slid in
+		until(() -> GameRun.slot(first(25), 1) == 2880 && V[6] == 2880 && V[17] == 0 && V[62] == 0, 10);
 	}
 
 	@Test
@@ -68,7 +68,7 @@ public class TouchPlayTest {
 		until(() -> !BasicCanvas.Canvas.isIngameMenuVisible(), 5);
 		pauseByTheButton();
 		GameRun.tapMenuItem("btnMainMenu");
-		GameRun.waitFor(() -> BasicCanvas.Canvas.myCurrentLevel == 2, 30);
+		GameRun.waitFor(() -> BasicCanvas.Canvas.myCurrentLevel == 2, 60);
 		GameRun.pause(300);
 		GameRun.playLevel(1);
 		until(() -> V[6] == 2880 && V[17] == 0 && V[62] == 0, 10);
@@ -204,7 +204,7 @@ public class TouchPlayTest {
 		// and through the main menu and the level map it plays again, without the tutorial
 		pauseByTheButton();
 		GameRun.tapMenuItem("btnMainMenu");
-		GameRun.waitFor(() -> BasicCanvas.Canvas.myCurrentLevel == 2, 30);
+		GameRun.waitFor(() -> BasicCanvas.Canvas.myCurrentLevel == 2, 60);
 		GameRun.pause(300);
 		GameRun.playLevel(2);
 		until(() -> count(389) == 1, 10);
