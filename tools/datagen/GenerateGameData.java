@@ -101,6 +101,8 @@ public class GenerateGameData {
 		{472, "Promo"}, {479, "Promo"}, {229, "Back"}, {222, "OK"}, {410, "OK"}, {436, "OK"},
 		{263, "Tab"}, {164, "Pause"}, {211, "Ball"}, {216, "Ball"}, {218, "Ball"}, {295, "Close"}, {38, "Menu"},
 		{39, "Retry"}, {393, "Add"}, {396, "Add"}, {451, "Add"}, {429, "Tilt"},
+		// the marks of the special pegs, the touch-to-aim layout and the aim hint
+		{425, "Safe"}, {150, "Mega"}, {154, "Boom"}, {151, "Aim"}, {181, "Touch to aim"}, {427, "Touch to aim"},
 	};
 
 	static Map<Integer, List<Integer>> parents = new TreeMap<>();
@@ -310,6 +312,10 @@ public class GenerateGameData {
 				free.remove(at);
 				e[at] = o;
 			}
+			// the ball type message (172) and the shots left (173), past the room's last index
+			e = Arrays.copyOf(e, e.length + 2);
+			e[e.length - 2] = new Entry('C', 172, 330, 370, 60);
+			e[e.length - 1] = new Entry('A', 173, 172, 12, 50);
 			int k = 0;
 			for (int i : free) {
 				e[i] = new Entry('A', PEG_FILLERS[k++ % PEG_FILLERS.length], 0, 0, 10);

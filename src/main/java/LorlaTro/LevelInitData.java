@@ -7495,9 +7495,34 @@ public final class LevelInitData {
                     Actions.addTimedTask(68, sprite, 1500, false);
                 }
                 break;
-            case 423:
-                // The level's time limit: one minute.
-                Actions.addTimedTask(72, sprite, 60000, false);
+            case 423: {
+                // The rain counter: the room's drops (449) count on it (slot 3; a drop's slot 0), and
+                // a drop saved rises to the counter of them (422): caught at its height (drop slot
+                // 69), where its burst shows (globals 97, 98). The rain starts with the level (timer 72).
+                BasicSpriteLinkIterator counters = GameManager.groupsArray[422].linkIterator();
+                if (counters.hasNext()) {
+                    BasicSprite counter = counters.next();
+                    Variables.global_intVolatile[97] = LorlaTro.tools.Indicators.getSpritePositionX(counter);
+                    Variables.global_intVolatile[98] = LorlaTro.tools.Indicators.getSpritePositionY(counter);
+                }
+                BasicSpriteLinkIterator drops = GameManager.groupsArray[449].linkIterator();
+                while (drops.hasNext()) {
+                    BasicSprite drop = drops.next();
+                    Variables.numProperty.put(Variables.propertyKey(drop, 0), 2880);
+                    Variables.numProperty.put(Variables.propertyKey(drop, 69), Variables.global_intVolatile[98]);
+                    Variables.numProperty.put(Variables.propertyKey(sprite, 3), Variables.numProperty.get(Variables.propertyKey(sprite, 3)) + 2880);
+                }
+                Actions.addTimedTask(72, sprite, 500, false);
+                break;
+            }
+            case 424:
+                // A burst shows once (its animation end removes it).
+                Actions.setAnimationSequenceRunOnce(BasicCanvas.Canvas.Manager, sprite, 10, false);
+                break;
+            case 427:
+                // The aim hint grows in (condition 8 stops it at its size).
+                Actions.setScale(sprite, 28800, 28800);
+                Actions.setScaleSpeed(sprite, 576000, 576000);
                 break;
             case 472:
             case 479:

@@ -263,6 +263,8 @@ public final class CustomEventHandler
 				Actions.setAnimationSequence(myManager, peg, 23);
 				lit += 2880;
 			}
+			// the peg starts (init, variable 26): the special pegs put on their marks
+			setWatched7(peg, 94, 2880, 26);
 			pegs += 2880;
 		}
 		// Levels 1 .. 25 are rooms 7 .. 31.
@@ -270,6 +272,7 @@ public final class CustomEventHandler
 			Variables.global_intVolatile[20] = (myCanvas.myCurrentLevel - 6) * 2880;
 		Variables.global_intVolatile[12] = lit;
 		Variables.global_intVolatile[19] = Variables.numProperty.get(Variables.propertyKey(self, 0));
+		shotsLeft8();
 		for (int i = 35; i <= 41; i++)
 			Variables.global_intVolatile[i] = 0;
 		Variables.global_intVolatile[49] = Variables.global_intVolatile[31] == 2880 ? 2880 : 0;
@@ -317,6 +320,24 @@ public final class CustomEventHandler
 				_update_selected_ball_animation__182(manager, Variables.global_intVolatile[13]);
 		}
 		_can_shoot__25(self);
+		// Level 1 has no get-ready panel: its intro (336, slot 56) names the level and goes by
+		// itself (timer 71); as it goes, the touch-to-aim layout comes (destroy handler of 76,
+		// timer 12). It takes no back-key layer and does not hold the cannon.
+		if (Variables.global_intVolatile[20] == 2880)
+		{
+			final BasicSpriteLinkIterator it4 = GameManager.groupsArray[182].linkIterator();
+			while (it4.hasNext())
+			{
+				final BasicSprite manager = it4.next();
+				if (!GameManager.isVisibleToLogic(manager))
+					continue;
+				final BasicSprite dlg = spawn8(336, false, manager, Indicators.getScreenPositionX() + Variables.numProperty.get(Variables.propertyKey(manager, 6)),
+						Indicators.getScreenPositionY() + Variables.numProperty.get(Variables.propertyKey(manager, 7)), manager, 1);
+				text8(dlg, 0, MemorySupport.Strings.get().append(ResourceManager.Strings[277]).append(" ").append(Defines.unPrecise(Variables.global_intVolatile[20])));
+				Variables.numProperty.put(Variables.propertyKey(dlg, 56), 2880);
+				Actions.addTimedTask(71, dlg, 1500, false);
+			}
+		}
 	}
 
 	/** Lets the cannon take the next shot (global 6) and counts the shot in slot 1. */
@@ -345,6 +366,10 @@ public final class CustomEventHandler
 			Variables.numProperty.put(Variables.propertyKey(self, 4), 2880);
 			Variables.global_intVolatile[6] = 0;
 			Actions.addTimedTask(43, self, 1000, false);
+			// the drops of a rain still falling are saved: they rise to its counter (condition 6)
+			final BasicSpriteLinkIterator it = GameManager.groupsArray[449].linkIterator();
+			while (it.hasNext())
+				Actions.setVelocityY(it.next(), -1440000);
 		}
 	}
 
@@ -748,7 +773,7 @@ public final class CustomEventHandler
 		while (it.hasNext())
 		{
 			BasicSprite peg = it.next();
-			if (!GameManager.isVisibleToLogic(peg) || get7(peg, 5) != 0)
+			if (!GameManager.isVisibleToLogic(peg) || get7(peg, 5) != 0 || get7(ball, 1) == 5760)
 				continue;
 			long pw = Indicators.getSpriteWidth(peg), ph = Indicators.getSpriteHeight(peg);
 			long pcx = Indicators.getSpritePositionX(peg) + pw / 2, pcy = Indicators.getSpritePositionY(peg) + ph / 2;
@@ -1042,6 +1067,9 @@ public final class CustomEventHandler
 			set7(self, 2, gravity);
 		if (type != 0)
 			set7(self, 1, type);
+		// the shredder (type 2) goes through the pegs: its skin (156, list 6) shreds them
+		if (type == 5760 && list7(self, 6).retrieveFirstSprite() == null)
+			list7(self, 6).addSprite(newSprite7(156, false, self));
 		set7(self, 10, 0);
 		set7(self, 11, 0);
 		set7(self, 12, Indicators.getTotalTimeElapsed(myCanvas));
@@ -1511,6 +1539,7 @@ public final class CustomEventHandler
 		Variables.global_intVolatile[6] = 0;
 		if (Variables.global_intVolatile[19] > 0)
 			Variables.global_intVolatile[19] -= 2880;
+		shotsLeft8();
 	}
 
 	public static void _wow_lights_finished__105(BasicSprite self)
@@ -1862,6 +1891,15 @@ public final class CustomEventHandler
 
 	// ---- type 173: shows the shots left (global 19).
 
+	private static void shotsLeft8() {
+		BasicSpriteLinkIterator iter = GameManager.groupsArray[173].linkIterator();
+		while (iter.hasNext()) {
+			BasicSprite s = iter.next();
+			if (GameManager.isVisibleToLogic(s))
+				_display_n_balls__173(s);
+		}
+	}
+
 	public static void _display_n_balls__173(BasicSprite self) {
 		Variables.numProperty.put(Variables.propertyKey(self, 0), Variables.global_intVolatile[19]);
 		self.myCanvasManager.setText(0, MemorySupport.Strings.get().append(Defines.unPrecise(Variables.global_intVolatile[19])), true);
@@ -1881,6 +1919,8 @@ public final class CustomEventHandler
 
 	public static void _touch_to_aim_tut_layout__181(BasicSprite self) {
 		layout8(self, 2880, 2);
+		// and the aim hint (427) at the top, centred (pivot 245), until a shot closes it
+		spawn8(427, true, self, Indicators.getScreenPositionX() + 155 * 2880, Indicators.getScreenPositionY() + 100 * 2880, null, 0);
 	}
 
 	public static void _bonus_lvl_layout__181(BasicSprite self) {
@@ -2401,11 +2441,21 @@ public final class CustomEventHandler
 		self.myCanvasManager.setText(0, MemorySupport.Strings.get().append(Defines.unPrecise(Variables.numProperty.get(Variables.propertyKey(self, 0)))), true);
 	}
 
-	// ---- type 423: slot 3 counts the objects still in play (they count down as they leave),
-	// slot 4 arms the failure at 0 (BasicCanvas' rain_cnt handler, event 7).
+	// ---- type 423: the rain counter. Slot 3 counts the drops (449) still in play (they count
+	// down as they leave), slot 4 arms the failure at 0 (BasicCanvas' rain_cnt handler, event 7).
 
-	/** Time is up: from now on the level is lost once nothing counted is left, now if nothing is. */
+	/**
+	 * The rain starts once the level plays (no level intro up, global 24): its drops fall, and from
+	 * now on the level is lost once none is left.
+	 */
 	public static void _on_timer__423(BasicSprite self) {
+		if (Variables.global_intVolatile[24] != 0) {
+			Actions.addTimedTask(72, self, 500, false);
+			return;
+		}
+		BasicSpriteLinkIterator iter = GameManager.groupsArray[449].linkIterator();
+		while (iter.hasNext())
+			Actions.setVelocityY(iter.next(), 172800);
 		Variables.numProperty.put(Variables.propertyKey(self, 4), 2880);
 		BasicCanvas.Canvas.variableChangedEvent(7, self);
 	}
