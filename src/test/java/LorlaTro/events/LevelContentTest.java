@@ -44,12 +44,7 @@ public class LevelContentTest {
 
 	/** Play, the level on the map, and from level 2 on OK on its get-ready panel; until the cannon may aim. */
 	private static void play(int level) throws Exception {
-		tap(first(12));
-		GameRun.waitFor(() -> BasicCanvas.Canvas.myCurrentLevel == 3, 60);
-		until(() -> count(466) == 2, 10);
-		GameRun.pause(300);
-		tap(find(464, s -> slot(s, 0) == level * 2880));
-		GameRun.waitFor(() -> BasicCanvas.Canvas.myCurrentLevel == level + 6, 60);
+		GameRun.playLevel(level);
 		if (level > 1)
 			closePanel();
 		until(() -> V[6] == 2880 && V[17] == 0, 10);
@@ -58,10 +53,7 @@ public class LevelContentTest {
 	private static void closePanel() throws Exception {
 		until(() -> count(389) == 1 && count(222) == 1, 10);
 		tap(first(222));
-		until(() -> count(389) == 0, 5);
-		// The back-key layer of the room before the level is left over when the panel has gone
-		// (issue 18), and no touch aims then: cleared here until that is mended.
-		onGame(() -> V[62] = 0);
+		until(() -> count(389) == 0 && V[62] == 0, 5);
 	}
 
 	/** Whether the sprite of the group has gone (frozen or not). */
@@ -123,6 +115,8 @@ public class LevelContentTest {
 		for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end;) {
 			if (onGame(() -> count(343)) == 1) {
 				assertTrue(onGame(() -> count(148)) > 0);
+				// a moment after it shows, as a player taps
+				GameRun.pause(300);
 				tap(first(343));
 				until(() -> count(343) == 0, 5);
 				tutorials++;
