@@ -74,9 +74,12 @@ public class GenerateGameData {
 	static final int[][] PARENTS = {
 		{63, 67}, {145, 67}, {149, 67}, {152, 67}, {34, 67}, {80, 67},
 		{393, 91}, {396, 91}, {451, 91},
-		{257, 249}, {263, 250}, {250, 249}, {249, 251}, {251, 93}, {93, 77}, {77, 76},
+		// the ball menu: its item panels (257) are canvas only, and a button's press (77) animates: 251 is no button (93)
+		{257, 249}, {263, 250}, {250, 249}, {249, 251}, {93, 77}, {77, 76},
 		{222, 77}, {229, 77}, {410, 77}, {436, 77}, {343, 76}, {389, 76},
 		{11, 82}, {12, 82}, {13, 82}, {14, 82}, {16, 82}, {314, 82},
+		// the main menu's side panel, slid by button 14
+		{16, 83}, {314, 83},
 		{73, 72}, {74, 72}, {109, 66}, {491, 488}, {493, 488}, {495, 488},
 		// dialog panels of the dialog manager
 		{220, 76}, {335, 76}, {336, 76}, {347, 76}, {369, 76},
@@ -478,6 +481,9 @@ public class GenerateGameData {
 					labelled = true;
 					rows[i + 1] = concat(box, new int[] {5, 20, 0, 40, 0, 110, 6, 120, 0, 170, 0, 255, 9, 1, 10, 0, 11,
 							TEXT_FONT, 12, labelIds.get(word)});
+				} else if (top == 0 && t.id == 257) {
+					// the ball menu's item panel: its first frame filled pale under the texts
+					rows[i + 1] = concat(box, new int[] {5, -1, 6, 235, 0, 225, 0, 200, 9, 1, 10, 0, 11, TEXT_FONT, 12, EMPTY});
 				} else if (top == 0 && t.id == 492) {
 					// the badge popup's bar: the first frame filled, its x, y and width moved by timer 86
 					rows[i + 1] = concat(box, new int[] {5, -1, 6, 80, 0, 200, 0, 80, 9, 1, 10, 0, 11, TEXT_FONT, 12, EMPTY});

@@ -7451,8 +7451,8 @@ public final class LevelInitData {
                 }
                 break;
             case 64:
-                // The store room's panel brings the back button.
-                newChildSprite(sprite, 229, true, 20 * 2880, 20 * 2880);
+                // The store room's panel brings the ball menu.
+                onNewBallMenu(sprite);
                 break;
             case 229:
                 // Takes the next back-button turn.
@@ -7565,6 +7565,32 @@ public final class LevelInitData {
         Variables.global_intVolatile[62] += 576000;
         Variables.global_intVolatile[73] = 2880;
         Actions.addTimedTask(47, sprite, 2500, false);
+    }
+
+    /**
+     * Store room: the ball menu's back button (type 410), two category tabs (type 263, group 250:
+     * slot 89 the category, list 91 its items, slot 92 active) and four item panels a category
+     * (type 257, group 249: slot 75 the menu, 4 the ball menu, slot 77 the item 1 to 8, slot 88
+     * on), whose texts follow them (event 22). The first category is chosen (global 74).
+     */
+    private static void onNewBallMenu(BasicSprite sprite) {
+        newChildSprite(sprite, 410, true, 50 * 2880, 49 * 2880);
+        Variables.global_intVolatile[74] = 2880;
+        for (int c = 0; c < 2; c++) {
+            BasicSprite tab = newChildSprite(sprite, 263, true, (110 + 370 * c) * 2880, 20 * 2880);
+            Variables.numProperty.put(Variables.propertyKey(tab, 89), (c + 1) * 2880);
+            Variables.numProperty.put(Variables.propertyKey(tab, 92), 2880);
+            BasicCanvas.Canvas.variableChangedEvent(21, tab);
+            for (int i = 0; i < 4; i++) {
+                BasicSprite item = newChildSprite(sprite, 257, false, (92 + 320 * (i % 2)) * 2880, (96 + 192 * (i / 2)) * 2880);
+                Variables.instProperty.get(Variables.propertyKey(tab, 91)).addSprite(item);
+                Variables.numProperty.put(Variables.propertyKey(item, 75), 4 * 2880);
+                Variables.numProperty.put(Variables.propertyKey(item, 77), (4 * c + i + 1) * 2880);
+                Variables.numProperty.put(Variables.propertyKey(item, 88), 2880);
+                BasicCanvas.Canvas.variableChangedEvent(22, item);
+            }
+            LorlaTro.events.CustomEventHandler._set_category_selected__250(tab, Variables.global_intVolatile[74]);
+        }
     }
 
     /**

@@ -1303,7 +1303,11 @@ public final class CustomEventHandler
 			break;
 		}
 		case 16:
-			myCanvas.showInGameMenu();
+			// the back key over the menu it opened closes the menu again
+			if (myCanvas.isIngameMenuVisible())
+				myCanvas.hideInGameMenu();
+			else
+				myCanvas.showInGameMenu();
 			break;
 		default:
 			myCanvas.setNextLevel(3, false, false);
@@ -1908,9 +1912,9 @@ public final class CustomEventHandler
 
 	/**
 	 * Opens the store over the current screen: store 252 with the coins purchase 411, the coin
-	 * counter 399, the four coin packs 405 sliding in (timer 44 stops them), the offer wall pack
-	 * for the offer segment (cloud 114 > 0) and a close button. item is what the player could not
-	 * afford (0 when opened from a store button).
+	 * counter 399, the four coin packs 405 sliding in (timer 44 stops them), below them the offer
+	 * wall pack for the offer segment (cloud 114 > 0), else the more-games pack, and a close button.
+	 * item is what the player could not afford (0 when opened from a store button).
 	 */
 	public static void _create_kiosk__182(BasicSprite self, int item) {
 		if (Variables.global_intVolatile[84] == 2880)
@@ -1933,12 +1937,11 @@ public final class CustomEventHandler
 		Variables.numProperty.put(Variables.propertyKey(purchase, 2), item);
 		Variables.numProperty.put(Variables.propertyKey(purchase, 1), 2880);
 		_upd__399(spawn8(399, false, store, x + 247 * 2880, y + 20 * 2880, store, 5));
-		int packs = Variables.global_intCloud[114] > 0 ? 5 : 4;
-		for (int i = 0; i < packs; i++) {
+		for (int i = 0; i < 5; i++) {
 			// Each pack starts one screen to the right and slides left for 500 ms.
 			BasicSprite pack = spawn8(405, true, store, x + (i < 4 ? 10 + 197 * i : 305) * 2880 + 2304000, y + (i < 4 ? 150 : 290) * 2880, store, 5);
 			Variables.instProperty.get(Variables.propertyKey(store, 9)).addSprite(pack);
-			Variables.numProperty.put(Variables.propertyKey(pack, 0), (1000 + i) * 2880);
+			Variables.numProperty.put(Variables.propertyKey(pack, 0), (i < 4 || Variables.global_intCloud[114] > 0 ? 1000 + i : 1005) * 2880);
 			BasicCanvas.Canvas.variableChangedEvent(9, pack);
 			Actions.setVelocity(pack, -4608000, 0);
 		}
@@ -2186,14 +2189,17 @@ public final class CustomEventHandler
 		}
 	}
 
+	/** The chosen category's tab looks pressed and its items show, through their is_visible slot (78, event 24). */
 	public static void _set_category_selected__250(BasicSprite self, int category) {
 		boolean selected = Variables.numProperty.get(Variables.propertyKey(self, 89)) == category;
 		Actions.setAnimationSequence(BasicCanvas.Canvas.Manager, self, selected ? 32 : 2);
 		BasicSpriteLinkIterator iter = Variables.instProperty.get(Variables.propertyKey(self, 91)).getSpriteIterator();
 		while (iter.hasNext()) {
 			BasicSprite s = iter.next();
-			if (GameManager.isVisibleToLogic(s, false))
-				Actions.setVisibility(s, selected);
+			if (GameManager.isVisibleToLogic(s) && Variables.numProperty.get(Variables.propertyKey(s, 78)) != (selected ? 2880 : 0)) {
+				Variables.numProperty.put(Variables.propertyKey(s, 78), selected ? 2880 : 0);
+				BasicCanvas.Canvas.variableChangedEvent(24, s);
+			}
 		}
 	}
 

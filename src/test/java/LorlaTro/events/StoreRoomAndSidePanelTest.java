@@ -1,0 +1,126 @@
+package LorlaTro.events;
+
+import static LorlaTro.events.GameRun.count;
+import static LorlaTro.events.GameRun.find;
+import static LorlaTro.events.GameRun.first;
+import static LorlaTro.events.GameRun.onGame;
+import static LorlaTro.events.GameRun.slot;
+import static LorlaTro.events.GameRun.tap;
+import static LorlaTro.events.GameRun.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+
+import org.junit.Before;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.RobolectricTestRunner;
+
+import LorlaTro.BasicCanvas;
+import LorlaTro.tools.BasicSprite;
+import LorlaTro.tools.Indicators;
+import LorlaTro.tools.Variables;
+import norrolio.gameconsole.views.impl.Catalog;
+import platforms.Android.LorlaTro_2;
+import platforms.base.ResourceManager;
+
+/** The store room's ball menu, the main menu's side panel and the store's more-games pack; by touch from the main menu. */
+@RunWith(RobolectricTestRunner.class)
+// The game's activity records the activities it starts only in the test that started it: the more-games test goes first.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class StoreRoomAndSidePanelTest {
+
+	@Before
+	public void mainMenu() throws Exception {
+		GameRun.start();
+		until(() -> BasicCanvas.Canvas.myCurrentLevel == 2 && count(400) == 1, 60);
+	}
+
+	private static void back() throws Exception {
+		GameRun.view().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		GameRun.pause(100);
+	}
+
+	/** Whether the sprite lies whole on the 800-wide screen (a few pixels of the slide's rounding aside). */
+	private static boolean onScreen(BasicSprite s) throws Exception {
+		return onGame(() -> Indicators.getSpritePositionX(s) + Indicators.getSpriteWidth(s) <= 803 * 2880);
+	}
+
+	/** The text a canvas sprite shows in its shape k. */
+	private static String text(BasicSprite s, int k) throws Exception {
+		return onGame(() -> {
+			Object cm = s.myCanvasManager;
+			java.lang.reflect.Field strings = cm.getClass().getDeclaredField("myStrings"), shapes = cm.getClass().getDeclaredField("myShapes");
+			strings.setAccessible(true);
+			shapes.setAccessible(true);
+			return String.valueOf(((Object[]) strings.get(cm))[((int[][]) shapes.get(cm))[k][8]]);
+		});
+	}
+
+	/** The ids (slot 77, in units) of the item panels shown, in order of creation. */
+	private static String shownItems() throws Exception {
+		return onGame(() -> {
+			StringBuilder ids = new StringBuilder();
+			for (com.norrolio.runtime.BasicSpriteLinkIterator it = GameManager.groupsArray[257].linkIterator(); it.hasNext();) {
+				BasicSprite s = it.next();
+				if (s.myPhysicalSprite.isVisible())
+					ids.append(slot(s, 77) / 2880);
+			}
+			return ids.toString();
+		});
+	}
+
+	@Test
+	public void theStoreRoomShowsItsBallMenuATabShowsItsItemsAndTheBackButtonReturns() throws Exception {
+		tap(first(18));
+		GameRun.waitFor(() -> BasicCanvas.Canvas.myCurrentLevel == 34, 60);
+		until(() -> count(263) == 2 && count(257) == 8 && count(410) == 1, 10);
+		assertEquals("1234", shownItems());
+		final BasicSprite flame = find(257, s -> slot(s, 77) == 2880);
+		assertEquals(ResourceManager.Strings[309], text(flame, 2));
+		assertEquals(ResourceManager.Strings[305], text(flame, 0));
+		final BasicSprite second = find(263, s -> slot(s, 89) == 5760);
+		tap(second);
+		until(() -> Variables.global_intVolatile[74] == 5760, 5);
+		assertEquals("5678", shownItems());
+		assertEquals(32, (int) onGame(() -> Indicators.getSpriteAnimationId(second)));
+		assertEquals(ResourceManager.Strings[307], text(find(257, s -> slot(s, 77) == 5 * 2880), 0));
+		tap(first(410));
+		GameRun.waitFor(() -> BasicCanvas.Canvas.myCurrentLevel == 2, 60);
+	}
+
+	@Test
+	public void button14SlidesTheSidePanelInAndTheBackKeyClosesItThenOpensTheMenu() throws Exception {
+		final BasicSprite menu = first(16), close = first(314);
+		assertFalse(onScreen(menu) || onScreen(close));
+		tap(first(14));
+		until(() -> Variables.global_intVolatile[68] == 2880 && Indicators.getSpriteVelocityX(menu) == 0, 5);
+		assertTrue(onScreen(menu) && onScreen(close));
+		back();
+		until(() -> Variables.global_intVolatile[68] == 0 && Indicators.getSpriteVelocityX(menu) == 0, 5);
+		assertFalse(onScreen(menu) || onScreen(close));
+		back();
+		GameRun.waitFor(() -> BasicCanvas.Canvas.isIngameMenuVisible(), 5);
+		back();
+		GameRun.waitFor(() -> !BasicCanvas.Canvas.isIngameMenuVisible(), 5);
+	}
+
+	@Test
+	public void aTapOnTheStoresMoreGamesPackOpensMoreGames() throws Exception {
+		tap(first(400));
+		until(() -> count(252) == 1 && count(405) == 5 && slot(first(252), 23) == 0, 5);
+		tap(find(405, s -> slot(s, 0) == 1005 * 2880));
+		GameRun.waitFor(() -> shadowOf(LorlaTro_2.Instance).peekNextStartedActivity() != null, 5);
+		Intent next = shadowOf(LorlaTro_2.Instance).getNextStartedActivity();
+		assertEquals(Catalog.class.getName(), next.getComponent().getClassName());
+		assertEquals("launchEvent_moreGames", next.getStringExtra("norrolio.gameconsole.services.SocialServiceFactory.LAUNCH_EVENT_KEY"));
+		back();
+		until(() -> count(252) == 0, 5);
+	}
+}
