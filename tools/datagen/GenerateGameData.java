@@ -101,7 +101,7 @@ public class GenerateGameData {
 	static final Object[][] WORDS = {
 		{18, "Store"}, {12, "Play"}, {11, "Missions"}, {13, "More"}, {14, "Panel"}, {314, "Panel"}, {16, "Menu"},
 		{458, "OK"}, {464, "Level"}, {402, "Buy"}, {405, "Coins"}, {400, "Store"},
-		{472, "Promo"}, {479, "Promo"}, {229, "Back"}, {222, "OK"}, {410, "OK"}, {436, "OK"},
+		{472, "Promo"}, {479, "Promo"}, {229, "Back"}, {222, "OK"}, {410, "Back"}, {436, "OK"},
 		{263, "Tab"}, {164, "Pause"}, {211, "Ball"}, {216, "Ball"}, {218, "Ball"}, {295, "Close"}, {38, "Menu"},
 		{39, "Retry"}, {393, "Add"}, {396, "Add"}, {451, "Add"}, {429, "Tilt"},
 	};

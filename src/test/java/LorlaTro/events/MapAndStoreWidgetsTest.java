@@ -178,7 +178,7 @@ public class MapAndStoreWidgetsTest {
 		final BasicSprite flame = level3Box(2880);
 		onGame(() -> C[77] = 0);
 		tap(flame);
-		until(() -> count(252) == 1 && count(405) == 4 && slot(first(252), 23) == 0, 5);
+		until(() -> count(252) == 1 && count(405) == 5 && slot(first(252), 23) == 0, 5);
 		tap(find(405, s -> slot(s, 0) == 1000 * 2880));
 		// The store of this host answers unpaid.
 		until(() -> count(305) == 1, 5);
