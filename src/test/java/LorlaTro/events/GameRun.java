@@ -149,11 +149,15 @@ final class GameRun {
 		pause(300);
 	}
 
-	/** From the main menu by touch: Play, then the level's place on the level map (level n is room n + 6). */
+	/**
+	 * From the main menu by touch: Play, then the level's place on the level map (level n is room
+	 * n + 6); until the level has started (its controller has counted the first shot).
+	 */
 	static void playLevel(int level) throws Exception {
 		toLevelMap();
 		tap(find(464, s -> slot(s, 0) == level * 2880));
 		waitFor(() -> BasicCanvas.Canvas.myCurrentLevel == level + 6, 60);
+		until(() -> first(25) != null && slot(first(25), 1) == 2880, 10);
 	}
 
 	/**
@@ -173,6 +177,14 @@ final class GameRun {
 			}
 		}
 		throw new AssertionError("no " + field + " in the menu");
+	}
+
+	/** The text that the canvas sprite shows in its shape k ("" for none); on the game thread. */
+	static String text(BasicSprite s, int k) throws Exception {
+		java.lang.reflect.Field strings = LorlaTro.tools.CanvasManager.class.getDeclaredField("myStrings");
+		strings.setAccessible(true);
+		Object t = ((Object[]) strings.get(s.myCanvasManager))[s.myCanvasManager.myShapes[k][8]];
+		return t == null ? "" : t.toString();
 	}
 
 	/** The live sprite of the group that matches, or null; on the game thread. */

@@ -66,14 +66,6 @@ public class LevelContentTest {
 				(Indicators.getSpritePositionY(s) + Indicators.getSpriteHeight(s) / 2) / 2880.0 };
 	}
 
-	/** The text of the canvas's first frame. */
-	private static String text(BasicSprite s) throws Exception {
-		java.lang.reflect.Field strings = LorlaTro.tools.CanvasManager.class.getDeclaredField("myStrings");
-		strings.setAccessible(true);
-		Object t = ((Object[]) strings.get(s.myCanvasManager))[s.myCanvasManager.myShapes[0][8]];
-		return t == null ? "" : t.toString();
-	}
-
 	private static void touchAndLetGo(int x, int y) throws Exception {
 		GameRun.touch(MotionEvent.ACTION_DOWN, x, y);
 		GameRun.touch(MotionEvent.ACTION_UP, x, y);
@@ -160,15 +152,15 @@ public class LevelContentTest {
 		play(1);
 		final BasicSprite message = onGame(() -> first(172)), shots = onGame(() -> first(173));
 		// the level starts with the type selected before named
-		until(() -> text(message).equals(ResourceManager.Strings[680 + V[13] / 2880]) && text(shots).equals("4"), 5);
+		until(() -> GameRun.text(message, 0).equals(ResourceManager.Strings[680 + V[13] / 2880]) && GameRun.text(shots, 0).equals("4"), 5);
 		tap(find(216, b -> slot(b, 2) == 5760));
 		until(() -> count(220) == 1, 5);
 		tap(find(218, b -> slot(b, 1) == 2880));
 		tap(find(222, b -> slot(b, 61) == 0));
-		until(() -> count(220) == 0 && text(message).equals(ResourceManager.Strings[682]), 5);
+		until(() -> count(220) == 0 && GameRun.text(message, 0).equals(ResourceManager.Strings[682]), 5);
 		until(() -> V[6] == 2880 && V[17] == 0, 5);
 		touchAndLetGo(400, 300);
-		until(() -> text(shots).equals("3"), 5);
+		until(() -> GameRun.text(shots, 0).equals("3"), 5);
 		assertEquals(5760, (int) onGame(() -> slot(first(66), 1)));
 	}
 
@@ -202,7 +194,7 @@ public class LevelContentTest {
 		// 149: the mega-score counter counts it
 		if (!onGame(() -> gone(mega, 149)))
 			shootAt(mega);
-		until(() -> slot(counter, 0) >= 2880 && C[62] == megaHits + slot(counter, 0) && text(counter).equals("" + slot(counter, 0) / 2880), 5);
+		until(() -> slot(counter, 0) >= 2880 && C[62] == megaHits + slot(counter, 0) && GameRun.text(counter, 0).equals("" + slot(counter, 0) / 2880), 5);
 		tutorials += shotEnds();
 		// 145: the first safeguard's tutorial stops the game over its burst (shotEnds), and the peg goes
 		if (!onGame(() -> gone(safeguard, 145)))

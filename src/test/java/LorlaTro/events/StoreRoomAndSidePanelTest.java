@@ -4,6 +4,7 @@ import static LorlaTro.events.GameRun.count;
 import static LorlaTro.events.GameRun.find;
 import static LorlaTro.events.GameRun.first;
 import static LorlaTro.events.GameRun.onGame;
+import static LorlaTro.events.GameRun.pick;
 import static LorlaTro.events.GameRun.slot;
 import static LorlaTro.events.GameRun.tap;
 import static LorlaTro.events.GameRun.until;
@@ -52,17 +53,6 @@ public class StoreRoomAndSidePanelTest {
 		return onGame(() -> Indicators.getSpritePositionX(s) + Indicators.getSpriteWidth(s) <= 803 * 2880);
 	}
 
-	/** The text a canvas sprite shows in its shape k. */
-	private static String text(BasicSprite s, int k) throws Exception {
-		return onGame(() -> {
-			Object cm = s.myCanvasManager;
-			java.lang.reflect.Field strings = cm.getClass().getDeclaredField("myStrings"), shapes = cm.getClass().getDeclaredField("myShapes");
-			strings.setAccessible(true);
-			shapes.setAccessible(true);
-			return String.valueOf(((Object[]) strings.get(cm))[((int[][]) shapes.get(cm))[k][8]]);
-		});
-	}
-
 	/** The ids (slot 77, in units) of the item panels shown, in order of creation. */
 	private static String shownItems() throws Exception {
 		return onGame(() -> {
@@ -83,14 +73,14 @@ public class StoreRoomAndSidePanelTest {
 		until(() -> count(263) == 2 && count(257) == 8 && count(410) == 1, 10);
 		assertEquals("1234", shownItems());
 		final BasicSprite flame = find(257, s -> slot(s, 77) == 2880);
-		assertEquals(ResourceManager.Strings[309], text(flame, 2));
-		assertEquals(ResourceManager.Strings[305], text(flame, 0));
+		assertEquals(ResourceManager.Strings[309], onGame(() -> GameRun.text(flame, 2)));
+		assertEquals(ResourceManager.Strings[305], onGame(() -> GameRun.text(flame, 0)));
 		final BasicSprite second = find(263, s -> slot(s, 89) == 5760);
 		tap(second);
 		until(() -> Variables.global_intVolatile[74] == 5760, 5);
 		assertEquals("5678", shownItems());
 		assertEquals(32, (int) onGame(() -> Indicators.getSpriteAnimationId(second)));
-		assertEquals(ResourceManager.Strings[307], text(find(257, s -> slot(s, 77) == 5 * 2880), 0));
+		assertEquals(ResourceManager.Strings[307], onGame(() -> GameRun.text(pick(257, s -> slot(s, 77) == 5 * 2880), 0)));
 		tap(first(410));
 		GameRun.waitFor(() -> BasicCanvas.Canvas.myCurrentLevel == 2, 60);
 	}
