@@ -172,6 +172,8 @@ final class GameRun {
 		for (int y = menu.getY(); y < menu.getY() + menu.getHeight(); y += 4) {
 			touch(android.view.MotionEvent.ACTION_MOVE, menu.getX() + menu.getWidth() / 2, y);
 			if (onGame(() -> menu.getHoveredItem() == item)) {
+				// the finger rests there a moment: the game has taken the move before the release
+				pause(100);
 				touch(android.view.MotionEvent.ACTION_UP, menu.getX() + menu.getWidth() / 2, y);
 				return;
 			}

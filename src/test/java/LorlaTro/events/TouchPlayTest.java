@@ -32,9 +32,11 @@ public class TouchPlayTest {
 	@Before
 	public void enterLevel1() throws Exception {
 		GameRun.start();
-		GameRun.enter(7);
-		// the level has started (its first shot counted) and the selected ball's icon has slid in
-		until(() -> GameRun.slot(first(25), 1) == 2880 && V[6] == 2880 && V[17] == 0 && V[62] == 0, 10);
+		if (onGame(() -> BasicCanvas.Canvas.myCurrentLevel) != 2)
+			GameRun.enter(2);
+		GameRun.playLevel(1);
+		// the selected ball's icon has slid in
+		until(() -> V[6] == 2880 && V[17] == 0 && V[62] == 0, 10);
 	}
 
 	@Test
