@@ -42,6 +42,13 @@ final class GameRun {
 		until(() -> count(452) == 0 && Variables.global_intVolatile[73] == 0, 10);
 	}
 
+	/** Starts the game once; a test that left the main menu comes back to it, as a new start would. */
+	static void startInMainMenu() throws Exception {
+		start();
+		if (onGame(() -> BasicCanvas.Canvas.myCurrentLevel) != 2)
+			enter(2);
+	}
+
 	/** Waits until the condition, checked on the game thread, holds. */
 	static void until(Callable<Boolean> condition, int seconds) throws Exception {
 		long end = System.currentTimeMillis() + seconds * 1000L;
@@ -171,8 +178,9 @@ final class GameRun {
 		final LorlaTro.menus.BasicMenu menu = onGame(() -> (LorlaTro.menus.BasicMenu) BasicCanvas.Canvas.getBasicScreen());
 		for (int y = menu.getY(); y < menu.getY() + menu.getHeight(); y += 4) {
 			touch(android.view.MotionEvent.ACTION_MOVE, menu.getX() + menu.getWidth() / 2, y);
+			// the game has taken the move (a highlight left from the menu's last use is gone)
+			pause(30);
 			if (onGame(() -> menu.getHoveredItem() == item)) {
-				// the finger rests there a moment: the game has taken the move before the release
 				pause(100);
 				touch(android.view.MotionEvent.ACTION_UP, menu.getX() + menu.getWidth() / 2, y);
 				return;

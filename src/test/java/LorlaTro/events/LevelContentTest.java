@@ -36,9 +36,7 @@ public class LevelContentTest {
 
 	@Before
 	public void mainMenu() throws Exception {
-		GameRun.start();
-		if (onGame(() -> BasicCanvas.Canvas.myCurrentLevel) != 2)
-			GameRun.enter(2);
+		GameRun.startInMainMenu();
 		onGame(() -> C[37] = 5 * 2880);
 	}
 

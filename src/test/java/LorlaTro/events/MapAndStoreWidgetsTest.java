@@ -44,9 +44,7 @@ public class MapAndStoreWidgetsTest {
 
 	@Before
 	public void mainMenu() throws Exception {
-		GameRun.start();
-		if (onGame(() -> BasicCanvas.Canvas.myCurrentLevel) != 2)
-			GameRun.enter(2);
+		GameRun.startInMainMenu();
 	}
 
 	private static boolean shown(BasicSprite s) throws Exception {

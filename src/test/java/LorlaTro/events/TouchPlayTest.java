@@ -31,9 +31,7 @@ public class TouchPlayTest {
 
 	@Before
 	public void enterLevel1() throws Exception {
-		GameRun.start();
-		if (onGame(() -> BasicCanvas.Canvas.myCurrentLevel) != 2)
-			GameRun.enter(2);
+		GameRun.startInMainMenu();
 		GameRun.playLevel(1);
 		// the selected ball's icon has slid in
 		until(() -> V[6] == 2880 && V[17] == 0 && V[62] == 0, 10);
