@@ -296,13 +296,16 @@ public final class CustomEventHandler
 		Variables.global_intVolatile[80] = 0;
 		Variables.global_intVolatile[84] = 0;
 		Variables.global_intVolatile[71] = 2880;
-		// The ball bar: the k-th ball slot (194, slot 0) and its button (216, slot 2) hold ball type k.
-		int k = 0;
-		for (BasicSpriteLinkIterator bar = GameManager.groupsArray[194].linkIterator(); bar.hasNext();)
-			Variables.numProperty.put(Variables.propertyKey(bar.next(), 0), ++k * 2880);
-		k = 0;
-		for (BasicSpriteLinkIterator bar = GameManager.groupsArray[216].linkIterator(); bar.hasNext();)
-			Variables.numProperty.put(Variables.propertyKey(bar.next(), 2), ++k * 2880);
+		// The ball bar: the k-th ball slot (194, slot 0) and button (216, slot 2) from the left hold ball type k.
+		for (int group : new int[] { 194, 216 })
+			for (BasicSpriteLinkIterator bar = GameManager.groupsArray[group].linkIterator(); bar.hasNext();) {
+				BasicSprite place = bar.next();
+				int k = 1;
+				for (BasicSpriteLinkIterator left = GameManager.groupsArray[group].linkIterator(); left.hasNext();)
+					if (Indicators.getSpritePositionX(left.next()) < Indicators.getSpritePositionX(place))
+						k++;
+				Variables.numProperty.put(Variables.propertyKey(place, group == 194 ? 0 : 2), k * 2880);
+			}
 		// Timer Controll: play time, one step a second while global 71 is set.
 		Actions.addTimedTask(38, self, 1000, false);
 		Variables.numProperty.put(Variables.propertyKey(self, 3), 0);
@@ -1317,6 +1320,12 @@ public final class CustomEventHandler
 		case 14:
 		case 314:
 		{
+			// the back key over the menu that the panel's Menu button opened closes that menu
+			if (myCanvas.isIngameMenuVisible())
+			{
+				myCanvas.hideInGameMenu();
+				break;
+			}
 			// opens / closes the side panel (group 83); timer 48 stops it and flips global 68
 			Variables.global_intVolatile[63] = 2880;
 			int vx = (Variables.global_intVolatile[68] == 0) ? -1440000 : 1440000;
