@@ -99,8 +99,8 @@ public class GenerateGameData {
 	};
 	/** Words on the controls (images of animatable types, labels of canvas types). */
 	static final Object[][] WORDS = {
-		{18, "Store"}, {12, "Play"}, {11, "Missions"}, {13, "More"}, {14, "Panel"}, {314, "Panel"}, {16, "Menu"},
-		{458, "OK"}, {464, "Level"}, {402, "Buy"}, {405, "Coins"}, {400, "Store"},
+		{18, "Ball store"}, {12, "Play"}, {11, "Missions"}, {13, "More"}, {14, "Panel"}, {314, "Panel"}, {16, "Menu"},
+		{458, "OK"}, {464, "Level"}, {402, "Buy"}, {405, "Coins"}, {400, "Coin store"},
 		{472, "Promo"}, {479, "Promo"}, {229, "Back"}, {222, "OK"}, {410, "Back"}, {436, "OK"},
 		{263, "Tab"}, {164, "Pause"}, {211, "Ball"}, {216, "Ball"}, {218, "Ball"}, {295, "Close"}, {38, "Menu"},
 		{39, "Retry"}, {393, "Add"}, {396, "Add"}, {451, "Add"}, {429, "Tilt"},
@@ -482,6 +482,8 @@ public class GenerateGameData {
 				rows[i + 1] = concat(box, concat(colour(6, e[1], e[2], e[3]), colour(5, e[4], e[5], e[6])));
 			} else {
 				int top = t.h * text++ / 5;
+				// the store's packs: their words stand 66 px down, as the more-games pack lifts its own by that much
+				if (t.id == 405) top = Math.min(t.h, top + 66);
 				box = new int[] {1, 0, 2, top * P, 3, t.w * P, 4, (t.h - top) * P};
 				if (t.kind == 'C' && word != null && !labelled) {
 					labelled = true;
@@ -535,14 +537,16 @@ public class GenerateGameData {
 			logical.add(new int[] {t.id, t.w, t.h});
 			Object[] look = look(t);
 			String word = wordOf(t.id);
-			int[] subIndex = new int[2];
-			for (int state = 0; state < 2; state++) {
-				String key = look[0] + "/" + state + "/" + (word == null ? "" : word + "/" + t.w + "x" + t.h);
+			int[] subIndex = new int[3];
+			// a third image for the store's more-games pack (405, animation 78): the pack without a word, under its own texts
+			for (int state = 0; state < (t.id == 405 ? 3 : 2); state++) {
+				String w = state < 2 ? word : null;
+				String key = look[0] + "/" + state % 2 + "/" + (w == null ? "" : w + "/" + t.w + "x" + t.h);
 				Integer img = imageIds.get(key);
 				if (img == null) {
-					img = word == null ? ++plainImages : 10000 + state * 1000 + t.id;
+					img = w == null ? ++plainImages : 10000 + state * 1000 + t.id;
 					imageIds.put(key, img);
-					writeImage(assets.resolve("images/" + img + ".png"), (Color) look[1 + state], (Boolean) look[3], word, t.w, t.h);
+					writeImage(assets.resolve("images/" + img + ".png"), (Color) look[1 + state % 2], (Boolean) look[3], w, t.w, t.h);
 				}
 				subIndex[state] = sub.size();
 				sub.add(new int[] {img, t.w, t.h, 0, 0, 0, 0});
@@ -553,7 +557,7 @@ public class GenerateGameData {
 			for (int[] x : EXTRA_ANIMS) if (x[0] == t.id) extra = Arrays.copyOfRange(x, 1, x.length);
 			for (int a : concat(ANIMS, extra)) {
 				anims.add(new int[] {(a << 16) | t.id, ANIM_RATE, 1});
-				animSubs.add(new int[] {Arrays.binarySearch(ACTIVE_ANIMS, a) >= 0 ? subIndex[1] : subIndex[0]});
+				animSubs.add(new int[] {t.id == 405 && a == 78 ? subIndex[2] : Arrays.binarySearch(ACTIVE_ANIMS, a) >= 0 ? subIndex[1] : subIndex[0]});
 			}
 		}
 		S2[0] = animSubs.toArray(new int[0][]);

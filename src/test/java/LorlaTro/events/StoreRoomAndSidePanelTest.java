@@ -92,6 +92,13 @@ public class StoreRoomAndSidePanelTest {
 		tap(first(14));
 		until(() -> Variables.global_intVolatile[68] == 2880 && Indicators.getSpriteVelocityX(menu) == 0, 5);
 		assertTrue(onScreen(menu) && onScreen(close));
+		// the panel's Menu button opens the in-game menu, and the back key closes it with the panel left in
+		tap(menu);
+		GameRun.waitFor(() -> BasicCanvas.Canvas.isIngameMenuVisible(), 5);
+		back();
+		GameRun.waitFor(() -> !BasicCanvas.Canvas.isIngameMenuVisible(), 5);
+		GameRun.pause(200);
+		assertTrue(onScreen(menu) && onScreen(close));
 		back();
 		until(() -> Variables.global_intVolatile[68] == 0 && Indicators.getSpriteVelocityX(menu) == 0, 5);
 		assertFalse(onScreen(menu) || onScreen(close));
@@ -105,7 +112,20 @@ public class StoreRoomAndSidePanelTest {
 	public void aTapOnTheStoresMoreGamesPackOpensMoreGames() throws Exception {
 		tap(first(400));
 		until(() -> count(252) == 1 && count(405) == 5 && slot(first(252), 23) == 0, 5);
-		tap(find(405, s -> slot(s, 0) == 1005 * 2880));
+		// the pack's words (text frames 0 and 1, a line each) begin on it and below every coin pack; a tap on them
+		final BasicSprite more = find(405, s -> slot(s, 0) == 1005 * 2880);
+		final int[] words = onGame(() -> {
+			int top = Indicators.getSpritePositionY(more) / 2880, first = top + more.myCanvasManager.myShapes[0][2] / 2880;
+			assertTrue(first >= top && top + more.myCanvasManager.myShapes[1][2] / 2880 < top + 104);
+			for (com.norrolio.runtime.BasicSpriteLinkIterator it = GameManager.groupsArray[405].linkIterator(); it.hasNext();) {
+				BasicSprite pack = it.next();
+				if (pack != more)
+					assertTrue(first >= (Indicators.getSpritePositionY(pack) + Indicators.getSpriteHeight(pack)) / 2880);
+			}
+			return new int[] { Indicators.getSpritePositionX(more) / 2880 + 95, first + 8 };
+		});
+		GameRun.touch(android.view.MotionEvent.ACTION_DOWN, words[0], words[1]);
+		GameRun.touch(android.view.MotionEvent.ACTION_UP, words[0], words[1]);
 		GameRun.waitFor(() -> shadowOf(LorlaTro_2.Instance).peekNextStartedActivity() != null, 5);
 		Intent next = shadowOf(LorlaTro_2.Instance).getNextStartedActivity();
 		assertEquals(Catalog.class.getName(), next.getComponent().getClassName());
