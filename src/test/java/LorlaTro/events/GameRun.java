@@ -143,8 +143,13 @@ final class GameRun {
 	/** Presses and lets go at the sprite's centre. */
 	static void tap(BasicSprite s) throws Exception {
 		int[] c = centre(s);
-		touch(android.view.MotionEvent.ACTION_DOWN, c[0], c[1]);
-		touch(android.view.MotionEvent.ACTION_UP, c[0], c[1]);
+		tapAt(c[0], c[1]);
+	}
+
+	/** Presses and lets go at a point of the game screen. */
+	static void tapAt(int x, int y) throws Exception {
+		touch(android.view.MotionEvent.ACTION_DOWN, x, y);
+		touch(android.view.MotionEvent.ACTION_UP, x, y);
 	}
 
 	/** Taps the main menu's Play button and waits for the level map. */

@@ -10,7 +10,6 @@ import static LorlaTro.events.GameRun.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.MotionEvent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,15 +64,8 @@ public class LevelContentTest {
 	}
 
 	private static void touchAndLetGo(int x, int y) throws Exception {
-		GameRun.touch(MotionEvent.ACTION_DOWN, x, y);
-		GameRun.touch(MotionEvent.ACTION_UP, x, y);
+		GameRun.tapAt(x, y);
 		until(() -> count(66) > 0, 5);
-	}
-
-	/** Taps the ball bar's second place from the left, the shredder's in every level. */
-	private static void tapTheShredderOnTheBallBar() throws Exception {
-		GameRun.touch(MotionEvent.ACTION_DOWN, 110, 442);
-		GameRun.touch(MotionEvent.ACTION_UP, 110, 442);
 	}
 
 	/** Shoots so that the ball (500 units/s from the barrel's mouth, under the cannon's gravity) passes through the peg's centre. */
@@ -157,7 +149,8 @@ public class LevelContentTest {
 		final BasicSprite message = onGame(() -> first(172)), shots = onGame(() -> first(173));
 		// the level starts with the type selected before named
 		until(() -> GameRun.text(message, 0).equals(ResourceManager.Strings[680 + V[13] / 2880]) && GameRun.text(shots, 0).equals("4"), 5);
-		tapTheShredderOnTheBallBar();
+		// the ball bar's second place from the left, the shredder's in every level
+		GameRun.tapAt(110, 442);
 		until(() -> count(220) == 1, 5);
 		tap(find(218, b -> slot(b, 1) == 2880));
 		tap(find(222, b -> slot(b, 61) == 0));
@@ -218,7 +211,8 @@ public class LevelContentTest {
 		});
 		play(3);
 		final BasicSprite safeguard = onGame(() -> first(145)), exploding = onGame(() -> first(152));
-		tapTheShredderOnTheBallBar();
+		// the ball bar's second place from the left, the shredder's in every level
+		GameRun.tapAt(110, 442);
 		until(() -> count(220) == 1, 5);
 		tap(find(218, b -> slot(b, 1) == 5760));
 		tap(find(222, b -> slot(b, 61) == 0));

@@ -124,8 +124,7 @@ public class StoreRoomAndSidePanelTest {
 			}
 			return new int[] { Indicators.getSpritePositionX(more) / 2880 + 95, first + 8 };
 		});
-		GameRun.touch(android.view.MotionEvent.ACTION_DOWN, words[0], words[1]);
-		GameRun.touch(android.view.MotionEvent.ACTION_UP, words[0], words[1]);
+		GameRun.tapAt(words[0], words[1]);
 		GameRun.waitFor(() -> shadowOf(LorlaTro_2.Instance).peekNextStartedActivity() != null, 5);
 		Intent next = shadowOf(LorlaTro_2.Instance).getNextStartedActivity();
 		assertEquals(Catalog.class.getName(), next.getComponent().getClassName());

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -161,8 +160,7 @@ public class TouchPlayTest {
 		}
 		if (best[0] >= 22 && best[3] >= 0)
 			best = aim(pegs.get((int) best[3]), pegs, c);
-		GameRun.touch(MotionEvent.ACTION_DOWN, (int) best[1], (int) best[2]);
-		GameRun.touch(MotionEvent.ACTION_UP, (int) best[1], (int) best[2]);
+		GameRun.tapAt((int) best[1], (int) best[2]);
 	}
 
 	@Test
@@ -217,8 +215,7 @@ public class TouchPlayTest {
 	private static void playsAfterTheGetReadyPanel() throws Exception {
 		tap(GameRun.find(222, b -> GameRun.slot(b, 61) == 0));
 		until(() -> count(389) == 0 && V[6] == 2880 && V[17] == 0 && V[24] == 0 && V[62] == 0, 10);
-		GameRun.touch(MotionEvent.ACTION_DOWN, 400, 300);
-		GameRun.touch(MotionEvent.ACTION_UP, 400, 300);
+		GameRun.tapAt(400, 300);
 		until(() -> count(66) > 0, 5);
 		GameRun.view().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		until(() -> BasicCanvas.Canvas.isIngameMenuVisible(), 5);
