@@ -93,9 +93,11 @@ public class GenerateGameData {
 	};
 	/** Touch events per touch group (TouchEventHandler.dispatchLocalEvent); 8 on a drag group lets it be dragged. */
 	static final int[][] TOUCH = {
-		{18, 1}, {77, 5}, {78, 8}, {80, 1}, {82, 5}, {91, 5}, {164, 1}, {211, 4}, {216, 4}, {218, 4}, {240, 5},
+		{18, 1}, {77, 5}, {78, 8}, {80, 1}, {82, 5}, {91, 5}, {164, 1}, {211, 4}, {216, 4}, {218, 4},
 		{250, 5}, {295, 4}, {307, 5}, {343, 4}, {400, 4}, {402, 1}, {405, 5}, {456, 8}, {458, 5}, {461, 5},
 		{465, 5}, {472, 1}, {479, 1},
+		// the store's full-screen cover takes drags as well, so nothing under it is dragged
+		{240, 13},
 	};
 	/** Words on the controls (images of animatable types, labels of canvas types). */
 	static final Object[][] WORDS = {

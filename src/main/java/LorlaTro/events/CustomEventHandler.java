@@ -1977,8 +1977,11 @@ public final class CustomEventHandler
 		Variables.global_intVolatile[81] = Variables.global_intVolatile[71] == 2880 ? 0 : 2880;
 		Platform.getFactory().getAds().hideBanner();
 		int x = Indicators.getScreenPositionX(), y = Indicators.getScreenPositionY();
+		// On top of the room: the full-screen cover (240) under the store takes every touch that
+		// misses the store's packs and close button, and goes with them (list 5).
+		BasicSprite cover = spawn8(240, true, self, x, y, null, 0);
 		BasicSprite store = spawn8(252, true, self, x, y, null, 0);
-		Actions.setPositionZ(BasicCanvas.Canvas.Manager, store, Integer.MAX_VALUE - 2880, false);
+		Variables.instProperty.get(Variables.propertyKey(store, 5)).addSprite(cover);
 		Variables.numProperty.put(Variables.propertyKey(store, 2), item);
 		Variables.numProperty.put(Variables.propertyKey(store, 6), Variables.global_intVolatile[62]);
 		text8(store, 0, MemorySupport.Strings.get().append(ResourceManager.Strings[item == 0 ? 690 : 691]));

@@ -165,9 +165,27 @@ public class MapAndStoreWidgetsTest {
 		until(() -> C[77] == 0 && count(390) == 5 && Variables.global_intVolatile[19] == 5 * 2880, 5);
 		GameRun.pause(300);
 		tap(first(396));
-		until(() -> count(252) == 1, 5);
+		until(() -> count(252) == 1 && count(405) == 5 && slot(first(252), 23) == 0, 5);
 		assertEquals(2880, slot(first(252), 2));
 		assertEquals(5, (int) count(390));
+		// under the store, the panel's OK, its random-ball box and the pause button take nothing
+		onGame(() -> C[77] = C[108]);
+		GameRun.tapAt(704, 384);
+		tap(find(402, s -> slot(s, 4) == 0));
+		GameRun.tapAt(777, 21);
+		GameRun.pause(300);
+		onGame(() -> {
+			assertEquals(1, count(389));
+			assertEquals(C[108], C[77]);
+			assertFalse(BasicCanvas.Canvas.isIngameMenuVisible());
+			assertEquals(1, count(252));
+			return null;
+		});
+		// the back key closes the store; then the panel's OK starts the level
+		BasicCanvas.myBackButtonEventHandler.requestBackButton();
+		until(() -> count(252) == 0 && count(240) == 0, 5);
+		GameRun.pause(300);
+		TouchPlayTest.playsAfterTheGetReadyPanel();
 	}
 
 	@Test

@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 
 import org.junit.Before;
 import org.junit.FixMethodOrder;
@@ -112,6 +113,23 @@ public class StoreRoomAndSidePanelTest {
 	public void aTapOnTheStoresMoreGamesPackOpensMoreGames() throws Exception {
 		tap(first(400));
 		until(() -> count(252) == 1 && count(405) == 5 && slot(first(252), 23) == 0, 5);
+		// the main menu's Missions and Ball store buttons and its sound slider, under the store, take nothing
+		final int sound = onGame(() -> Variables.global_intPersistent[5]);
+		GameRun.tapAt(110, 370);
+		GameRun.tapAt(690, 440);
+		final int[] knob = GameRun.centre(find(456, s -> slot(s, 2) == 2880));
+		GameRun.touch(MotionEvent.ACTION_DOWN, knob[0], knob[1]);
+		GameRun.pause(60);
+		GameRun.touch(MotionEvent.ACTION_MOVE, knob[0] - 60, knob[1]);
+		GameRun.pause(60);
+		GameRun.touch(MotionEvent.ACTION_UP, knob[0] - 60, knob[1]);
+		GameRun.pause(300);
+		onGame(() -> {
+			assertEquals(2, BasicCanvas.Canvas.myCurrentLevel);
+			assertEquals(1, count(252));
+			assertEquals(sound, Variables.global_intPersistent[5]);
+			return null;
+		});
 		// the pack's words (text frames 0 and 1, a line each) begin on it and below every coin pack; a tap on them
 		final BasicSprite more = find(405, s -> slot(s, 0) == 1005 * 2880);
 		final int[] words = onGame(() -> {
@@ -130,6 +148,12 @@ public class StoreRoomAndSidePanelTest {
 		assertEquals(Catalog.class.getName(), next.getComponent().getClassName());
 		assertEquals("launchEvent_moreGames", next.getStringExtra("norrolio.gameconsole.services.SocialServiceFactory.LAUNCH_EVENT_KEY"));
 		back();
-		until(() -> count(252) == 0, 5);
+		until(() -> count(252) == 0 && count(240) == 0, 5);
+		// and with the store gone, the main menu's buttons take their taps again
+		GameRun.pause(300);
+		tap(first(14));
+		until(() -> Variables.global_intVolatile[68] == 2880 && Indicators.getSpriteVelocityX(first(16)) == 0, 5);
+		back();
+		until(() -> Variables.global_intVolatile[68] == 0 && Indicators.getSpriteVelocityX(first(16)) == 0, 5);
 	}
 }

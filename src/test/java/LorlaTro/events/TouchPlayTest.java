@@ -7,6 +7,7 @@ import static LorlaTro.events.GameRun.run;
 import static LorlaTro.events.GameRun.tap;
 import static LorlaTro.events.GameRun.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
@@ -77,7 +78,17 @@ public class TouchPlayTest {
 	@Test
 	public void theStoreButtonAndTheBallBarOpenTheirDialogsWithoutShooting() throws Exception {
 		tap(first(400));
-		until(() -> count(252) == 1, 5);
+		until(() -> count(252) == 1 && count(405) == 5 && GameRun.slot(first(252), 23) == 0, 5);
+		// under the store, the ball bar and the pause button take nothing
+		GameRun.tapAt(38, 442);
+		tap(first(164));
+		GameRun.pause(300);
+		onGame(() -> {
+			assertEquals(0, count(220));
+			assertFalse(BasicCanvas.Canvas.isIngameMenuVisible());
+			assertEquals(1, count(252));
+			return null;
+		});
 		BasicCanvas.myBackButtonEventHandler.requestBackButton();
 		until(() -> count(252) == 0, 5);
 		// the ball bar's first button (216, slot 2) holds the flame ball
@@ -212,7 +223,7 @@ public class TouchPlayTest {
 	}
 
 	/** Closes the get-ready panel with OK; then a shot flies, and BACK pauses the level and resumes it. */
-	private static void playsAfterTheGetReadyPanel() throws Exception {
+	static void playsAfterTheGetReadyPanel() throws Exception {
 		tap(GameRun.find(222, b -> GameRun.slot(b, 61) == 0));
 		until(() -> count(389) == 0 && V[6] == 2880 && V[17] == 0 && V[24] == 0 && V[62] == 0, 10);
 		GameRun.tapAt(400, 300);
