@@ -2429,9 +2429,12 @@ public final class CustomEventHandler
 			startTutorial8(self);
 	}
 
-	/** A ball was added with the gift: the second hint follows the first, the tutorial ends after two. */
+	/**
+	 * A ball was added with the gift: the second hint follows the first, the tutorial ends after
+	 * two. A press that opened the store (global 84) added none.
+	 */
 	public static void _on_add_ball_press__412(BasicSprite self) {
-		if (Variables.numProperty.get(Variables.propertyKey(self, 4)) != 2880)
+		if (Variables.numProperty.get(Variables.propertyKey(self, 4)) != 2880 || Variables.global_intVolatile[84] == 2880)
 			return;
 		Variables.numProperty.put(Variables.propertyKey(self, 6), Variables.numProperty.get(Variables.propertyKey(self, 6)) + 2880);
 		if (Variables.numProperty.get(Variables.propertyKey(self, 6)) < 5760)
