@@ -189,6 +189,26 @@ public class MapAndStoreWidgetsTest {
 	}
 
 	@Test
+	public void anAddBallPressThatOpensTheStoreAddsNoBallToTheLevel2Tutorial() throws Exception {
+		onGame(() -> C[37] = 2 * 2880);
+		onGame(() -> C[103] = 0);
+		GameRun.playLevel(2);
+		// the tutorial's gift is paid and its hint points at the add-ball button
+		until(() -> count(389) == 1 && count(432) == 1, 10);
+		onGame(() -> C[77] = 0);
+		tap(first(396));
+		until(() -> count(252) == 1, 5);
+		GameRun.pause(600);
+		onGame(() -> {
+			assertEquals(0, count(432) + count(416));
+			assertEquals(0, slot(first(412), 6));
+			return null;
+		});
+		BasicCanvas.myBackButtonEventHandler.requestBackButton();
+		until(() -> count(252) == 0, 5);
+	}
+
+	@Test
 	public void theNotEnoughCoinsStoreReportsTheItemOfAnUnpaidPack() throws Exception {
 		final BasicSprite flame = level3Box(2880);
 		onGame(() -> C[77] = 0);
