@@ -540,7 +540,7 @@ public abstract class AbstractCanvas implements Runnable {
 
 		int min = Integer.MAX_VALUE;
 		int index = -1;
-		int absmin = Integer.MAX_VALUE;
+		int absmin = Integer.MIN_VALUE;
 		int absindex = -1;
 
 		// Picks the configuration where dif is smallest and not negative. dif is the smaller of
@@ -549,7 +549,7 @@ public abstract class AbstractCanvas implements Runnable {
 		for (int i = 0; i < ScreenConfigurations.length; i++) {
 			final int[] configList = ScreenConfigurations[i];
 			final int dif = (int) SuperMath.min(_w - configList[0], _h - configList[1]);
-			if (dif < absmin) {
+			if (dif > absmin) {
 				absmin = dif;
 				absindex = i;
 			}//end if
