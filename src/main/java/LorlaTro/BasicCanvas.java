@@ -259,7 +259,7 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 		aboutLines[5] = "";
 		aboutLines[6] = "Created by Sample Studio";
 
-		String[] shownLines = new String[] { "" };
+		String[] shownLines = aboutLines;
 
 		myAboutMenu = new TitlesScreen((0), (0), getInstance().InternalWidth, getInstance().InternalHeight, shownLines, Canvas, com.norrolio.render.Render.getFactory().getFontManager().getFont(com.norrolio.render.Font.MENU_FONT_ID), true);
 
