@@ -123,7 +123,7 @@ public final class AccelerometerEventHandler implements IUpdatable, IntOccurrenc
           slopesWindow[2] = slopesWindow[1];
         }
         //Calculate if there was a maxima
-        if((slopesWindow[0] < -1) == (slopesWindow[2] > 1)){
+        if((slopesWindow[0] < -1 && slopesWindow[2] > 1) || (slopesWindow[0] > 1 && slopesWindow[2] < -1)){
           // The assignment is intentional: the branch result is also the return value.
           if(maximaDetected = slopesWindow[0] > 1){
             lastMaxima = Math.max(valuesWindow[1],valuesWindow[2]);
@@ -171,6 +171,7 @@ public final class AccelerometerEventHandler implements IUpdatable, IntOccurrenc
       //cycle interval
       else if(shaking && timeElapsedSinceLastMaxima >= MAX_SHAKE_CYCLE_INTERVAL){
         countCycle = true;
+        timeElapsedSinceLastMaxima = 0;
       }
       
       if(countCycle == true){
