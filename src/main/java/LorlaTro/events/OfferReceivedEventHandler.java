@@ -38,9 +38,10 @@ public class OfferReceivedEventHandler implements IUpdatable {
      */
     OfferQueue mDelayedQueue = new OfferQueue();
     OfferQueue mResultsToDispatch = new OfferQueue();
+    private final Object mQueueLock = new Object();
     
     public void addToQueue(Offer offer) {
-        synchronized (mDelayedQueue) {
+        synchronized (mQueueLock) {
             mDelayedQueue.pushBack(offer);
         }
     }
@@ -98,7 +99,7 @@ public class OfferReceivedEventHandler implements IUpdatable {
             }
         }
         
-        synchronized (mDelayedQueue) {
+        synchronized (mQueueLock) {
             OfferQueue tmp;
             tmp = mDelayedQueue;
             mDelayedQueue = mResultsToDispatch;
