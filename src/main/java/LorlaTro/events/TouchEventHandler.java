@@ -1072,9 +1072,9 @@ public class TouchEventHandler implements IUpdatable {
 								}
 							}
 						} else if (aType == 4) {
-							// An end is queued after any previous type up to 4, so every sequence
-							// can be closed.
-							if (mPreviousTouchEvent.Type <= 4) {
+							// An end is queued after a start or a move, so every sequence can be
+							// closed; an end right after an end is not queued again.
+							if (mPreviousTouchEvent.Type < 4) {
 								internalPushNewEvent(aX, aY, 4);
 							}
 						}
