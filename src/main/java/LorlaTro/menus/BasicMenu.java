@@ -266,7 +266,7 @@ public class BasicMenu extends BasicScreen
 
                     // The hit area includes the gap below the item, so a point in the gap selects
                     // the item above it.
-                    if (currItem.isSelectable() && isPointInRectange(x, y, 0, curItemBaseY, width, height + ITEM_GAP))
+                    if (currItem.isSelectable() && isPointInRectange(x, y, getX(), curItemBaseY, width, height + ITEM_GAP))
                     {
                         foundIndex = i;
                         break;
@@ -281,7 +281,7 @@ public class BasicMenu extends BasicScreen
 
                 if (currItem != null)
                 {
-                    if (currItem.isSelectable() && isPointInRectange(x, y, 0, curItemBaseY, width, currItem.getHeight(width)))
+                    if (currItem.isSelectable() && isPointInRectange(x, y, getX(), curItemBaseY, width, currItem.getHeight(width)))
                     {
                         foundIndex = myCurrentIndex;
                     }

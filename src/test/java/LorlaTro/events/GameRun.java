@@ -177,17 +177,22 @@ final class GameRun {
 	 * slides down the menu until the item is highlighted and lets go there.
 	 */
 	static void tapMenuItem(String field) throws Exception {
+		tapMenuItem(field, 4);
+	}
+
+	/** As tapMenuItem, along the column that lies eighths/8 of the menu's width from its left side. */
+	static void tapMenuItem(String field, int eighths) throws Exception {
 		java.lang.reflect.Field f = BasicCanvas.class.getDeclaredField(field);
 		f.setAccessible(true);
 		final Object item = f.get(BasicCanvas.Canvas);
 		final LorlaTro.menus.BasicMenu menu = onGame(() -> (LorlaTro.menus.BasicMenu) BasicCanvas.Canvas.getBasicScreen());
 		for (int y = menu.getY(); y < menu.getY() + menu.getHeight(); y += 4) {
-			touch(android.view.MotionEvent.ACTION_MOVE, menu.getX() + menu.getWidth() / 2, y);
+			touch(android.view.MotionEvent.ACTION_MOVE, menu.getX() + menu.getWidth() * eighths / 8, y);
 			// the game has taken the move (a highlight left from the menu's last use is gone)
 			pause(30);
 			if (onGame(() -> menu.getHoveredItem() == item)) {
 				pause(100);
-				touch(android.view.MotionEvent.ACTION_UP, menu.getX() + menu.getWidth() / 2, y);
+				touch(android.view.MotionEvent.ACTION_UP, menu.getX() + menu.getWidth() * eighths / 8, y);
 				return;
 			}
 		}

@@ -64,7 +64,8 @@ public class TouchPlayTest {
 	@Test
 	public void thePauseButtonOpensAMenuThatStaysUpAfterResumeAndAfterMainMenu() throws Exception {
 		pauseByTheButton();
-		GameRun.tapMenuItem("btnResume");
+		// on the item's right part, which lies right of the menu's width counted from the screen's edge
+		GameRun.tapMenuItem("btnResume", 7);
 		until(() -> !BasicCanvas.Canvas.isIngameMenuVisible(), 5);
 		pauseByTheButton();
 		GameRun.tapMenuItem("btnMainMenu");
