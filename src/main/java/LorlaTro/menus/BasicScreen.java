@@ -307,7 +307,7 @@ public abstract class BasicScreen
 
             if (myCmdRight != null)
             {
-                // Right-aligned using the width measured in setRightCommand.
+                // Right-aligned using the width of the current label.
                 int x = myX + getWidth() - myRightCmdWidth - 3;
                 int y = myY + getHeight() - myFont.getHeight();
 
@@ -319,7 +319,8 @@ public abstract class BasicScreen
 
                 MutableString tempString = MemorySupport.Strings.get().append(myCmdRight.getLabel());
 
-                myLeftCmdWidth = myFont.stringWidth(tempString);
+                myRightCmdWidth = myFont.stringWidth(tempString);
+                x = myX + getWidth() - myRightCmdWidth - 3;
                 myFont.draw(g, tempString, x, y, 20, false, -1);
 
                 MemorySupport.Strings.recycle(tempString);
