@@ -105,7 +105,8 @@ public class MenuItem
     
     public void handlePointerEvent ()
     {
-        myListener.handleStateChange(this, 0x100);
+        if (myListener != null)
+            myListener.handleStateChange(this, 0x100);
     }
 
     public boolean isHovered ()
