@@ -186,7 +186,7 @@ public class TitlesScreen extends BasicScreen implements CommandListener {
 				MutableString ms = new MutableString();
 				ms.append(s);
 				myFont.draw(g, ms, 0, myImageY + y, myTextBoxWidth, myTextBoxHeight, myTextAlignment, true, true, -1);
-				y += CONST_LINE_HEIGHT;
+				y += myFont.stringHeight(ms, 0, myTextBoxWidth);
 			}
 		}
 	}
