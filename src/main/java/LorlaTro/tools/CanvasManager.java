@@ -156,6 +156,7 @@ public final class CanvasManager {
 		
 		myOriginalLines = new int[myLines.length][];
 		for (int i = 0; i < myLines.length; ++i){
+			if (myLines[i] == null) myLines[i] = new int[0];
 			myOriginalLines[i] = new int[myLines[i].length];
 			for (int j = 0; j < myLines[i].length; ++j){
 				myOriginalLines[i][j] = myLines[i][j];
@@ -518,6 +519,7 @@ public final class CanvasManager {
 		MemorySupport.Strings.recycle(myStrings[myShapes[shapeId][8]]);
 		myStrings[myShapes[shapeId][8]] = text;
 		myShapes[shapeId][11] = (comma ? 1 : 0);
+		if (!myIsFirstCoordinateBackup) myOriginalShapes[shapeId][11] = (comma ? 1 : 0);
 	}
 
 	/**
