@@ -175,7 +175,7 @@ public final class PhysicalSprite extends MovableObject
 				res = 7;
 				break;
 			case 6:
-				res = 2;
+				res = 4;
 				break;
 			case 7:
 				res = 5;
