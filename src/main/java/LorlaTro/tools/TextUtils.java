@@ -295,7 +295,7 @@ public final class TextUtils {
 		int startIndex = (lb!=null)?lb.BreakStartIndex:0;
 		int endIndex = (lb!=null)?lb.BreakEndIndex:text.length();
 		boolean result=false;
-		if ((endIndex==startIndex+1) && text.charAt(startIndex)=='-') {
+		if (endIndex==startIndex || ((endIndex==startIndex+1) && text.charAt(startIndex)=='-')) {
 			result=false;
 		} else {
 			if (text.charAt(startIndex)=='-')
@@ -380,7 +380,11 @@ public final class TextUtils {
 			if (WordWrapCache.containsKey(hashcode)) {
 				LineBreaks result=WordWrapCache.get(hashcode);
 				// Equal hashes do not prove equal text.
-				if (text.equals(result.Text)) {
+				MutableString normalizedKey=MemorySupport.Strings.get();
+				TextUtils.normalizeNewlines(text,normalizedKey);
+				boolean sameText=normalizedKey.equals(result.Text);
+				MemorySupport.Strings.recycle(normalizedKey);
+				if (sameText) {
 					return result;
 				}
 			}
