@@ -55,10 +55,10 @@ public abstract class TiledBackground extends MovableObject implements IUpdatabl
 	}
 
 	public void generateTiles(int columns,int rows) {
-		// Java % keeps the sign, so -7 % 5 is -2 and the two leftmost columns are refilled.
+		// Shifts are clamped to the grid size keeping the sign, so -7 with 5 columns refills all five.
 		// getNewCell and setCell receive the column first.
-		columns=columns % getColumns();
-		rows=rows % getRows();
+		columns=Math.max(-getColumns(),Math.min(columns,getColumns()));
+		rows=Math.max(-getRows(),Math.min(rows,getRows()));
 		updateGrid(columns,rows);
 		if (columns>0) {
 			for (int y=0;y<getRows();y++)
