@@ -7,6 +7,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Arrays;
 
 import platforms.Android.LorlaTro_2;
 
@@ -73,16 +74,20 @@ public class AndroidStorage implements PlatformStorage
         int ofs = 0;
         while (true)
         {
-            // Reads until the buffer sized from available() is full or the stream ends.
+            // Reads until the stream ends, growing the buffer sized from available() when it fills.
+            if (ofs == fileBuffer.length)
+            {
+                fileBuffer = Arrays.copyOf(fileBuffer, fileBuffer.length * 2 + 1);
+            }
             int read = fis.read(fileBuffer, ofs, fileBuffer.length - ofs);
-            ofs += read;
-            if ((read == -1) || (ofs == fileBuffer.length))
+            if (read == -1)
             {
                 break;
             }
+            ofs += read;
         }
         fis.close();
-        return fileBuffer;
+        return Arrays.copyOf(fileBuffer, ofs);
     }
     
     @Override
@@ -103,7 +108,13 @@ public class AndroidStorage implements PlatformStorage
     {
         // MODE_PRIVATE replaces any existing file and keeps it readable only by this app.
         FileOutputStream fos = sContext.openFileOutput(name, Context.MODE_PRIVATE);
-        fos.write(value);
-        fos.close();
+        try
+        {
+            fos.write(value);
+        }
+        finally
+        {
+            fos.close();
+        }
     }
 }
