@@ -13,7 +13,7 @@ public class GLCheck {
         int error = gl.glGetError();
         if(error != GL10.GL_NO_ERROR) {
             String error_string = "GL call '" + callName + "' failed in '" + where + "' with error code: " +
-                  error + " (" + gl.glGetString(error) + ")";
+                  error + " (0x" + Integer.toHexString(error) + ")";
 
             if (abort) {
                 throw new RuntimeException(error_string);
