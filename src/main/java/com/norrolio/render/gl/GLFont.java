@@ -93,7 +93,7 @@ public class GLFont extends Font {
     /**
      * Value text is drawn one character per uncached sentence, so changing numbers never fill the
      * sentence cache. Letter positions are in font units times 2880, the same factor
-     * setupTargetBoxTransform divides by. Example: Offset 1 at xPos 10 draws at pos.X + 33120.
+     * setupTargetBoxTransform divides by. Example: xPos 10 draws at pos.X + 28800.
      */
     private final void drawNumbers(Graphics g, MutableString text, TextUtils.LineBreak lineBreak, OrientedBox targetBox, Point pos, int layer) {
 
@@ -104,7 +104,7 @@ public class GLFont extends Font {
         for(int i = start; i < end; i++) {
             GLFontRenderLetterDescriptor letter = myGLDesc.getGLDrawDescriptor(text.charAt(i));
             
-            drawSentence(g, text, targetBox, sDrawNumbersTempPoint.assign(pos.X + (letter.Offset + xPos) * 2880, pos.Y),
+            drawSentence(g, text, targetBox, sDrawNumbersTempPoint.assign(pos.X + xPos * 2880, pos.Y),
                     i, i + 1, false, true, layer);
             xPos += letter.Space;
         }
@@ -120,11 +120,14 @@ public class GLFont extends Font {
         GLSentenceDescriptor d;
 
         if(!forceUncached) {
-            // The key hashes only the characters in [start, end), so equal text in different
-            // strings shares one cached sprite.
+            // The key hashes the characters in [start, end) and the dash flag, so equal text in
+            // different strings shares one cached sprite.
             int hash = SuperMath.FNV1a(0);
             for(int i = start; i < end; i++) {
                 hash = SuperMath.FNV1a(hash, text.charAt(i));
+            }
+            if(addDash) {
+                hash = ~hash;
             }
 
             d = mySentenceCache.get(hash);
@@ -181,7 +184,7 @@ public class GLFont extends Font {
 
         int quadCount = 0;
 
-        // Capacity counts only non-whitespace characters.
+        // Counts only non-whitespace characters; the dash quad is added to the capacity below.
         for(int i = (int)(end - start); i-- > 0;) {
             if(!TextUtils.isWhitespace(text.charAt(start + i))) {
                 quadCount++;
@@ -193,7 +196,7 @@ public class GLFont extends Font {
         if(quadCount == 0) {
             return null;
         } else if(sprite == null) {
-            sprite = new ImmutableGLSprite(quadCount, null);
+            sprite = new ImmutableGLSprite(quadCount + (addDash ? 1 : 0), null);
         }
 
         int cursor = 0;
