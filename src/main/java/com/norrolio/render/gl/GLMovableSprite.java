@@ -170,6 +170,11 @@ public abstract class GLMovableSprite extends MovableSprite {
 		// With the descriptors set to null, the next rebuildAnimation skips releasing images and
 		// allocates fresh arrays.
 		super.resetToNew();
+		if (myCurrentSubSpriteDescriptors!=null){
+			for (GLSubSpriteDesc subSprite : myCurrentSubSpriteDescriptors){
+				Platform.getFactory().getResourceManager().releaseImage(subSprite.ImageId);
+			}
+		}
 		MemorySupport.release(mTextures);
 		mTextures=null;
 
