@@ -92,6 +92,7 @@ public class BasicSpriteIntDescriptorEntryVector implements GenericIterable<Basi
         }
 
         myIterator.reset();
+        myIsIterating = true;
         return myIterator;
     }
 
