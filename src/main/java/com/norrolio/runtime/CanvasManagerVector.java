@@ -126,6 +126,7 @@ public class CanvasManagerVector implements GenericIterable<CanvasManager> {
 			myIterator = new Itr();
 		}
 		myIterator.reset();
+		myIsIterating = true;
 		return myIterator;
 	}
 
