@@ -127,6 +127,7 @@ public class CollisionPairVector implements
 			myIterator = new Itr();
 		}
 		myIterator.reset();
+		myIsIterating = true;
 		return myIterator;
 	}
 
