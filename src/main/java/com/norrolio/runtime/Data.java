@@ -8,9 +8,9 @@ import java.nio.ByteBuffer;
 public class Data {
     public static final String readUTF(ByteBuffer src) throws Exception {
         // a zero short means the length follows in the next short
-        int utflen = src.getShort();
+        int utflen = src.getShort() & 0xFFFF;
         if (utflen == 0) {
-            utflen = src.getShort();
+            utflen = src.getShort() & 0xFFFF;
         }
 
         byte[] bytearr = new byte[utflen];
