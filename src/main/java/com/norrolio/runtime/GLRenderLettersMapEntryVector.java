@@ -156,6 +156,7 @@ public class GLRenderLettersMapEntryVector implements GenericIterable<GLRenderLe
 			myIterator = new Itr();
 		
 		myIterator.reset();
+		myIsIterating = true;
 		
 		return myIterator;
 	}
