@@ -134,6 +134,8 @@ public class GLShapeCache
     // Every put creates a new wrapper, even for an existing key. The old wrapper is released below
     // and its shape returned.
     PurgeableGLShape previous = this.myHashMap.put(key, new PurgeableGLShape(shape));
+    if (previous != null)
+      this.myPurgeStrategy.onRemove(key, previous.Item);
     this.myPurgeStrategy.onAdd(key, shape);
     // Purging runs before returning and may evict the shape just added if the strategy allows it.
     if (this.myPurgeStrategy.thersholdReached())
