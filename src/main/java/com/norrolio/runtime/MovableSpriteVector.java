@@ -84,6 +84,7 @@ public class MovableSpriteVector implements GenericIterable<MovableSprite>
             myIterator = new Itr();
         }
         myIterator.reset();
+        myIsIterating = true;
         return myIterator;
     }
 
