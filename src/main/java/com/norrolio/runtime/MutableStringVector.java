@@ -80,6 +80,7 @@ public class MutableStringVector implements GenericIterable<MutableString>
      */
     public final GenericIterator<MutableString> iterator() {
         assert !myIsIterating : "already iterating";
+        myIsIterating = true;
         if (myIterator == null) {
             myIterator = new Itr();
         }
