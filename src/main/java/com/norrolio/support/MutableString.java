@@ -119,6 +119,11 @@ public class MutableString
             r = (r + 2879);
         }
         int d = r / 2880;
+        if(d == 100)
+        {
+            n++;
+            d = 0;
+        }
 
         if(sign)
         {
