@@ -43,11 +43,12 @@ public class FilePref implements SharedPreferences {
 			return new HashMap<String, Object>();
 		}
 		try {
-			ObjectInputStream in = new ObjectInputStream(new FileInputStream(mFile));
+			FileInputStream fis = new FileInputStream(mFile);
 			try {
+				ObjectInputStream in = new ObjectInputStream(fis);
 				return (HashMap<String, Object>) in.readObject();
 			} finally {
-				in.close();
+				fis.close();
 			}
 		} catch (IOException e) {
 			Ln.e(e, "Unreadable preferences file %s", mFile);
