@@ -514,8 +514,20 @@ public class FacebookSocialNetwork implements SocialNetwork {
                                     List<String> newPermissions = session.getPermissions();
                                     if (newPermissions != null && newPermissions.containsAll(mPublishPermissions)) {
                                         post(postParams, listener, useDialog);
+                                    } else {
+                                        session.removeCallback(this);
+                                        mPostCallback = null;
+                                        listener.onCancel();
                                     }
 
+                                } else if (exception != null) {
+                                    session.removeCallback(this);
+                                    mPostCallback = null;
+                                    if (exception instanceof FacebookOperationCanceledException) {
+                                        listener.onCancel();
+                                    } else {
+                                        listener.onError(new SocialNetworkError(exception.getMessage()));
+                                    }
                                 }
                             }
 
@@ -526,6 +538,11 @@ public class FacebookSocialNetwork implements SocialNetwork {
 
                 } catch (Exception e) {
                     Ln.e(e, "Failed requesting permissions for post");
+                    if (mPostCallback != null) {
+                        session.removeCallback(mPostCallback);
+                        mPostCallback = null;
+                    }
+                    listener.onError(new SocialNetworkError(e.getMessage()));
                 }
             } else {
 
@@ -553,16 +570,13 @@ public class FacebookSocialNetwork implements SocialNetwork {
                     final Request postOGRequest = new Request(Session.getActiveSession(), "me/feed", params, HttpMethod.POST, new Request.Callback() {
                         @Override
                         public void onCompleted(Response response) {
-                            //fix profile info
+                            //report the post result
                             FacebookRequestError error = response.getError();
 
                             if (error != null) {
                                 Ln.e("Post share failed: %s", error.getErrorMessage());
+                                listener.onError(new SocialNetworkError(error.getErrorMessage()));
                             } else {
-                                GraphObject obj = response.getGraphObject();
-                                String meJson = obj.getInnerJSONObject().toString();
-                                //Save profile info
-                                mPref.edit().putString(FB_PREF_PROFILE_JSON_KEY, meJson).commit();
                                 listener.onComplete();
                             }
 
