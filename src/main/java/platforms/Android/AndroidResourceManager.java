@@ -94,9 +94,11 @@ public class AndroidResourceManager extends GLResourceManager {
 		//Copy audio tracks from assets to local directory
 		AssetManager assetManager = myContext.getAssets();
 		for(int i = 0; i < mySoundDescriptors.length; ++i){
+			InputStream is = null;
+			FileOutputStream fos = null;
 			try {
-				InputStream is = assetManager.open(getSoundAssetName(i));
-				FileOutputStream fos = myContext.openFileOutput(getSoundFileName(i), Context.MODE_PRIVATE);
+				is = assetManager.open(getSoundAssetName(i));
+				fos = myContext.openFileOutput(getSoundFileName(i), Context.MODE_PRIVATE);
 				byte[] buffer = new byte[1024];
 				while(is.available() > 0){
 					int count = is.read(buffer);
@@ -105,6 +107,13 @@ public class AndroidResourceManager extends GLResourceManager {
 				fos.close();
 				is.close();
 			} catch (IOException e) {
+			} finally {
+				if (fos != null) {
+					try {fos.close();} catch (IOException e) {}
+				}
+				if (is != null) {
+					try {is.close();} catch (IOException e) {}
+				}
 			}
 		}
 		
@@ -183,8 +192,9 @@ public class AndroidResourceManager extends GLResourceManager {
 		tryMemoryAction("bindMediaPlayer(" + soundId + ")", mySoundDescriptors[soundId][SOUND_PIXEL_SIZE], new Runnable() {
 			public void run() {
 				FileInputStream fis = null;
+				MediaPlayer player = null;
 				try{
-					MediaPlayer player = new MediaPlayer();
+					player = new MediaPlayer();
 					fis = myContext.openFileInput(getSoundFileName(soundId));
 					
 					player.setDataSource(fis.getFD());
@@ -218,6 +228,7 @@ public class AndroidResourceManager extends GLResourceManager {
 								}
 								if (myPlayerStartTime[slot] > 0){
 									mediaPlayer.start();
+									myPlayerStartTime[slot] = 0;
 								}
 							}
 						}
@@ -254,8 +265,14 @@ public class AndroidResourceManager extends GLResourceManager {
 					myPlayers[slot] = player;
 				}
 				catch (Exception e){
+					if (player != null) {
+						player.release();
+					}
 				}
 				catch (Throwable t){
+					if (player != null) {
+						player.release();
+					}
 					throw new RuntimeException(t.getMessage());
 				}
 				finally {
