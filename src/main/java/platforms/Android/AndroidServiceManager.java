@@ -67,7 +67,9 @@ public final class AndroidServiceManager implements ServiceManager {
 				try {
 					mCurrentTaskLock.lock();
 					while (!mStop.get()) {
-						mTaskAvailableCondition.await();
+						while (mCurrentTask == null) {
+							mTaskAvailableCondition.await();
+						}
 						try {
 							// The task runs with the lock held, so execute callers block until it
 							// finishes; an exception is swallowed to keep the worker looping.
