@@ -614,7 +614,8 @@ public class LorlaTro_2 extends Activity implements
 							
 							if (wasAdShown[0]) {
 								// restore the ad
-								showBanner(adGravity[0]);
+								mAdGravity = adGravity[0];
+								reshowBanner();
 							}
 						}
 					};
