@@ -252,6 +252,8 @@ public class TapjoyOfferwallManager
 		}
 		catch(JSONException e)
 		{
+			Ln.e(e, "Tapjoy: Failed parsing offers response");
+			reportError("TapjoyParseOffersException");
 			
 		}
 		
