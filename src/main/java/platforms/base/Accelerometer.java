@@ -462,7 +462,7 @@ public class Accelerometer
 		sLastTiltY = INVALID_VALUE;
 		sLastRotatedXSample = 0;
 		sLastRotatedYSample = 0;
-		sLastRotation = INVALID_VALUE;
+		sLastRotation = DEVICE_ROTATION_0;
 		sYCalibration = 0;
 		sCalibrationAngle = INVALID_VALUE;
 		sSensitivityX = RUIM_TO_ANDROID * 180;
