@@ -172,8 +172,12 @@ public abstract class PlatformAccelerometer
 		{
 			int splittedXAxis = 0;
 
-			splittedXAxis = sAccelerationVector[sYOrientationMatrix[sLastRotation][0]];
-			splittedZAxis = sYOrientationMatrix[sLastRotation][2] * sAccelerationVector[sYOrientationMatrix[sLastRotation][1]];
+			// Rotations outside 0 to 3, including the unset marker, leave both axes at 0.
+			if (sLastRotation >= 0 && sLastRotation < sYOrientationMatrix.length)
+			{
+				splittedXAxis = sAccelerationVector[sYOrientationMatrix[sLastRotation][0]];
+				splittedZAxis = sYOrientationMatrix[sLastRotation][2] * sAccelerationVector[sYOrientationMatrix[sLastRotation][1]];
+			}
 
 			// Without a prior calibration the perpendicular preset is applied.
 			if (sCalibrationAngle == -559038737) setYCalibration(CALIBRATION_PERPENDICULAR);
