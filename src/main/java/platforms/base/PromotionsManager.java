@@ -93,6 +93,12 @@ public abstract class PromotionsManager
 			}
 		}
 
+		if (promotedApps.getSize() == 0)
+		{
+			myLastServedCampaign = -1;
+			return -1;
+		}
+
 		int nextDefinition = 0;
 
 		// Seeded from the clock, so calls within the same millisecond draw the same sequence.
