@@ -279,7 +279,7 @@ public abstract class ResourceManager {
 				
 				// A channel playing a higher category than the requester is never taken.
 				if((myPlayerCategoryIds[slot] > _byCategoryId) && myPlayerPlaying[slot]) continue;
-				if(oneOnly && (mySoundDescriptors[uid][SOUND_TYPE] != 2)) continue;
+				if(oneOnly && ((myPlayerConcreteUniqueIds[slot] == -10) || (mySoundDescriptors[uid][SOUND_TYPE] != 2))) continue;
 			} else if (oneOnly) {
 				// a music is already playing, only its channel may be reused
 				continue;
@@ -645,6 +645,9 @@ public abstract class ResourceManager {
 	public void purgeAllSounds() {
 		for(int i = 0; i < myPlayers.length; ++i) {
 			if(myPlayers[i] != null) {
+				if (myPlayerConcreteUniqueIds[i] != -10) {
+					myAllocatedPixels -= mySoundDescriptors[myPlayerConcreteUniqueIds[i] & 0xFFFF][SOUND_PIXEL_SIZE];
+				}
 				specificPurge(i);
 				myPlayers[i] = null;
 			}
