@@ -118,7 +118,7 @@ public final class CustomEventHandler
 			{
 				Variables.groupElementIndex = it.next();
 				if (GameManager.isVisibleToLogic(Variables.groupElementIndex))
-					openIngameMenu8();
+					openIngameMenu();
 			}
 			Variables.groupElementIndex = bkp;
 			Variables.numProperty.put(Variables.propertyKey(self, 0), 2880);
@@ -264,7 +264,7 @@ public final class CustomEventHandler
 				lit += 2880;
 			}
 			// the peg starts (init, variable 26): the special pegs put on their marks
-			setWatched7(peg, 94, 2880, 26);
+			setWatched(peg, 94, 2880, 26);
 			pegs += 2880;
 		}
 		// Levels 1 .. 25 are rooms 7 .. 31.
@@ -272,7 +272,7 @@ public final class CustomEventHandler
 			Variables.global_intVolatile[20] = (myCanvas.myCurrentLevel - 6) * 2880;
 		Variables.global_intVolatile[12] = lit;
 		Variables.global_intVolatile[19] = Variables.numProperty.get(Variables.propertyKey(self, 0));
-		shotsLeft8();
+		shotsLeft();
 		for (int i = 35; i <= 41; i++)
 			Variables.global_intVolatile[i] = 0;
 		Variables.global_intVolatile[49] = Variables.global_intVolatile[31] == 2880 ? 2880 : 0;
@@ -334,9 +334,9 @@ public final class CustomEventHandler
 				final BasicSprite manager = it4.next();
 				if (!GameManager.isVisibleToLogic(manager))
 					continue;
-				final BasicSprite dlg = spawn8(336, false, manager, Indicators.getScreenPositionX() + Variables.numProperty.get(Variables.propertyKey(manager, 6)),
+				final BasicSprite dlg = spawn(336, false, manager, Indicators.getScreenPositionX() + Variables.numProperty.get(Variables.propertyKey(manager, 6)),
 						Indicators.getScreenPositionY() + Variables.numProperty.get(Variables.propertyKey(manager, 7)), manager, 1);
-				text8(dlg, 0, MemorySupport.Strings.get().append(ResourceManager.Strings[277]).append(" ").append(Defines.unPrecise(Variables.global_intVolatile[20])));
+				text(dlg, 0, MemorySupport.Strings.get().append(ResourceManager.Strings[277]).append(" ").append(Defines.unPrecise(Variables.global_intVolatile[20])));
 				Variables.numProperty.put(Variables.propertyKey(dlg, 56), 2880);
 				Actions.addTimedTask(71, dlg, 1500, false);
 			}
@@ -470,7 +470,7 @@ public final class CustomEventHandler
 	 */
 	public static void _destroy_pegs__122(BasicSprite self)
 	{
-		final int lit = (litListed7(self, 1) + litListed7(self, 3)) * 2880;
+		final int lit = (litListed(self, 1) + litListed(self, 3)) * 2880;
 		final int hit = (destroyListed(self, 1) + destroyListed(self, 3)) * 2880;
 		Variables.global_intVolatile[12] = Math.max(0, Variables.global_intVolatile[12] - lit);
 		Variables.global_intVolatile[57] += hit;
@@ -636,9 +636,7 @@ public final class CustomEventHandler
 		myCanvas.setNextLevel(Defines.unPrecise(Variables.global_intVolatile[20]) + 6, false, false);
 	}
 
-	// ---------------------------------------------------------------- issue 7: cannon, ball, pegs, bucket and collisions
-	// (needs the imports LorlaTro.LevelInitData, LorlaTro.SubFunctions_1, LorlaTro.tools.SpriteCollection,
-	// LorlaTro.tools.SuperMath and platforms.base.ResourceManager besides the class's own)
+	// ---------------------------------------------------------------- cannon, ball, pegs, bucket and collisions
 	//
 	// The ball flies on a parabola kept in its slots 52, 41 and 40 (a, b, c of y = a*u*u + b*u + c with
 	// u = x/10, the form FrameEventHandler.ball_frameEnded evaluates every frame); x runs at the sprite's
@@ -650,34 +648,34 @@ public final class CustomEventHandler
 	// Peg (67) slots used here: 3 n_hit (variable 28), 4 shredder_collision (variable 27), 5 destroyed,
 	// 17/18 contact point, 23/21 centre, 20 distance, 45/46 hit corner, list 8 the ball that hit it.
 
-	private static final int BALL_MIN_VX7 = 60000;	// ~21 units/s: keeps the parabola's a finite (the frame handler wants p17 > 20 units)
+	private static final int BALL_MIN_VX = 60000;	// ~21 units/s: keeps the parabola's a finite (the frame handler wants p17 > 20 units)
 
-	private static int get7(BasicSprite sprite, int slot)
+	private static int get(BasicSprite sprite, int slot)
 	{
 		return Variables.numProperty.get(Variables.propertyKey(sprite, slot));
 	}
 
-	private static void set7(BasicSprite sprite, int slot, long value)
+	private static void set(BasicSprite sprite, int slot, long value)
 	{
 		Variables.numProperty.put(Variables.propertyKey(sprite, slot), (int) value);
 	}
 
-	private static SpriteCollection list7(BasicSprite sprite, int slot)
+	private static SpriteCollection list(BasicSprite sprite, int slot)
 	{
 		return Variables.instProperty.get(Variables.propertyKey(sprite, slot));
 	}
 
 	/** Writes a watched slot and raises the variable-changed event when the value changes. */
-	private static void setWatched7(BasicSprite sprite, int slot, long value, int varId)
+	private static void setWatched(BasicSprite sprite, int slot, long value, int varId)
 	{
-		int old = get7(sprite, slot);
-		set7(sprite, slot, value);
+		int old = get(sprite, slot);
+		set(sprite, slot, value);
 		if (old != (int) value)
 			myCanvas.variableChangedEvent(varId, sprite);
 	}
 
 	/** Creates a sprite the way the handlers do (canvas-only or animatable) and commits it with father as creator. */
-	private static BasicSprite newSprite7(int type, boolean canvasOnly, BasicSprite father)
+	private static BasicSprite newSprite(int type, boolean canvasOnly, BasicSprite father)
 	{
 		BasicSprite created = canvasOnly
 				? LevelInitData.createCanvasOnlySprite(type, Indicators.getScreenPositionX(), Indicators.getScreenPositionY(), Integer.MAX_VALUE, false, true)
@@ -692,7 +690,7 @@ public final class CustomEventHandler
 		return created;
 	}
 
-	private static void listVisibility7(SpriteCollection list, boolean visible)
+	private static void listVisibility(SpriteCollection list, boolean visible)
 	{
 		BasicSpriteLinkIterator it = list.getSpriteIterator();
 		while (it.hasNext())
@@ -704,56 +702,56 @@ public final class CustomEventHandler
 	}
 
 	/** Gravity of the shots: slot 4 of the cannon (1028160 = 357 units/s²). */
-	private static int gravity7()
+	private static int gravity()
 	{
 		BasicSpriteLinkIterator it = GameManager.groupsArray[105].linkIterator();
 		int g = 1028160;
 		while (it.hasNext())
 		{
 			BasicSprite cannon = it.next();
-			if (GameManager.isVisibleToLogic(cannon) && get7(cannon, 4) != 0)
-				g = get7(cannon, 4);
+			if (GameManager.isVisibleToLogic(cannon) && get(cannon, 4) != 0)
+				g = get(cannon, 4);
 		}
 		return g;
 	}
 
 	/** y on the parabola held in slots sa, sb, sc at x, computed as the frame handler does. */
-	private static long parabolaY7(BasicSprite sprite, int sa, int sb, int sc, long x)
+	private static long parabolaY(BasicSprite sprite, int sa, int sb, int sc, long x)
 	{
 		long u = 2880L * x / 28800L;
-		return get7(sprite, sa) * SuperMath.precisedPower(u, 2) / 2880L + get7(sprite, sb) * u / 2880L + get7(sprite, sc);
+		return get(sprite, sa) * SuperMath.precisedPower(u, 2) / 2880L + get(sprite, sb) * u / 2880L + get(sprite, sc);
 	}
 
 	/** Stores in slots sa, sb, sc the parabola of a throw from (x0, y0) at (vx, vy) under gravity g. */
-	private static void setParabola7(BasicSprite sprite, int sa, int sb, int sc, long x0, long y0, long vx, long vy, long g)
+	private static void setParabola(BasicSprite sprite, int sa, int sb, int sc, long x0, long y0, long vx, long vy, long g)
 	{
 		double alpha = g / (2.0 * vx * vx);
 		double beta = (double) vy / vx - 2.0 * alpha * x0;
-		set7(sprite, sa, Math.round(alpha * 28800.0 * 28800.0));
-		set7(sprite, sb, Math.round(beta * 28800.0));
-		set7(sprite, sc, 0);
-		// c last, through the same rounding as parabolaY7, so the curve passes exactly through (x0, y0)
-		set7(sprite, sc, y0 - parabolaY7(sprite, sa, sb, sc, x0));
+		set(sprite, sa, Math.round(alpha * 28800.0 * 28800.0));
+		set(sprite, sb, Math.round(beta * 28800.0));
+		set(sprite, sc, 0);
+		// c last, through the same rounding as parabolaY, so the curve passes exactly through (x0, y0)
+		set(sprite, sc, y0 - parabolaY(sprite, sa, sb, sc, x0));
 	}
 
 	/** Vertical speed of the ball at x: slope of its parabola times the x velocity it was built with. */
-	private static long slopeVy7(BasicSprite ball, long x)
+	private static long slopeVy(BasicSprite ball, long x)
 	{
-		return (2L * get7(ball, 52) * x / 28800L + get7(ball, 41)) * get7(ball, 14) / 28800L;
+		return (2L * get(ball, 52) * x / 28800L + get(ball, 41)) * get(ball, 14) / 28800L;
 	}
 
 	/** Puts the ball on the parabola through its top-left (x, y) with velocity (vx, vy). */
-	private static void buildPath7(BasicSprite ball, long x, long y, long vx, long vy)
+	private static void buildPath(BasicSprite ball, long x, long y, long vx, long vy)
 	{
-		if (SuperMath.abs(vx) < BALL_MIN_VX7)
-			vx = (vx < 0) ? -BALL_MIN_VX7 : BALL_MIN_VX7;
+		if (SuperMath.abs(vx) < BALL_MIN_VX)
+			vx = (vx < 0) ? -BALL_MIN_VX : BALL_MIN_VX;
 		Actions.setVelocity(ball, (int) vx, 0);
 		Actions.setAcceleration(ball, 0, 0);
-		set7(ball, 14, vx);
-		set7(ball, 17, SuperMath.abs(vx));
-		if (get7(ball, 2) == 0)
-			set7(ball, 2, gravity7());
-		setParabola7(ball, 52, 41, 40, x, y, vx, vy, get7(ball, 2));
+		set(ball, 14, vx);
+		set(ball, 17, SuperMath.abs(vx));
+		if (get(ball, 2) == 0)
+			set(ball, 2, gravity());
+		setParabola(ball, 52, 41, 40, x, y, vx, vy, get(ball, 2));
 	}
 
 	/**
@@ -761,12 +759,12 @@ public final class CustomEventHandler
 	 * contact (ball centre) goes to slots 78/79, its time to slot 18 and the peg to list 64; a real
 	 * ball (slot 82 = 0) also gets timer 0 for that moment.
 	 */
-	private static void predict7(BasicSprite ball)
+	private static void predict(BasicSprite ball)
 	{
-		SpriteCollection targets = list7(ball, 64);
+		SpriteCollection targets = list(ball, 64);
 		targets.clear();
 		long r = Variables.global_intVolatile[2];
-		long vx = get7(ball, 14);
+		long vx = get(ball, 14);
 		long dir = (vx < 0) ? -1 : 1;
 		long cx = Indicators.getSpritePositionX(ball) + r;
 		long wall = (dir > 0) ? 2197440L - Variables.global_intVolatile[1] + r : 106560L + r;
@@ -776,7 +774,7 @@ public final class CustomEventHandler
 		while (it.hasNext())
 		{
 			BasicSprite peg = it.next();
-			if (!GameManager.isVisibleToLogic(peg) || get7(peg, 5) != 0 || get7(ball, 1) == 5760)
+			if (!GameManager.isVisibleToLogic(peg) || get(peg, 5) != 0 || get(ball, 1) == 5760)
 				continue;
 			long pw = Indicators.getSpriteWidth(peg), ph = Indicators.getSpriteHeight(peg);
 			long pcx = Indicators.getSpritePositionX(peg) + pw / 2, pcy = Indicators.getSpritePositionY(peg) + ph / 2;
@@ -787,7 +785,7 @@ public final class CustomEventHandler
 			boolean out = false;
 			for (long x = from; (to - x) * dir >= 0; x += dir * 1440)
 			{
-				long y = parabolaY7(ball, 52, 41, 40, x - r) + r;
+				long y = parabolaY(ball, 52, 41, 40, x - r) + r;
 				if (SuperMath.lsqr(x - pcx) + SuperMath.lsqr(y - pcy) >= SuperMath.lsqr(reach))
 					out = true;
 				else if (out)
@@ -804,46 +802,46 @@ public final class CustomEventHandler
 		}
 		if (best == null)
 		{
-			set7(ball, 18, 0);
-			set7(ball, 20, 0);
+			set(ball, 18, 0);
+			set(ball, 20, 0);
 			return;
 		}
 		long ms = (bestX - cx) * dir * 1000L / SuperMath.abs(vx);
 		int when = (int) ((long) Indicators.getTotalTimeElapsed(myCanvas) + ms * 2880L);
-		boolean again = get7(ball, 18) == when;
+		boolean again = get(ball, 18) == when;
 		targets.addSprite(best);
-		set7(ball, 78, bestX);
-		set7(ball, 79, bestY);
-		set7(ball, 18, when);
-		if (get7(ball, 82) == 0 && !again)
+		set(ball, 78, bestX);
+		set(ball, 79, bestY);
+		set(ball, 18, when);
+		if (get(ball, 82) == 0 && !again)
 		{
-			set7(ball, 20, 2880);
+			set(ball, 20, 2880);
 			Actions.addTimedTask(0, ball, (int) ms, true);
 		}
 	}
 
 	/** Bounces the ball off peg: contact geometry into the peg, normal from SubFunctions_1, new path, hit counted. */
-	private static void bounce7(BasicSprite ball, BasicSprite peg)
+	private static void bounce(BasicSprite ball, BasicSprite peg)
 	{
 		long r = Variables.global_intVolatile[2];
 		long x = Indicators.getSpritePositionX(ball), y = Indicators.getSpritePositionY(ball);
 		long pcx = Indicators.getSpritePositionX(peg) + Indicators.getSpriteWidth(peg) / 2;
 		long pcy = Indicators.getSpritePositionY(peg) + Indicators.getSpriteHeight(peg) / 2;
-		set7(peg, 17, x + r);
-		set7(peg, 18, y + r);
-		set7(peg, 23, pcx);
-		set7(peg, 21, pcy);
-		set7(peg, 20, SuperMath.max(1, SuperMath.lsqrt(SuperMath.lsqr(x + r - pcx) + SuperMath.lsqr(y + r - pcy))));
-		list7(peg, 8).clear();
-		list7(peg, 8).addSprite(ball);
-		set7(ball, 31, 0);
-		set7(ball, 32, 0);
+		set(peg, 17, x + r);
+		set(peg, 18, y + r);
+		set(peg, 23, pcx);
+		set(peg, 21, pcy);
+		set(peg, 20, SuperMath.max(1, SuperMath.lsqrt(SuperMath.lsqr(x + r - pcx) + SuperMath.lsqr(y + r - pcy))));
+		list(peg, 8).clear();
+		list(peg, 8).addSprite(ball);
+		set(ball, 31, 0);
+		set(ball, 32, 0);
 		BasicSprite firstSprite = Variables.firstSprite;
 		Variables.firstSprite = peg;
 		SubFunctions_1.__partialMethod8(0, 0, 0, 0);
 		Variables.firstSprite = firstSprite;
 		// slots 31/32 of the ball hold minus the normal (y, x), in units of 2880
-		long nx = -get7(ball, 32), ny = -get7(ball, 31);
+		long nx = -get(ball, 32), ny = -get(ball, 31);
 		if (nx == 0 && ny == 0)
 		{
 			// the peg's shape gave no normal (no line data): away from its centre
@@ -851,7 +849,7 @@ public final class CustomEventHandler
 			ny = y + r - pcy;
 		}
 		long len = SuperMath.lsqrt(nx * nx + ny * ny);
-		long vx = get7(ball, 14), vy = slopeVy7(ball, x);
+		long vx = get(ball, 14), vy = slopeVy(ball, x);
 		if (len > 0)
 		{
 			long vn = (vx * nx + vy * ny) / len;
@@ -862,20 +860,20 @@ public final class CustomEventHandler
 				vy -= 17L * vn * ny / (10L * len);
 			}
 		}
-		buildPath7(ball, x, y, vx, vy);
-		list7(ball, 9).addSprite(peg);
+		buildPath(ball, x, y, vx, vy);
+		list(ball, 9).addSprite(peg);
 		// a ball caught on one peg (list 27 the last peg, slot 3 the hits on it in a row) frees itself by the ninth hit
-		if (list7(ball, 27).retrieveFirstSprite() == peg)
+		if (list(ball, 27).retrieveFirstSprite() == peg)
 		{
-			set7(ball, 3, get7(ball, 3) + 2880);
+			set(ball, 3, get(ball, 3) + 2880);
 		}
 		else
 		{
-			list7(ball, 27).clear();
-			list7(ball, 27).addSprite(peg);
-			set7(ball, 3, 2880);
+			list(ball, 27).clear();
+			list(ball, 27).addSprite(peg);
+			set(ball, 3, 2880);
 		}
-		if (get7(peg, 3) == 0)
+		if (get(peg, 3) == 0)
 		{
 			// first hit: the shot's collectors take the peg (it goes when the shot ends) and it scores
 			BasicSpriteLinkIterator it = GameManager.groupsArray[122].linkIterator();
@@ -883,7 +881,7 @@ public final class CustomEventHandler
 			{
 				BasicSprite collector = it.next();
 				if (GameManager.isVisibleToLogic(collector))
-					list7(collector, 1).addSprite(peg);
+					list(collector, 1).addSprite(peg);
 			}
 			it = GameManager.groupsArray[121].linkIterator();
 			while (it.hasNext())
@@ -893,19 +891,19 @@ public final class CustomEventHandler
 					_add_score__121(keeper, pcx, pcy, 0, 10 * 2880, 14400);
 			}
 		}
-		setWatched7(peg, 3, get7(peg, 3) + 2880, 28);
+		setWatched(peg, 3, get(peg, 3) + 2880, 28);
 		// a peg whose hit handler took it away at once (145) is gone for good
-		if (peg.isOnRemovalList && get7(peg, 5) == 0)
-			pegGone7(peg);
-		if (get7(ball, 3) > 8 * 2880)
+		if (peg.isOnRemovalList && get(peg, 5) == 0)
+			pegGone(peg);
+		if (get(ball, 3) > 8 * 2880)
 			_destruct_real__67(peg, 2880, 0);
 	}
 
 	/** Counts a peg gone for good (slot 5), as _destroy_pegs__122 counts the pegs of a shot; global 58 goes in the destroy handler of 67. */
-	private static void pegGone7(BasicSprite peg)
+	private static void pegGone(BasicSprite peg)
 	{
-		set7(peg, 5, 2880);
-		if (get7(peg, 81) == 2880)
+		set(peg, 5, 2880);
+		if (get(peg, 81) == 2880)
 			Variables.global_intVolatile[12] = Math.max(0, Variables.global_intVolatile[12] - 2880);
 		Variables.global_intVolatile[57] += 2880;
 		Variables.global_intVolatile[35] += 2880;
@@ -913,21 +911,21 @@ public final class CustomEventHandler
 	}
 
 	/** Number of live lit pegs (slot 81) in a list slot of the sprite. */
-	private static int litListed7(BasicSprite self, int slot)
+	private static int litListed(BasicSprite self, int slot)
 	{
 		int n = 0;
-		BasicSpriteLinkIterator it = list7(self, slot).getSpriteIterator();
+		BasicSpriteLinkIterator it = list(self, slot).getSpriteIterator();
 		while (it.hasNext())
 		{
 			BasicSprite peg = it.next();
-			if (GameManager.isVisibleToLogic(peg) && get7(peg, 81) == 2880 && get7(peg, 5) == 0)
+			if (GameManager.isVisibleToLogic(peg) && get(peg, 81) == 2880 && get(peg, 5) == 0)
 				n++;
 		}
 		return n;
 	}
 
 	/** The newest live member of a list (the aiming ghost of the current touch). */
-	private static BasicSprite newest7(SpriteCollection list)
+	private static BasicSprite newest(SpriteCollection list)
 	{
 		BasicSprite newest = null;
 		BasicSpriteLinkIterator it = list.getSpriteIterator();
@@ -941,14 +939,14 @@ public final class CustomEventHandler
 	}
 
 	/** Number of real balls still flying, leaving out the one given. */
-	private static int ballsInPlay7(BasicSprite except)
+	private static int ballsInPlay(BasicSprite except)
 	{
 		int n = 0;
 		BasicSpriteLinkIterator it = GameManager.groupsArray[66].linkIterator();
 		while (it.hasNext())
 		{
 			BasicSprite ball = it.next();
-			if (ball != except && GameManager.isVisibleToLogic(ball) && get7(ball, 82) == 0 && get7(ball, 10) == 0)
+			if (ball != except && GameManager.isVisibleToLogic(ball) && get(ball, 82) == 0 && get(ball, 10) == 0)
 				n++;
 		}
 		return n;
@@ -958,41 +956,41 @@ public final class CustomEventHandler
 
 	public static void _create_ball__10(BasicSprite self)
 	{
-		int n = Defines.unPrecise(get7(self, 1));
-		BasicSprite ball = newSprite7(476, false, self);
+		int n = Defines.unPrecise(get(self, 1));
+		BasicSprite ball = newSprite(476, false, self);
 		// the n-th ball drops into its place, 12 units right of the one before
 		Actions.setPosition(ball, Indicators.getSpritePositionX(self) + n * 12 * 2880, Indicators.getSpritePositionY(self) - 40 * 2880);
-		set7(ball, 1, 2880);
-		set7(ball, 2, Indicators.getTotalTimeElapsed(myCanvas));
-		set7(ball, 3, Indicators.getSpritePositionY(self) - 40 * 2880);
-		set7(ball, 4, 40 * 2880);
-		set7(ball, 5, 400 * 2880);
-		set7(self, 1, get7(self, 1) + 2880);
+		set(ball, 1, 2880);
+		set(ball, 2, Indicators.getTotalTimeElapsed(myCanvas));
+		set(ball, 3, Indicators.getSpritePositionY(self) - 40 * 2880);
+		set(ball, 4, 40 * 2880);
+		set(ball, 5, 400 * 2880);
+		set(self, 1, get(self, 1) + 2880);
 	}
 
 	public static void _start__10(BasicSprite self)
 	{
-		set7(self, 0, 2880);
-		set7(self, 1, 0);
-		Actions.addTimedTask(81, self, Defines.unPrecise(1152000L * get7(self, 2) / 2880L), false);
+		set(self, 0, 2880);
+		set(self, 1, 0);
+		Actions.addTimedTask(81, self, Defines.unPrecise(1152000L * get(self, 2) / 2880L), false);
 	}
 
 	// ---------------------------------------------------------------- type 66: the ball
 
 	public static void _COLLISION_EVENTS_BUCKET_SHIELD__66(BasicSprite self)
 	{
-		if (get7(self, 65) != 2880)
+		if (get(self, 65) != 2880)
 			return;
 		// the rim (secondSprite of the 66-89 pair) throws the ball up and away from its middle
 		BasicSprite shield = Variables.secondSprite;
 		long x = Indicators.getSpritePositionX(self);
-		long vx = SuperMath.abs(get7(self, 14)), vy = slopeVy7(self, x);
+		long vx = SuperMath.abs(get(self, 14)), vy = slopeVy(self, x);
 		if (shield != null && x + Variables.global_intVolatile[2] < Indicators.getSpritePositionX(shield) + Indicators.getSpriteWidth(shield) / 2)
 			vx = -vx;
 		if (vy > 0)
 			vy = -vy * 6 / 10;
-		buildPath7(self, x, Indicators.getSpritePositionY(self), vx, vy);
-		predict7(self);
+		buildPath(self, x, Indicators.getSpritePositionY(self), vx, vy);
+		predict(self);
 	}
 
 	public static void _COLLISION_EVENTS__66(BasicSprite self)
@@ -1000,42 +998,42 @@ public final class CustomEventHandler
 		long x = Indicators.getSpritePositionX(self);
 		int vx = Indicators.getSpriteVelocityX(self);
 		// a changed x velocity (side wall) keeps the vertical speed the old parabola had here
-		if (vx != get7(self, 14) && get7(self, 82) == 0)
-			buildPath7(self, x, Indicators.getSpritePositionY(self), vx, slopeVy7(self, x));
-		predict7(self);
+		if (vx != get(self, 14) && get(self, 82) == 0)
+			buildPath(self, x, Indicators.getSpritePositionY(self), vx, slopeVy(self, x));
+		predict(self);
 	}
 
 	public static void _COLLISION_TIMER_OCCURED__66(BasicSprite self)
 	{
-		BasicSprite peg = list7(self, 64).retrieveFirstSprite();
+		BasicSprite peg = list(self, 64).retrieveFirstSprite();
 		if (peg == null)
 		{
 			// the peg ahead went in the meantime: look again
-			if (get7(self, 65) == 2880)
-				predict7(self);
+			if (get(self, 65) == 2880)
+				predict(self);
 			return;
 		}
 		// only a contact due within 35 units of time; an older timer finds a newer forecast and waits
-		if (get7(self, 18) - Indicators.getTotalTimeElapsed(myCanvas) >= 100800)
+		if (get(self, 18) - Indicators.getTotalTimeElapsed(myCanvas) >= 100800)
 			return;
-		list7(self, 64).clear();
-		set7(self, 20, 0);
-		Actions.setPosition(self, get7(self, 78) - Variables.global_intVolatile[2], get7(self, 79) - Variables.global_intVolatile[2]);
+		list(self, 64).clear();
+		set(self, 20, 0);
+		Actions.setPosition(self, get(self, 78) - Variables.global_intVolatile[2], get(self, 79) - Variables.global_intVolatile[2]);
 		_set_my_skin_pos__66(self);
-		bounce7(self, peg);
-		predict7(self);
+		bounce(self, peg);
+		predict(self);
 	}
 
 	public static void _destroy_ball_events__66(BasicSprite self)
 	{
-		if (get7(self, 10) != 0)
+		if (get(self, 10) != 0)
 			return;
-		set7(self, 10, 2880);
-		set7(self, 65, 0);
-		list7(self, 64).clear();
+		set(self, 10, 2880);
+		set(self, 65, 0);
+		list(self, 64).clear();
 		Actions.setVelocity(self, 0, 0);
 		// an aiming ghost only stops
-		if (get7(self, 82) != 0)
+		if (get(self, 82) != 0)
 			return;
 		if (Indicators.getSpritePositionY(self) >= myCanvas.myCurrentRoomLogicalHeight)
 			addCloud(64, 2880);
@@ -1043,7 +1041,7 @@ public final class CustomEventHandler
 		Actions.destroySpriteDrawing(myManager, self, true);
 		// the last ball of the shot: the shot's peg collector (122) clears the hit pegs (timer 25, or 26 after
 		// the explosions still due, global 51); its going lets the level decide (_LEVEL_END_TESTS__25)
-		if (ballsInPlay7(self) == 0)
+		if (ballsInPlay(self) == 0)
 		{
 			boolean exploding = Variables.global_intVolatile[51] > 0;
 			BasicSpriteLinkIterator it = GameManager.groupsArray[122].linkIterator();
@@ -1067,27 +1065,27 @@ public final class CustomEventHandler
 			vy = Indicators.getSpriteVelocityY(self);
 		}
 		if (gravity != 0)
-			set7(self, 2, gravity);
+			set(self, 2, gravity);
 		if (type != 0)
-			set7(self, 1, type);
+			set(self, 1, type);
 		// the shredder (type 2) goes through the pegs: its skin (156, list 6) shreds them
-		if (type == 5760 && list7(self, 6).retrieveFirstSprite() == null)
-			list7(self, 6).addSprite(newSprite7(156, false, self));
-		set7(self, 10, 0);
-		set7(self, 11, 0);
-		set7(self, 12, Indicators.getTotalTimeElapsed(myCanvas));
-		set7(self, 65, 2880);
-		list7(self, 9).clear();
-		buildPath7(self, Indicators.getSpritePositionX(self), Indicators.getSpritePositionY(self), vx, vy);
+		if (type == 5760 && list(self, 6).retrieveFirstSprite() == null)
+			list(self, 6).addSprite(newSprite(156, false, self));
+		set(self, 10, 0);
+		set(self, 11, 0);
+		set(self, 12, Indicators.getTotalTimeElapsed(myCanvas));
+		set(self, 65, 2880);
+		list(self, 9).clear();
+		buildPath(self, Indicators.getSpritePositionX(self), Indicators.getSpritePositionY(self), vx, vy);
 		_set_my_skin_pos__66(self);
-		predict7(self);
+		predict(self);
 	}
 
 	public static void _set_my_skin_pos__66(BasicSprite self)
 	{
 		long cx = Indicators.getSpritePositionX(self) + Indicators.getSpriteWidth(self) / 2;
 		long cy = Indicators.getSpritePositionY(self) + Indicators.getSpriteHeight(self) / 2;
-		BasicSpriteLinkIterator it = list7(self, 6).getSpriteIterator();
+		BasicSpriteLinkIterator it = list(self, 6).getSpriteIterator();
 		while (it.hasNext())
 		{
 			BasicSprite skin = it.next();
@@ -1100,11 +1098,11 @@ public final class CustomEventHandler
 	public static void _trajectory_simulation__66(BasicSprite self, int x, int y, int vx, int vy)
 	{
 		long r = Variables.global_intVolatile[2];
-		set7(self, 2, gravity7());
+		set(self, 2, gravity());
 		Actions.setPosition(self, (int) (x - r), (int) (y - r));
-		buildPath7(self, x - r, y - r, vx, vy);
+		buildPath(self, x - r, y - r, vx, vy);
 		Actions.setVelocity(self, 0, 0);
-		predict7(self);
+		predict(self);
 	}
 
 	// ---------------------------------------------------------------- type 67: pegs
@@ -1113,24 +1111,24 @@ public final class CustomEventHandler
 	public static void _debug_collision__67(BasicSprite self)
 	{
 		BasicSprite ball = Variables.secondSprite;
-		if (ball == null || !ball.isInGroup((short) 66) || get7(ball, 65) != 2880 || get7(self, 5) != 0)
+		if (ball == null || !ball.isInGroup((short) 66) || get(ball, 65) != 2880 || get(self, 5) != 0)
 			return;
-		set7(ball, 30, 0);
+		set(ball, 30, 0);
 		Actions.addTimedTask(1, ball, 150, false);
-		bounce7(ball, self);
-		predict7(ball);
+		bounce(ball, self);
+		predict(ball);
 	}
 
 	/** Removes the peg for good; count (≠0) counts it and bursts it, delay (precise ms) postpones the removal (timer 27). */
 	public static void _destruct_real__67(BasicSprite self, int count, int delay)
 	{
-		if (get7(self, 5) != 0)
+		if (get(self, 5) != 0)
 			return;
-		set7(self, 5, 2880);
+		set(self, 5, 2880);
 		if (count != 0)
 		{
-			pegGone7(self);
-			BasicSprite burst = newSprite7(148, false, self);
+			pegGone(self);
+			BasicSprite burst = newSprite(148, false, self);
 			Actions.setPosition(burst, Indicators.getSpritePositionX(self) - 54720, Indicators.getSpritePositionY(self) - 37440);
 			Actions.setAnimationSequenceRunOnce(myManager, burst, 41, true);
 		}
@@ -1143,27 +1141,27 @@ public final class CustomEventHandler
 	/** Hit on a corner (slot 48): cos and sin (16, 19) of the line from the corner (45, 46) to the contact (17, 18). */
 	public static void _get_cos_and_sin_between_coliding_corner__67(BasicSprite self)
 	{
-		long dx = SuperMath.abs((long) get7(self, 17) - get7(self, 45));
-		long dy = SuperMath.abs((long) get7(self, 18) - get7(self, 46));
+		long dx = SuperMath.abs((long) get(self, 17) - get(self, 45));
+		long dy = SuperMath.abs((long) get(self, 18) - get(self, 46));
 		long d = SuperMath.max(1, SuperMath.lsqrt(dx * dx + dy * dy));
-		set7(self, 20, d);
-		set7(self, 16, 2880L * dx / d);
-		set7(self, 19, 2880L * dy / d);
+		set(self, 20, d);
+		set(self, 16, 2880L * dx / d);
+		set(self, 19, 2880L * dy / d);
 	}
 
 	/** A side hit of a box peg with no line data: the normal is the side's axis. */
 	public static void _handle_vertical_line_exeptions__67(BasicSprite self)
 	{
-		long dx = (long) get7(self, 17) - get7(self, 23), dy = (long) get7(self, 18) - get7(self, 21);
+		long dx = (long) get(self, 17) - get(self, 23), dy = (long) get(self, 18) - get(self, 21);
 		boolean side = SuperMath.abs(dx) * Indicators.getSpriteHeight(self) >= SuperMath.abs(dy) * Indicators.getSpriteWidth(self);
-		BasicSpriteLinkIterator it = list7(self, 8).getSpriteIterator();
+		BasicSpriteLinkIterator it = list(self, 8).getSpriteIterator();
 		while (it.hasNext())
 		{
 			BasicSprite ball = it.next();
 			if (GameManager.isVisibleToLogic(ball))
 			{
-				set7(ball, 31, side ? 0 : (dy < 0 ? 2880 : -2880));
-				set7(ball, 32, side ? (dx < 0 ? 2880 : -2880) : 0);
+				set(ball, 31, side ? 0 : (dy < 0 ? 2880 : -2880));
+				set(ball, 32, side ? (dx < 0 ? 2880 : -2880) : 0);
 			}
 		}
 	}
@@ -1175,32 +1173,32 @@ public final class CustomEventHandler
 	 */
 	public static void _set_my_actual_line__67(BasicSprite self, int line)
 	{
-		set7(self, 48, 0);
-		if (get7(self, 34) != 2880)
+		set(self, 48, 0);
+		if (get(self, 34) != 2880)
 			return;
-		long dx = (long) get7(self, 17) - get7(self, 23), dy = (long) get7(self, 18) - get7(self, 21);
+		long dx = (long) get(self, 17) - get(self, 23), dy = (long) get(self, 18) - get(self, 21);
 		long hw = Indicators.getSpriteWidth(self) / 2, hh = Indicators.getSpriteHeight(self) / 2;
 		int quarter = dy >= 0 ? (dx >= 0 ? 0x3840 : 0x4380) : (dx >= 0 ? 0x4EC0 : 0x5A00);
-		set7(self, 47, quarter);
+		set(self, 47, quarter);
 		int lineList = quarter == 0x3840 ? 36 : quarter == 0x4380 ? 38 : quarter == 0x5A00 ? 40 : 42;
-		if (list7(self, lineList).retrieveFirstSprite() == null)
-			set7(self, 64, 2880);
+		if (list(self, lineList).retrieveFirstSprite() == null)
+			set(self, 64, 2880);
 		if (SuperMath.abs(dx) > hw && SuperMath.abs(dy) > hh)
 		{
-			set7(self, 48, 2880);
-			set7(self, 45, get7(self, 23) + (dx < 0 ? -hw : hw));
-			set7(self, 46, get7(self, 21) + (dy < 0 ? -hh : hh));
+			set(self, 48, 2880);
+			set(self, 45, get(self, 23) + (dx < 0 ? -hw : hw));
+			set(self, 46, get(self, 21) + (dy < 0 ? -hh : hh));
 		}
 	}
 
 	public static void _shredder_collision__67(BasicSprite self)
 	{
-		if (get7(self, 4) != 0 || get7(self, 5) != 0)
+		if (get(self, 4) != 0 || get(self, 5) != 0)
 			return;
 		// 145 and 152 answer the shredder through their variable handlers; the other pegs simply go
-		setWatched7(self, 4, 2880, 27);
-		if (self.isOnRemovalList && get7(self, 5) == 0)
-			pegGone7(self);
+		setWatched(self, 4, 2880, 27);
+		if (self.isOnRemovalList && get(self, 5) == 0)
+			pegGone(self);
 		else if (!self.isInGroup((short) 145) && !self.isInGroup((short) 152))
 			_destruct_real__67(self, 2880, 0);
 	}
@@ -1216,7 +1214,7 @@ public final class CustomEventHandler
 		else
 		{
 			Actions.setVisibility(self, true);
-			set7(self, 0, 2880);
+			set(self, 0, 2880);
 		}
 	}
 
@@ -1224,10 +1222,10 @@ public final class CustomEventHandler
 	public static void _light_me_by_timer__72(BasicSprite self, int blink, long onTime, int round, int delay, long extraDelay)
 	{
 		long start = delay + extraDelay;
-		set7(self, 1, blink);
-		set7(self, 2, onTime);
-		set7(self, 3, round);
-		set7(self, 4, blink != 0 ? 2880 : 0);
+		set(self, 1, blink);
+		set(self, 2, onTime);
+		set(self, 3, round);
+		set(self, 4, blink != 0 ? 2880 : 0);
 		_light_me__72(self, start);
 		if (blink != 0)
 			Actions.addTimedTask(9, self, Defines.unPrecise(start) + 30, false);
@@ -1237,24 +1235,24 @@ public final class CustomEventHandler
 	public static void _unlight_me__72(BasicSprite self)
 	{
 		Actions.setVisibility(self, false);
-		set7(self, 0, 0);
-		set7(self, 4, 0);
+		set(self, 0, 0);
+		set(self, 4, 0);
 	}
 
 	// ---------------------------------------------------------------- type 76: dialogs (children in lists 40, 42, 50; 46 closing)
 
 	public static void _FROM_ACTUAL_TO_BOTTOM__76(BasicSprite self, long delay, long extra)
 	{
-		if (get7(self, 46) != 0)
+		if (get(self, 46) != 0)
 			return;
-		set7(self, 46, 2880);
+		set(self, 46, 2880);
 		// slides down at 1500 units/s until below the room, then goes (timer 14)
 		int speed = 1500 * 2880;
 		long way = (long) myCanvas.myCurrentRoomLogicalHeight + extra - Indicators.getSpritePositionY(self);
 		Actions.setVelocityY(self, speed);
 		for (int slot : new int[] { 40, 42, 50 })
 		{
-			BasicSpriteLinkIterator it = list7(self, slot).getSpriteIterator();
+			BasicSpriteLinkIterator it = list(self, slot).getSpriteIterator();
 			while (it.hasNext())
 			{
 				BasicSprite s = it.next();
@@ -1280,27 +1278,27 @@ public final class CustomEventHandler
 	{
 		boolean visible = !self.myPhysicalSprite.isVisible();
 		Actions.setVisibility(self, visible);
-		listVisibility7(list7(self, 40), visible);
-		listVisibility7(list7(self, 42), visible);
-		listVisibility7(list7(self, 50), visible);
+		listVisibility(list(self, 40), visible);
+		listVisibility(list(self, 42), visible);
+		listVisibility(list(self, 50), visible);
 	}
 
 	// ---------------------------------------------------------------- type 80: the moving peg that grows (135 growth steps, 136 its x velocity, 137 extra width)
 
 	public static void _expand__80(BasicSprite self)
 	{
-		if (get7(self, 135) >= 10 * 2880)
+		if (get(self, 135) >= 10 * 2880)
 			return;
-		set7(self, 135, get7(self, 135) + 2880);
+		set(self, 135, get(self, 135) + 2880);
 		// 10 % wider per step
-		int scale = 288000 + 10 * get7(self, 135);
+		int scale = 288000 + 10 * get(self, 135);
 		Actions.setScale(self, scale, scale);
-		set7(self, 137, (long) Indicators.getSpriteWidth(self) * (scale - 288000) / 288000L);
+		set(self, 137, (long) Indicators.getSpriteWidth(self) * (scale - 288000) / 288000L);
 	}
 
 	public static void _move__80(BasicSprite self, int velocityX)
 	{
-		set7(self, 136, velocityX);
+		set(self, 136, velocityX);
 		Actions.setVelocityX(self, velocityX);
 	}
 
@@ -1364,7 +1362,7 @@ public final class CustomEventHandler
 	// velocity, 21-23 touch stability, 30 next ball type; lists 1 balls in play, 9 ghosts, 29 dots, 36 contact mark
 
 	/** Whether (x, y) lies on a shown button of the level: pause (164), ball bar (216), store (400). */
-	private static boolean onButton7(int x, int y)
+	private static boolean onButton(int x, int y)
 	{
 		for (int group : new int[] { 164, 216, 400 })
 		{
@@ -1383,74 +1381,74 @@ public final class CustomEventHandler
 
 	public static void _check_if_touch_is_valid__105(BasicSprite self, int pX, int pY)
 	{
-		set7(self, 2, Indicators.getSpritePositionX(self) + Indicators.getSpriteWidth(self) / 2);
-		set7(self, 3, Indicators.getSpritePositionY(self) + Indicators.getSpriteHeight(self) / 2);
+		set(self, 2, Indicators.getSpritePositionX(self) + Indicators.getSpriteWidth(self) / 2);
+		set(self, 3, Indicators.getSpritePositionY(self) + Indicators.getSpriteHeight(self) / 2);
 		// aiming works below the barrel and inside the room, off the level's buttons and while no
 		// dialog holds the back button (global 62)
-		boolean valid = pY > get7(self, 3) + get7(self, 5) && pX >= 0 && pX <= myCanvas.myCurrentRoomLogicalWidth && !onButton7(pX, pY)
+		boolean valid = pY > get(self, 3) + get(self, 5) && pX >= 0 && pX <= myCanvas.myCurrentRoomLogicalWidth && !onButton(pX, pY)
 				&& Variables.global_intVolatile[62] == 0;
-		set7(self, 10, valid ? 2880 : 0);
+		set(self, 10, valid ? 2880 : 0);
 		if (valid)
 			_set_speed_properties__105(self, pX, pY);
 	}
 
 	public static void _check_touch_stability__105(BasicSprite self, int pX, int pY)
 	{
-		if (SuperMath.abs(pX - get7(self, 21)) + SuperMath.abs(pY - get7(self, 22)) < get7(self, 5))
+		if (SuperMath.abs(pX - get(self, 21)) + SuperMath.abs(pY - get(self, 22)) < get(self, 5))
 		{
-			set7(self, 23, get7(self, 23) + 2880);
+			set(self, 23, get(self, 23) + 2880);
 		}
 		else
 		{
-			set7(self, 21, pX);
-			set7(self, 22, pY);
-			set7(self, 23, 0);
+			set(self, 21, pX);
+			set(self, 22, pY);
+			set(self, 23, 0);
 		}
 		// the contact mark shows once the finger rests (3 samples)
-		BasicSprite ghost = newest7(list7(self, 9));
-		listVisibility7(list7(self, 36), get7(self, 23) >= 3 * 2880 && ghost != null && list7(ghost, 64).retrieveFirstSprite() != null);
+		BasicSprite ghost = newest(list(self, 9));
+		listVisibility(list(self, 36), get(self, 23) >= 3 * 2880 && ghost != null && list(ghost, 64).retrieveFirstSprite() != null);
 	}
 
 	public static void _correct_trajectory_dots__105(BasicSprite self, int pX, int pY)
 	{
-		if (list7(self, 29).retrieveFirstSprite() == null)
+		if (list(self, 29).retrieveFirstSprite() == null)
 		{
 			_create_trajectory_dots__105(self, pX, pY);
 			return;
 		}
 		long r = Variables.global_intVolatile[2];
-		long x0 = get7(self, 2), dir = get7(self, 15) < 0 ? -1 : 1;
-		BasicSprite ghost = newest7(list7(self, 9));
-		boolean hit = ghost != null && list7(ghost, 64).retrieveFirstSprite() != null;
+		long x0 = get(self, 2), dir = get(self, 15) < 0 ? -1 : 1;
+		BasicSprite ghost = newest(list(self, 9));
+		boolean hit = ghost != null && list(ghost, 64).retrieveFirstSprite() != null;
 		long end;
 		if (hit)
 		{
-			end = get7(ghost, 78);
+			end = get(ghost, 78);
 		}
 		else
 		{
 			// no peg on the way: to the side wall or the bottom of the room
 			long wall = dir > 0 ? 2197440L - r : 106560L + r;
 			end = x0;
-			while ((wall - end) * dir > 0 && parabolaY7(self, 11, 12, 13, end) < myCanvas.myCurrentRoomLogicalHeight)
+			while ((wall - end) * dir > 0 && parabolaY(self, 11, 12, 13, end) < myCanvas.myCurrentRoomLogicalHeight)
 				end += dir * 2880;
 		}
-		int count = list7(self, 29).countValidSprites(), i = 0;
-		BasicSpriteLinkIterator it = list7(self, 29).getSpriteIterator();
+		int count = list(self, 29).countValidSprites(), i = 0;
+		BasicSpriteLinkIterator it = list(self, 29).getSpriteIterator();
 		while (it.hasNext())
 		{
 			BasicSprite dot = it.next();
 			if (!GameManager.isVisibleToLogic(dot))
 				continue;
 			long x = x0 + (end - x0) * ++i / (count + 1);
-			Actions.setPosition(dot, (int) (x - Indicators.getSpriteWidth(dot) / 2), (int) (parabolaY7(self, 11, 12, 13, x) - Indicators.getSpriteHeight(dot) / 2));
+			Actions.setPosition(dot, (int) (x - Indicators.getSpriteWidth(dot) / 2), (int) (parabolaY(self, 11, 12, 13, x) - Indicators.getSpriteHeight(dot) / 2));
 		}
-		it = list7(self, 36).getSpriteIterator();
+		it = list(self, 36).getSpriteIterator();
 		while (it.hasNext())
 		{
 			BasicSprite mark = it.next();
 			if (GameManager.isVisibleToLogic(mark) && hit)
-				Actions.setPosition(mark, (int) (get7(ghost, 78) - r), (int) (get7(ghost, 79) - r));
+				Actions.setPosition(mark, (int) (get(ghost, 78) - r), (int) (get(ghost, 79) - r));
 		}
 	}
 
@@ -1458,7 +1456,7 @@ public final class CustomEventHandler
 	{
 		// only the newest aiming ghost stays (an aim let go above the barrel shot nothing and left its own)
 		BasicSprite newest = null;
-		BasicSpriteLinkIterator it = list7(self, 9).getSpriteIterator();
+		BasicSpriteLinkIterator it = list(self, 9).getSpriteIterator();
 		while (it.hasNext())
 		{
 			BasicSprite ghost = it.next();
@@ -1471,11 +1469,11 @@ public final class CustomEventHandler
 		destroyListed(self, 29);
 		destroyListed(self, 36);
 		for (int i = 0; i < 10; i++)
-			list7(self, 29).addSprite(newSprite7(81, true, self));
-		BasicSprite mark = newSprite7(113, true, self);
+			list(self, 29).addSprite(newSprite(81, true, self));
+		BasicSprite mark = newSprite(113, true, self);
 		Actions.setVisibility(mark, false);
-		list7(self, 36).addSprite(mark);
-		if (list7(self, 29).retrieveFirstSprite() != null)
+		list(self, 36).addSprite(mark);
+		if (list(self, 29).retrieveFirstSprite() != null)
 			_correct_trajectory_dots__105(self, pX, pY);
 	}
 
@@ -1499,7 +1497,7 @@ public final class CustomEventHandler
 	public static void _rotate_cannon__105(BasicSprite self, int angle, int pX, int offset)
 	{
 		// angle is how far below the horizontal the aim is; the barrel at rest points down
-		if (pX < get7(self, 2))
+		if (pX < get(self, 2))
 			Actions.setAngle(self, 259200 - angle + offset);
 		else
 			Actions.setAngle(self, angle - 259200 + offset);
@@ -1508,57 +1506,57 @@ public final class CustomEventHandler
 	/** The aim's parabola (centre of the ball from the pivot, shifted by xOffset) into slots 11-13. */
 	public static void _set_abc__105(BasicSprite self, int xOffset)
 	{
-		long vx = get7(self, 15);
-		if (SuperMath.abs(vx) < BALL_MIN_VX7)
-			vx = (vx < 0) ? -BALL_MIN_VX7 : BALL_MIN_VX7;
-		setParabola7(self, 11, 12, 13, get7(self, 2) + xOffset, get7(self, 3), vx, get7(self, 14), get7(self, 4));
+		long vx = get(self, 15);
+		if (SuperMath.abs(vx) < BALL_MIN_VX)
+			vx = (vx < 0) ? -BALL_MIN_VX : BALL_MIN_VX;
+		setParabola(self, 11, 12, 13, get(self, 2) + xOffset, get(self, 3), vx, get(self, 14), get(self, 4));
 	}
 
 	/** Shot velocity toward the touch: 500 units/s split into x (15) and y (14); never upward. */
 	public static void _set_speed_properties__105(BasicSprite self, int pX, int pY)
 	{
-		long dx = (long) pX - get7(self, 2), dy = SuperMath.max(0, (long) pY - get7(self, 3));
+		long dx = (long) pX - get(self, 2), dy = SuperMath.max(0, (long) pY - get(self, 3));
 		long d = SuperMath.lsqrt(dx * dx + dy * dy);
 		if (d == 0)
 			return;
-		set7(self, 15, 1440000L * dx / d);
-		set7(self, 14, 1440000L * dy / d);
+		set(self, 15, 1440000L * dx / d);
+		set(self, 14, 1440000L * dy / d);
 	}
 
 	public static void _shoot__105(BasicSprite self)
 	{
 		long r = Variables.global_intVolatile[2];
-		long vx = get7(self, 15), vy = get7(self, 14);
+		long vx = get(self, 15), vy = get(self, 14);
 		// the ball leaves from the mouth of the barrel
-		long x = get7(self, 2) + vx * get7(self, 5) / 1440000L, y = get7(self, 3) + vy * get7(self, 5) / 1440000L;
+		long x = get(self, 2) + vx * get(self, 5) / 1440000L, y = get(self, 3) + vy * get(self, 5) / 1440000L;
 		// each shot has its peg collector; balls of the same shot (several at once) share it
-		if (ballsInPlay7(null) == 0)
-			Actions.setVisibility(newSprite7(122, true, self), false);
-		BasicSprite ball = newSprite7(109, true, self);
-		list7(self, 1).addSprite(ball);
+		if (ballsInPlay(null) == 0)
+			Actions.setVisibility(newSprite(122, true, self), false);
+		BasicSprite ball = newSprite(109, true, self);
+		list(self, 1).addSprite(ball);
 		// the next ball (slot 30) is of the selected type while balls of it are loaded, else a plain one
-		BasicSprite loaded = ballSlot8(Variables.global_intVolatile[13]);
-		set7(self, 30, 0);
-		if (loaded != null && get7(loaded, 2) > 0)
+		BasicSprite loaded = ballSlot(Variables.global_intVolatile[13]);
+		set(self, 30, 0);
+		if (loaded != null && get(loaded, 2) > 0)
 		{
-			set7(self, 30, Variables.global_intVolatile[13]);
-			setLoaded8(loaded, Variables.global_intVolatile[13], get7(loaded, 2) - 2880);
+			set(self, 30, Variables.global_intVolatile[13]);
+			setLoaded(loaded, Variables.global_intVolatile[13], get(loaded, 2) - 2880);
 		}
-		_init__66(ball, x - r, y - r, vx, vy, get7(self, 4), get7(self, 30));
+		_init__66(ball, x - r, y - r, vx, vy, get(self, 4), get(self, 30));
 		destroyListed(self, 9);
 		destroyListed(self, 29);
 		destroyListed(self, 36);
-		set7(self, 23, 0);
+		set(self, 23, 0);
 		Variables.global_intVolatile[6] = 0;
 		if (Variables.global_intVolatile[19] > 0)
 			Variables.global_intVolatile[19] -= 2880;
-		shotsLeft8();
+		shotsLeft();
 	}
 
 	public static void _wow_lights_finished__105(BasicSprite self)
 	{
-		listVisibility7(list7(self, 32), true);
-		set7(self, 25, 0);
+		listVisibility(list(self, 32), true);
+		set(self, 25, 0);
 		Variables.global_intVolatile[16] = 0;
 		if (Variables.global_intVolatile[17] == 0)
 		{
@@ -1576,10 +1574,10 @@ public final class CustomEventHandler
 
 	public static void _explosion__152(BasicSprite self)
 	{
-		if (get7(self, 5) != 0)
+		if (get(self, 5) != 0)
 			return;
 		// slot 0: exploded (the destroy handler of 152 reads it); global 51 counts the explosions still due
-		set7(self, 0, 2880);
+		set(self, 0, 2880);
 		if (Variables.global_intVolatile[51] > 0)
 			Variables.global_intVolatile[51] -= 2880;
 		long cx = Indicators.getSpritePositionX(self) + Indicators.getSpriteWidth(self) / 2;
@@ -1590,14 +1588,14 @@ public final class CustomEventHandler
 		while (it.hasNext())
 		{
 			BasicSprite peg = it.next();
-			if (peg == self || !GameManager.isVisibleToLogic(peg) || get7(peg, 5) != 0)
+			if (peg == self || !GameManager.isVisibleToLogic(peg) || get(peg, 5) != 0)
 				continue;
 			long dx = Indicators.getSpritePositionX(peg) + Indicators.getSpriteWidth(peg) / 2 - cx;
 			long dy = Indicators.getSpritePositionY(peg) + Indicators.getSpriteHeight(peg) / 2 - cy;
 			if (dx * dx + dy * dy > SuperMath.lsqr(60 * 2880))
 				continue;
 			if (peg.isInGroup((short) 152))
-				setWatched7(peg, 3, get7(peg, 3) + 2880, 28);
+				setWatched(peg, 3, get(peg, 3) + 2880, 28);
 			else
 				_destruct_real__67(peg, 2880, 0);
 		}
@@ -1607,8 +1605,8 @@ public final class CustomEventHandler
 
 	public static void _inv_me__160(BasicSprite self, int state)
 	{
-		set7(self, 0, state == 0 ? 2880 : 0);
-		if (get7(self, 0) != 0)
+		set(self, 0, state == 0 ? 2880 : 0);
+		if (get(self, 0) != 0)
 			Actions.setTint(self, 255 * 2880, 64 * 2880, 64 * 2880, 255 * 2880, false, 0);
 		else
 			Actions.setTint(self, 255 * 2880, 255 * 2880, 255 * 2880, 255 * 2880, false, 0);
@@ -1618,10 +1616,10 @@ public final class CustomEventHandler
 
 	public static void _go_down__161(BasicSprite self)
 	{
-		if (get7(self, 0) != 0)
+		if (get(self, 0) != 0)
 			return;
-		set7(self, 0, 2880);
-		set7(self, 1, Indicators.getSpritePositionY(self));
+		set(self, 0, 2880);
+		set(self, 1, Indicators.getSpritePositionY(self));
 		Actions.setVelocityY(self, 288000);
 		Actions.setAccelerationY(self, 1028160);
 	}
@@ -1630,14 +1628,14 @@ public final class CustomEventHandler
 
 	public static void _increase_mega_score_hits__330(BasicSprite self)
 	{
-		set7(self, 0, get7(self, 0) + 2880);
+		set(self, 0, get(self, 0) + 2880);
 		addCloud(62, 2880);
 		if (self.myCanvasManager != null)
-			self.myCanvasManager.setText(0, MemorySupport.Strings.get().append(Defines.unPrecise(get7(self, 0))), true);
+			self.myCanvasManager.setText(0, MemorySupport.Strings.get().append(Defines.unPrecise(get(self, 0))), true);
 	}
 
 	// ------------------------------------------------------------------------------------------
-	// Issue 8: dialogs, store (kiosk), coins, purchases and tutorials.
+	// Dialogs, store (kiosk), coins, purchases and tutorials.
 	// Types 65 wallet, 77 button, 164 pause button, 172 ball message, 173 ball counter, 181 level
 	// layout, 182 dialog manager, 194 ball slot, 250 category button, 252 store, 308 purchase
 	// listener, 388 coins transition, 411 coins purchase, 412 level 2/4 tutorial, 422 counter,
@@ -1650,15 +1648,15 @@ public final class CustomEventHandler
 	// ------------------------------------------------------------------------------------------
 
 	/** The four coin packs of the store (type 405 slot 0 = 1000..1003 units): coins and store product. */
-	private static final int[] PACK_COINS8 = { 1000, 5500, 11000, 22000 };
-	private static final String[] PACK_PRODUCT8 = { "120coins", "250coins", "550coins", "1200coins" };
+	private static final int[] PACK_COINS = { 1000, 5500, 11000, 22000 };
+	private static final String[] PACK_PRODUCT = { "120coins", "250coins", "550coins", "1200coins" };
 
 	/**
 	 * Creates a sprite of the type, runs its create logic with father as fatherSprite, places it
 	 * at (x, y) (world units) and puts it in the list slot of owner (none when owner is null).
 	 * firstSprite and fatherSprite are restored.
 	 */
-	private static BasicSprite spawn8(int type, boolean animatable, BasicSprite father, int x, int y, BasicSprite owner, int slot) {
+	private static BasicSprite spawn(int type, boolean animatable, BasicSprite father, int x, int y, BasicSprite owner, int slot) {
 		BasicSprite newSprite = animatable
 				? LevelInitData.createAnimatableSprite(type, Indicators.getScreenPositionX(), Indicators.getScreenPositionY(), Integer.MAX_VALUE, false, ResourceManager.mySpriteToDefaultAnimationMapping[type], true)
 				: LevelInitData.createCanvasOnlySprite(type, Indicators.getScreenPositionX(), Indicators.getScreenPositionY(), Integer.MAX_VALUE, false, true);
@@ -1679,7 +1677,7 @@ public final class CustomEventHandler
 	}
 
 	/** Destroys every live sprite of the list slot of owner. */
-	private static void destroyList8(BasicSprite owner, int slot) {
+	private static void destroyList(BasicSprite owner, int slot) {
 		final BasicSprite bkp = Variables.groupElementIndex;
 		BasicSpriteLinkIterator iter = Variables.instProperty.get(Variables.propertyKey(owner, slot)).getSpriteIterator();
 		while (iter.hasNext()) {
@@ -1690,7 +1688,7 @@ public final class CustomEventHandler
 		Variables.groupElementIndex = bkp;
 	}
 
-	private static void text8(BasicSprite sprite, int shape, MutableString text) {
+	private static void text(BasicSprite sprite, int shape, MutableString text) {
 		sprite.myCanvasManager.setText(shape, text, false);
 	}
 
@@ -1700,8 +1698,8 @@ public final class CustomEventHandler
 	 * balls, 53 change ball, 48 back-proof, -1 none). With freeze the game stops behind it (slot 54
 	 * and global 73 undo that when it goes). The panel joins list 1 of the manager.
 	 */
-	private static BasicSprite openDialog8(BasicSprite manager, int type, boolean animatable, int x, int y, int flagSlot, boolean freeze) {
-		BasicSprite dlg = spawn8(type, animatable, manager, x, y, manager, 1);
+	private static BasicSprite openDialog(BasicSprite manager, int type, boolean animatable, int x, int y, int flagSlot, boolean freeze) {
+		BasicSprite dlg = spawn(type, animatable, manager, x, y, manager, 1);
 		Actions.setPositionZ(BasicCanvas.Canvas.Manager, dlg, Integer.MAX_VALUE - 2880, false);
 		Variables.global_intVolatile[62] += 2880;
 		Variables.numProperty.put(Variables.propertyKey(dlg, 51), Variables.global_intVolatile[62]);
@@ -1717,8 +1715,8 @@ public final class CustomEventHandler
 	}
 
 	/** A dialog at the manager's dialog corner (slots 6 and 7, from the screen's top left). */
-	private static BasicSprite dialog8(BasicSprite manager, int type, boolean animatable, int flagSlot, boolean freeze) {
-		return openDialog8(manager, type, animatable, Indicators.getScreenPositionX() + Variables.numProperty.get(Variables.propertyKey(manager, 6)),
+	private static BasicSprite dialog(BasicSprite manager, int type, boolean animatable, int flagSlot, boolean freeze) {
+		return openDialog(manager, type, animatable, Indicators.getScreenPositionX() + Variables.numProperty.get(Variables.propertyKey(manager, 6)),
 				Indicators.getScreenPositionY() + Variables.numProperty.get(Variables.propertyKey(manager, 7)), flagSlot, freeze);
 	}
 
@@ -1726,8 +1724,8 @@ public final class CustomEventHandler
 	 * Adds a button (type 222, a group 77 button) to a dialog at (dx, dy) from its corner; the
 	 * button does action with argument arg (see _act__77) on the dialog.
 	 */
-	private static BasicSprite button8(BasicSprite dlg, int dx, int dy, int action, int arg) {
-		BasicSprite btn = spawn8(222, true, dlg, Indicators.getSpritePositionX(dlg) + dx, Indicators.getSpritePositionY(dlg) + dy, dlg, 40);
+	private static BasicSprite button(BasicSprite dlg, int dx, int dy, int action, int arg) {
+		BasicSprite btn = spawn(222, true, dlg, Indicators.getSpritePositionX(dlg) + dx, Indicators.getSpritePositionY(dlg) + dy, dlg, 40);
 		Variables.numProperty.put(Variables.propertyKey(btn, 61), action);
 		Variables.numProperty.put(Variables.propertyKey(btn, 64), arg);
 		Variables.instProperty.get(Variables.propertyKey(btn, 63)).addSprite(dlg);
@@ -1737,7 +1735,7 @@ public final class CustomEventHandler
 	}
 
 	/** Closes the dialogs of the manager whose flag slot is 2880. */
-	private static void closeDialogs8(BasicSprite manager, int flagSlot) {
+	private static void closeDialogs(BasicSprite manager, int flagSlot) {
 		BasicSpriteLinkIterator iter = Variables.instProperty.get(Variables.propertyKey(manager, 1)).getSpriteIterator();
 		while (iter.hasNext()) {
 			BasicSprite dlg = iter.next();
@@ -1747,13 +1745,13 @@ public final class CustomEventHandler
 	}
 
 	/** Cloud slot holding the player's balls of a ball type (1 flame, 2 shredder, 3 split, 4 extra, in units), or -1. */
-	private static int ballCloud8(int ballType) {
+	private static int ballCloud(int ballType) {
 		int t = Defines.unPrecise(ballType);
 		return (t >= 1 && t <= 4) ? t : -1;
 	}
 
 	/** The ball slot (194) of the level for a ball type, or null. */
-	private static BasicSprite ballSlot8(int ballType) {
+	private static BasicSprite ballSlot(int ballType) {
 		BasicSpriteLinkIterator iter = GameManager.groupsArray[194].linkIterator();
 		while (iter.hasNext()) {
 			BasicSprite slot = iter.next();
@@ -1764,9 +1762,9 @@ public final class CustomEventHandler
 	}
 
 	/** Balls of a type the player can load now: the stock plus those already loaded. */
-	private static int ballsAvailable8(int ballType) {
-		int cloud = ballCloud8(ballType);
-		BasicSprite slot = ballSlot8(ballType);
+	private static int ballsAvailable(int ballType) {
+		int cloud = ballCloud(ballType);
+		BasicSprite slot = ballSlot(ballType);
 		return (cloud < 0 ? 0 : Variables.global_intCloud[cloud]) + (slot == null ? 0 : Variables.numProperty.get(Variables.propertyKey(slot, 2)));
 	}
 
@@ -1775,7 +1773,7 @@ public final class CustomEventHandler
 	 * bar's button of the type (216, slot 2) keeps the count for the change-ball dialog (slot 1),
 	 * and the slot is shown (slot 8) while it holds any.
 	 */
-	private static void setLoaded8(BasicSprite slot, int type, int n) {
+	private static void setLoaded(BasicSprite slot, int type, int n) {
 		Variables.numProperty.put(Variables.propertyKey(slot, 2), n);
 		for (BasicSpriteLinkIterator bar = GameManager.groupsArray[216].linkIterator(); bar.hasNext();) {
 			BasicSprite b = bar.next();
@@ -1788,7 +1786,7 @@ public final class CustomEventHandler
 			BasicCanvas.Canvas.variableChangedEvent(25, slot);
 	}
 
-	private static MutableString storeReport8(String what, int src) {
+	private static MutableString storeReport(String what, int src) {
 		return MemorySupport.Strings.get().append("/custom/").append("Price1/Store/Src").appendPrecised(src).append(what)
 				.append("/Coins").appendPrecised(Variables.global_intCloud[77]).append("/Bucks").appendPrecised(Variables.global_intCloud[5]);
 	}
@@ -1878,7 +1876,7 @@ public final class CustomEventHandler
 
 	// ---- type 164: the pause button.
 
-	private static void openIngameMenu8() {
+	private static void openIngameMenu() {
 		if (!BasicCanvas.Canvas.isIngameMenuVisible())
 			BasicCanvas.Canvas.onEnterMenuEvent();
 	}
@@ -1888,7 +1886,7 @@ public final class CustomEventHandler
 		if (BasicCanvas.Canvas.isIngameMenuVisible())
 			BasicCanvas.Canvas.hideInGameMenu();
 		else
-			openIngameMenu8();
+			openIngameMenu();
 	}
 
 	// ---- type 172: names the selected ball type (global 13) and fades out.
@@ -1896,7 +1894,7 @@ public final class CustomEventHandler
 	public static void _ball_type_message__172(BasicSprite self) {
 		int type = Math.max(0, Math.min(4, Defines.unPrecise(Variables.global_intVolatile[13])));
 		Variables.numProperty.put(Variables.propertyKey(self, 0), Variables.global_intVolatile[13]);
-		text8(self, 0, MemorySupport.Strings.get().append(ResourceManager.Strings[680 + type]));
+		text(self, 0, MemorySupport.Strings.get().append(ResourceManager.Strings[680 + type]));
 		Actions.setVisibility(self, true);
 		Actions.setTint(self, 734400, 734400, 734400, 734400, false, 0);
 		Actions.setTint(self, 734400, 734400, 734400, 0, true, 2000);
@@ -1904,7 +1902,7 @@ public final class CustomEventHandler
 
 	// ---- type 173: shows the shots left (global 19).
 
-	private static void shotsLeft8() {
+	private static void shotsLeft() {
 		BasicSpriteLinkIterator iter = GameManager.groupsArray[173].linkIterator();
 		while (iter.hasNext()) {
 			BasicSprite s = iter.next();
@@ -1922,7 +1920,7 @@ public final class CustomEventHandler
 	// ---- type 181: the picture shown at the start of a level; slot 0 is the layout, it fades in
 	// and timer 71 removes it.
 
-	private static void layout8(BasicSprite self, int layout, int animation) {
+	private static void layout(BasicSprite self, int layout, int animation) {
 		Variables.numProperty.put(Variables.propertyKey(self, 0), layout);
 		Actions.setAnimationSequence(BasicCanvas.Canvas.Manager, self, animation);
 		Actions.setTint(self, 734400, 734400, 734400, 0, false, 0);
@@ -1931,13 +1929,13 @@ public final class CustomEventHandler
 	}
 
 	public static void _touch_to_aim_tut_layout__181(BasicSprite self) {
-		layout8(self, 2880, 2);
+		layout(self, 2880, 2);
 		// and the aim hint (427) at the top, centred (pivot 245), until a shot closes it
-		spawn8(427, true, self, Indicators.getScreenPositionX() + 155 * 2880, Indicators.getScreenPositionY() + 100 * 2880, null, 0);
+		spawn(427, true, self, Indicators.getScreenPositionX() + 155 * 2880, Indicators.getScreenPositionY() + 100 * 2880, null, 0);
 	}
 
 	public static void _bonus_lvl_layout__181(BasicSprite self) {
-		layout8(self, 5760, 4);
+		layout(self, 5760, 4);
 	}
 
 	// ---- type 182: the dialog manager. List 1 holds its open dialogs, lists 3 and 11 the type
@@ -1947,7 +1945,7 @@ public final class CustomEventHandler
 
 	/** Back key on the "get more balls" dialog: it closes and the balls loaded stay as they were. */
 	public static void _cancel_add_balls__182(BasicSprite self) {
-		closeDialogs8(self, 52);
+		closeDialogs(self, 52);
 	}
 
 	/** Back key on the change-ball dialog: the tapped type gets its count back and the previous type is selected. */
@@ -1955,7 +1953,7 @@ public final class CustomEventHandler
 		Variables.numProperty.put(Variables.propertyKey(self, 5), Variables.numProperty.get(Variables.propertyKey(self, 8)));
 		_update_n_ball_texts__182(self, Variables.numProperty.get(Variables.propertyKey(self, 9)));
 		_update_selected_ball_animation__182(self, Variables.numProperty.get(Variables.propertyKey(self, 4)));
-		closeDialogs8(self, 53);
+		closeDialogs(self, 53);
 		Variables.global_intVolatile[80] = 0;
 	}
 
@@ -1979,29 +1977,29 @@ public final class CustomEventHandler
 		int x = Indicators.getScreenPositionX(), y = Indicators.getScreenPositionY();
 		// On top of the room: the full-screen cover (240) under the store takes every touch that
 		// misses the store's packs and close button, and goes with them (list 5).
-		BasicSprite cover = spawn8(240, true, self, x, y, null, 0);
-		BasicSprite store = spawn8(252, true, self, x, y, null, 0);
+		BasicSprite cover = spawn(240, true, self, x, y, null, 0);
+		BasicSprite store = spawn(252, true, self, x, y, null, 0);
 		Variables.instProperty.get(Variables.propertyKey(store, 5)).addSprite(cover);
 		Variables.numProperty.put(Variables.propertyKey(store, 2), item);
 		Variables.numProperty.put(Variables.propertyKey(store, 6), Variables.global_intVolatile[62]);
-		text8(store, 0, MemorySupport.Strings.get().append(ResourceManager.Strings[item == 0 ? 690 : 691]));
-		BasicSprite purchase = spawn8(411, false, store, x, y, store, 5);
+		text(store, 0, MemorySupport.Strings.get().append(ResourceManager.Strings[item == 0 ? 690 : 691]));
+		BasicSprite purchase = spawn(411, false, store, x, y, store, 5);
 		Variables.numProperty.put(Variables.propertyKey(purchase, 2), item);
 		Variables.numProperty.put(Variables.propertyKey(purchase, 1), 2880);
-		_upd__399(spawn8(399, false, store, x + 247 * 2880, y + 20 * 2880, store, 5));
+		_upd__399(spawn(399, false, store, x + 247 * 2880, y + 20 * 2880, store, 5));
 		for (int i = 0; i < 5; i++) {
 			// Each pack starts one screen to the right and slides left for 500 ms.
-			BasicSprite pack = spawn8(405, true, store, x + (i < 4 ? 10 + 197 * i : 305) * 2880 + 2304000, y + (i < 4 ? 150 : 290) * 2880, store, 5);
+			BasicSprite pack = spawn(405, true, store, x + (i < 4 ? 10 + 197 * i : 305) * 2880 + 2304000, y + (i < 4 ? 150 : 290) * 2880, store, 5);
 			Variables.instProperty.get(Variables.propertyKey(store, 9)).addSprite(pack);
 			Variables.numProperty.put(Variables.propertyKey(pack, 0), (i < 4 || Variables.global_intCloud[114] > 0 ? 1000 + i : 1005) * 2880);
 			BasicCanvas.Canvas.variableChangedEvent(9, pack);
 			Actions.setVelocity(pack, -4608000, 0);
 		}
-		BasicSprite close = spawn8(222, true, store, x + 720 * 2880, y + 20 * 2880, store, 5);
+		BasicSprite close = spawn(222, true, store, x + 720 * 2880, y + 20 * 2880, store, 5);
 		Variables.instProperty.get(Variables.propertyKey(close, 63)).addSprite(store);
 		Variables.numProperty.put(Variables.propertyKey(store, 23), 2880);
 		Actions.addTimedTask(44, store, 500, true);
-		Actions.reportAnalyticsPageView(storeReport8("/Open", item));
+		Actions.reportAnalyticsPageView(storeReport("/Open", item));
 	}
 
 	/**
@@ -2013,19 +2011,19 @@ public final class CustomEventHandler
 		Variables.numProperty.put(Variables.propertyKey(self, 4), Variables.global_intVolatile[13]);
 		Variables.numProperty.put(Variables.propertyKey(self, 8), type);
 		Variables.numProperty.put(Variables.propertyKey(self, 9), n);
-		BasicSprite dlg = dialog8(self, 220, true, 53, false);
+		BasicSprite dlg = dialog(self, 220, true, 53, false);
 		// One button per ball type (211, slot 0 the type) and per count (218, slot 1 the count).
 		for (int i = 1; i <= 4; i++) {
-			BasicSprite b = spawn8(211, false, dlg, Indicators.getSpritePositionX(dlg) + (40 + 95 * (i - 1)) * 2880, Indicators.getSpritePositionY(dlg) + 60 * 2880, dlg, 40);
+			BasicSprite b = spawn(211, false, dlg, Indicators.getSpritePositionX(dlg) + (40 + 95 * (i - 1)) * 2880, Indicators.getSpritePositionY(dlg) + 60 * 2880, dlg, 40);
 			Variables.numProperty.put(Variables.propertyKey(b, 0), i * 2880);
 			Variables.instProperty.get(Variables.propertyKey(self, 3)).addSprite(b);
-			BasicSprite c = spawn8(218, true, dlg, Indicators.getSpritePositionX(dlg) + (40 + 95 * (i - 1)) * 2880, Indicators.getSpritePositionY(dlg) + 160 * 2880, dlg, 40);
+			BasicSprite c = spawn(218, true, dlg, Indicators.getSpritePositionX(dlg) + (40 + 95 * (i - 1)) * 2880, Indicators.getSpritePositionY(dlg) + 160 * 2880, dlg, 40);
 			Variables.numProperty.put(Variables.propertyKey(c, 1), i * 2880);
 			Variables.instProperty.get(Variables.propertyKey(self, 11)).addSprite(c);
 			c.myCanvasManager.setText(0, MemorySupport.Strings.get().append(i), true);
 		}
 		// below the count row by more than a finger's reach (the touch circle), so a count tap never closes the dialog
-		button8(dlg, 360 * 2880, 262 * 2880, 0, 0);
+		button(dlg, 360 * 2880, 262 * 2880, 0, 0);
 		_update_selected_ball_animation__182(self, type);
 	}
 
@@ -2038,17 +2036,17 @@ public final class CustomEventHandler
 	 */
 	public static void _dialog_get_ready__182(BasicSprite self, BasicSprite level) {
 		Variables.global_intVolatile[24] = 2880;
-		BasicSprite panel = openDialog8(self, 389, true, Indicators.getScreenPositionX() + 2880, Indicators.getScreenPositionY() + 2880, 56, false);
+		BasicSprite panel = openDialog(self, 389, true, Indicators.getScreenPositionX() + 2880, Indicators.getScreenPositionY() + 2880, 56, false);
 		int x = Indicators.getSpritePositionX(panel), y = Indicators.getSpritePositionY(panel);
-		BasicSprite netto = spawn8(394, true, panel, x, y + 150 * 2880, panel, 1);
-		BasicSprite left = spawn8(393, true, panel, x + 140 * 2880, y + 170 * 2880, panel, 1);
-		BasicSprite right = spawn8(451, true, panel, x + 620 * 2880, y + 170 * 2880, panel, 1);
-		spawn8(395, true, panel, x + 500 * 2880, y + 390 * 2880, panel, 1);
-		spawn8(396, true, panel, x + 400 * 2880, y + 380 * 2880, panel, 1);
-		_upd__399(spawn8(399, false, panel, x + 250 * 2880, y + 30 * 2880, panel, 1));
+		BasicSprite netto = spawn(394, true, panel, x, y + 150 * 2880, panel, 1);
+		BasicSprite left = spawn(393, true, panel, x + 140 * 2880, y + 170 * 2880, panel, 1);
+		BasicSprite right = spawn(451, true, panel, x + 620 * 2880, y + 170 * 2880, panel, 1);
+		spawn(395, true, panel, x + 500 * 2880, y + 390 * 2880, panel, 1);
+		spawn(396, true, panel, x + 400 * 2880, y + 380 * 2880, panel, 1);
+		_upd__399(spawn(399, false, panel, x + 250 * 2880, y + 30 * 2880, panel, 1));
 		// flame, shredder and split ball (types 1-3, prices cloud 105-107), and one of them at random (0, cloud 108)
 		for (int i = 0; i < 4; i++) {
-			BasicSprite box = spawn8(402, true, panel, x + (150 + 130 * i) * 2880, y + 270 * 2880, panel, 1);
+			BasicSprite box = spawn(402, true, panel, x + (150 + 130 * i) * 2880, y + 270 * 2880, panel, 1);
 			Variables.instProperty.get(Variables.propertyKey(box, 6)).addSprite(netto);
 			Variables.numProperty.put(Variables.propertyKey(box, 4), (i + 1) % 4 * 2880);
 			BasicCanvas.Canvas.variableChangedEvent(11, box);
@@ -2064,20 +2062,20 @@ public final class CustomEventHandler
 		Variables.instProperty.get(Variables.propertyKey(selector, 24)).addSprite(left);
 		LevelInitData.onNewSprite(selector);
 		BasicCanvas.Canvas.variableChangedEvent(17, selector);
-		button8(panel, 700 * 2880, 380 * 2880, 0, 0);
+		button(panel, 700 * 2880, 380 * 2880, 0, 0);
 	}
 
 	public static void _dialog_in_main_menu__182(BasicSprite self) {
-		openIngameMenu8();
+		openIngameMenu();
 	}
 
 	/** The level is lost: the failed dialog (335) with retry and the level map; the back key leaves it. */
 	public static void _dialog_level_failed__182(BasicSprite self) {
-		BasicSprite dlg = dialog8(self, 335, true, 48, true);
-		text8(dlg, 0, MemorySupport.Strings.get().append(ResourceManager.Strings[686]));
-		text8(dlg, 1, MemorySupport.Strings.get().appendPrecised(Variables.global_intVolatile[41]));
-		button8(dlg, 80 * 2880, 250 * 2880, 2880, 0);
-		button8(dlg, 350 * 2880, 250 * 2880, 5760, 8640);
+		BasicSprite dlg = dialog(self, 335, true, 48, true);
+		text(dlg, 0, MemorySupport.Strings.get().append(ResourceManager.Strings[686]));
+		text(dlg, 1, MemorySupport.Strings.get().appendPrecised(Variables.global_intVolatile[41]));
+		button(dlg, 80 * 2880, 250 * 2880, 2880, 0);
+		button(dlg, 350 * 2880, 250 * 2880, 5760, 8640);
 	}
 
 	/**
@@ -2087,12 +2085,12 @@ public final class CustomEventHandler
 	public static void _dialog_stars__182(BasicSprite self) {
 		// The stars of this play (global 40, set by the level's end before the dialog), not the best stored.
 		int stars = Math.max(0, Math.min(3, Defines.unPrecise(Variables.global_intVolatile[40])));
-		BasicSprite dlg = dialog8(self, 347, true, 48, true);
+		BasicSprite dlg = dialog(self, 347, true, 48, true);
 		// The manager counts the coins over in the dialog (timer 35) while the level behind it is frozen.
 		BasicCanvas.Canvas.Manager.excludeFromFreeze(self);
 		Actions.setAnimationSequence(BasicCanvas.Canvas.Manager, dlg, stars == 0 ? 2 : 70 + stars);
-		text8(dlg, 0, MemorySupport.Strings.get().append(ResourceManager.Strings[692]));
-		text8(dlg, 1, MemorySupport.Strings.get().appendPrecised(Variables.global_intVolatile[41]));
+		text(dlg, 0, MemorySupport.Strings.get().append(ResourceManager.Strings[692]));
+		text(dlg, 1, MemorySupport.Strings.get().appendPrecised(Variables.global_intVolatile[41]));
 		Variables.numProperty.put(Variables.propertyKey(self, 14), stars * 288000);
 		BasicSpriteLinkIterator iter = GameManager.groupsArray[65].linkIterator();
 		while (iter.hasNext()) {
@@ -2102,43 +2100,43 @@ public final class CustomEventHandler
 		}
 		_upd_coins_counters_in_lvl_complete_dlg__182(self, stars * 288000, 0);
 		Actions.addTimedTask(35, self, 500, false);
-		button8(dlg, 60 * 2880, 290 * 2880, 2880, 0);
-		button8(dlg, 230 * 2880, 290 * 2880, 5760, 8640);
-		button8(dlg, 400 * 2880, 290 * 2880, 11520, 0);
+		button(dlg, 60 * 2880, 290 * 2880, 2880, 0);
+		button(dlg, 230 * 2880, 290 * 2880, 5760, 8640);
+		button(dlg, 400 * 2880, 290 * 2880, 11520, 0);
 	}
 
 	public static void _dialog_sweep_unlocked_msg__182(BasicSprite self) {
-		BasicSprite dlg = dialog8(self, 336, false, -1, false);
-		text8(dlg, 0, MemorySupport.Strings.get().append(ResourceManager.Strings[687]));
-		button8(dlg, 500 * 2880, 90 * 2880, 0, 0);
+		BasicSprite dlg = dialog(self, 336, false, -1, false);
+		text(dlg, 0, MemorySupport.Strings.get().append(ResourceManager.Strings[687]));
+		button(dlg, 500 * 2880, 90 * 2880, 0, 0);
 	}
 
 	/** The player asked for more balls of the chosen type than owned: offer the store for them. */
 	public static void _dialog_you_dont_have_this_ball_2__182(BasicSprite self) {
 		int type = Variables.numProperty.get(Variables.propertyKey(self, 5));
-		BasicSprite dlg = dialog8(self, 369, false, 52, false);
-		text8(dlg, 0, MemorySupport.Strings.get().append(ResourceManager.Strings[693]));
-		text8(dlg, 1, MemorySupport.Strings.get().append(ResourceManager.Strings[680 + Math.max(0, Math.min(4, Defines.unPrecise(type)))]));
-		button8(dlg, 100 * 2880, 220 * 2880, 8640, type);
-		button8(dlg, 380 * 2880, 220 * 2880, 0, 0);
+		BasicSprite dlg = dialog(self, 369, false, 52, false);
+		text(dlg, 0, MemorySupport.Strings.get().append(ResourceManager.Strings[693]));
+		text(dlg, 1, MemorySupport.Strings.get().append(ResourceManager.Strings[680 + Math.max(0, Math.min(4, Defines.unPrecise(type)))]));
+		button(dlg, 100 * 2880, 220 * 2880, 8640, type);
+		button(dlg, 380 * 2880, 220 * 2880, 0, 0);
 	}
 
 	/** Tutorial page (343) at (x, y), freezing the game until it is tapped away. */
-	private static void tutorial8(BasicSprite self, int x, int y, int text) {
-		BasicSprite dlg = openDialog8(self, 343, true, x, y, -1, true);
-		text8(dlg, 0, MemorySupport.Strings.get().append(ResourceManager.Strings[text]));
+	private static void tutorial(BasicSprite self, int x, int y, int text) {
+		BasicSprite dlg = openDialog(self, 343, true, x, y, -1, true);
+		text(dlg, 0, MemorySupport.Strings.get().append(ResourceManager.Strings[text]));
 	}
 
 	/** The first safeguard was hit: its tutorial points at it (x, y is its top centre), once. */
 	public static void _tutorial_first_safeguard__182(BasicSprite self, int x, int y) {
 		Variables.global_intCloud[72] = 2880;
-		tutorial8(self, x - 185 * 2880, Math.max(Indicators.getScreenPositionY(), y - 224 * 2880), 689);
+		tutorial(self, x - 185 * 2880, Math.max(Indicators.getScreenPositionY(), y - 224 * 2880), 689);
 	}
 
 	/** The flame ball was selected for the first time: its tutorial, once. */
 	public static void _tutorial_flame_ball__182(BasicSprite self) {
 		Variables.global_intPersistent[0] = 2880;
-		tutorial8(self, Indicators.getScreenPositionX() + Variables.numProperty.get(Variables.propertyKey(self, 6)), Indicators.getScreenPositionY() + Variables.numProperty.get(Variables.propertyKey(self, 7)), 688);
+		tutorial(self, Indicators.getScreenPositionX() + Variables.numProperty.get(Variables.propertyKey(self, 6)), Indicators.getScreenPositionY() + Variables.numProperty.get(Variables.propertyKey(self, 7)), 688);
 	}
 
 	/** Coins still to count over (remaining) and the wallet with those counted over (transferred) so far. */
@@ -2162,15 +2160,15 @@ public final class CustomEventHandler
 	 */
 	public static void _update_n_ball_texts__182(BasicSprite self, int n) {
 		int type = Variables.numProperty.get(Variables.propertyKey(self, 5));
-		int cloud = ballCloud8(type);
-		BasicSprite slot = ballSlot8(type);
+		int cloud = ballCloud(type);
+		BasicSprite slot = ballSlot(type);
 		if (cloud < 0 || slot == null)
 			return;
 		int loaded = Variables.numProperty.get(Variables.propertyKey(slot, 2));
 		int delta = Math.min(n - loaded, Variables.global_intCloud[cloud]);
 		Variables.global_intCloud[cloud] -= delta;
-		setLoaded8(slot, type, loaded + delta);
-		Variables.global_intVolatile[28] = ballsAvailable8(type);
+		setLoaded(slot, type, loaded + delta);
+		Variables.global_intVolatile[28] = ballsAvailable(type);
 		BasicSpriteLinkIterator iter = Variables.instProperty.get(Variables.propertyKey(self, 11)).getSpriteIterator();
 		while (iter.hasNext()) {
 			BasicSprite c = iter.next();
@@ -2193,7 +2191,7 @@ public final class CustomEventHandler
 	public static void _update_selected_ball_animation__182(BasicSprite self, int type) {
 		Variables.numProperty.put(Variables.propertyKey(self, 5), type);
 		Variables.global_intVolatile[13] = type;
-		Variables.global_intVolatile[28] = ballsAvailable8(type);
+		Variables.global_intVolatile[28] = ballsAvailable(type);
 		BasicSpriteLinkIterator iter = Variables.instProperty.get(Variables.propertyKey(self, 3)).getSpriteIterator();
 		while (iter.hasNext()) {
 			BasicSprite b = iter.next();
@@ -2204,7 +2202,7 @@ public final class CustomEventHandler
 		}
 		// The icon (403, slot 0 its type) starts 60 units right of where timer 21 puts it.
 		if (Variables.instProperty.get(Variables.propertyKey(self, 32)).retrieveFirstSprite() == null)
-			spawn8(403, true, self, 1350720, 141120, self, 32);
+			spawn(403, true, self, 1350720, 141120, self, 32);
 		iter = Variables.instProperty.get(Variables.propertyKey(self, 32)).getSpriteIterator();
 		while (iter.hasNext()) {
 			BasicSprite icon = iter.next();
@@ -2221,7 +2219,7 @@ public final class CustomEventHandler
 
 	/** End of level: the balls loaded and not shot go back to the stock (failed = 2880 on a lost level). */
 	public static void _return_user_unused_balls__194(BasicSprite self, long failed) {
-		int cloud = ballCloud8(Variables.numProperty.get(Variables.propertyKey(self, 0)));
+		int cloud = ballCloud(Variables.numProperty.get(Variables.propertyKey(self, 0)));
 		int unused = Variables.numProperty.get(Variables.propertyKey(self, 2));
 		if (cloud >= 0 && unused > 0) {
 			Variables.global_intCloud[cloud] += unused;
@@ -2263,7 +2261,7 @@ public final class CustomEventHandler
 
 	public static void _cancel_bucks_analytics__252(BasicSprite self) {
 		Variables.global_intVolatile[75] = 0;
-		Actions.reportAnalyticsPageView(storeReport8("/GetMoreBucks/Cancelled", 0));
+		Actions.reportAnalyticsPageView(storeReport("/GetMoreBucks/Cancelled", 0));
 	}
 
 	public static void _cancel_coins_analytics__252(BasicSprite self) {
@@ -2277,13 +2275,13 @@ public final class CustomEventHandler
 	public static void _close__252(BasicSprite self) {
 		if (Variables.global_intVolatile[85] == 2880)
 			return;
-		destroyList8(self, 5);
+		destroyList(self, 5);
 		Actions.destroySpriteDrawing(BasicCanvas.Canvas.Manager, self, true);
 	}
 
 	public static void _no_action_analytics__252(BasicSprite self) {
 		Variables.global_intVolatile[78] = 0;
-		Actions.reportAnalyticsPageView(storeReport8("/NoAction", Variables.numProperty.get(Variables.propertyKey(self, 2))));
+		Actions.reportAnalyticsPageView(storeReport("/NoAction", Variables.numProperty.get(Variables.propertyKey(self, 2))));
 	}
 
 	/** The packs stop in their places: a row of four, the fifth centred below. */
@@ -2305,7 +2303,7 @@ public final class CustomEventHandler
 	// there, and only there), 5760 failed, 8640 cancelled (both shown to the player, nothing is
 	// granted).
 
-	private static void purchaseDone8(BasicSprite self, int outcome) {
+	private static void purchaseDone(BasicSprite self, int outcome) {
 		boolean notified = false;
 		BasicSpriteLinkIterator iter = Variables.instProperty.get(Variables.propertyKey(self, 1)).getSpriteIterator();
 		while (iter.hasNext()) {
@@ -2330,23 +2328,23 @@ public final class CustomEventHandler
 	}
 
 	public static void _cancelled__308(BasicSprite self) {
-		purchaseDone8(self, 8640);
+		purchaseDone(self, 8640);
 	}
 
 	public static void _failed__308(BasicSprite self) {
-		purchaseDone8(self, 5760);
+		purchaseDone(self, 5760);
 	}
 
 	public static void _success__308(BasicSprite self) {
 		Variables.global_intVolatile[75] = 0;
 		Variables.global_intVolatile[76] = 0;
-		purchaseDone8(self, 2880);
+		purchaseDone(self, 2880);
 	}
 
 	// ---- type 388: counts coins over. Slot 0 coins left, 1 counted, 2 mode (2880 level complete
 	// dialog, 5760 tutorial gift deposited at the end), 3 tick, 6 coins a tick, 7 deposit.
 
-	private static void countCoins8(BasicSprite self, int amount, long duration, long tick, int mode) {
+	private static void countCoins(BasicSprite self, int amount, long duration, long tick, int mode) {
 		long step = duration <= 0 ? amount : (long) amount * tick / duration / 2880L * 2880L;
 		Variables.numProperty.put(Variables.propertyKey(self, 0), amount);
 		Variables.numProperty.put(Variables.propertyKey(self, 1), 0);
@@ -2358,11 +2356,11 @@ public final class CustomEventHandler
 	}
 
 	public static void _init_in_get_ready_tutorial_lvl2__388(BasicSprite self, int amount, long duration, long tick) {
-		countCoins8(self, amount, duration, tick, 5760);
+		countCoins(self, amount, duration, tick, 5760);
 	}
 
 	public static void _init_in_lvl_complete_dlg__388(BasicSprite self, int amount, long duration, long tick) {
-		countCoins8(self, amount, duration, tick, 2880);
+		countCoins(self, amount, duration, tick, 2880);
 	}
 
 	// ---- type 411: buys a coin pack. Slot 0 the pack, 1 ready (2880) or waiting, 2 the item
@@ -2371,12 +2369,12 @@ public final class CustomEventHandler
 	/** Starts the store purchase of the pack; the coins come only with the store's Success. */
 	public static void _get_coins__411(BasicSprite self, int pack) {
 		int i = Defines.unPrecise(pack) - 1000;
-		if (i < 0 || i >= PACK_COINS8.length || Variables.numProperty.get(Variables.propertyKey(self, 1)) != 2880)
+		if (i < 0 || i >= PACK_COINS.length || Variables.numProperty.get(Variables.propertyKey(self, 1)) != 2880)
 			return;
 		Variables.numProperty.put(Variables.propertyKey(self, 0), pack);
 		Variables.numProperty.put(Variables.propertyKey(self, 1), 0);
 		Variables.numProperty.put(Variables.propertyKey(self, 3), 0);
-		Variables.numProperty.put(Variables.propertyKey(self, 4), PACK_COINS8[i] * 2880);
+		Variables.numProperty.put(Variables.propertyKey(self, 4), PACK_COINS[i] * 2880);
 		Variables.global_intVolatile[85] = 2880;
 		Variables.global_intVolatile[78] = 0;
 		if (Variables.numProperty.get(Variables.propertyKey(self, 2)) != 0)
@@ -2396,21 +2394,21 @@ public final class CustomEventHandler
 			if (GameManager.isVisibleToLogic(s))
 				Variables.numProperty.put(Variables.propertyKey(s, 2), 0);
 		}
-		BasicSprite listener = spawn8(308, false, self, Indicators.getScreenPositionX(), Indicators.getScreenPositionY(), null, 0);
+		BasicSprite listener = spawn(308, false, self, Indicators.getScreenPositionX(), Indicators.getScreenPositionY(), null, 0);
 		Variables.instProperty.get(Variables.propertyKey(listener, 1)).addSprite(self);
-		Actions.purchase(PACK_PRODUCT8[i]);
+		Actions.purchase(PACK_PRODUCT[i]);
 	}
 
 	// ---- type 412: the level 2 (add a ball) and level 4 (special ball) tutorials. Slot 3 stage,
 	// 4 gift received, 5 hints shown, 6 balls added, 7 special balls set; list 2 its sprites.
 
-	private static void startTutorial8(BasicSprite self) {
+	private static void startTutorial(BasicSprite self) {
 		Variables.numProperty.put(Variables.propertyKey(self, 3), 2880);
 		Actions.addTimedTask(67, self, 1, false);
 	}
 
 	public static void _close__412(BasicSprite self) {
-		destroyList8(self, 2);
+		destroyList(self, 2);
 		Variables.numProperty.put(Variables.propertyKey(self, 5), 0);
 		if (Variables.global_intVolatile[20] == 5760)
 			Variables.global_intCloud[103] = 2880;
@@ -2421,12 +2419,12 @@ public final class CustomEventHandler
 
 	public static void _delayed_start_tut_lvl_2__412(BasicSprite self) {
 		if (Variables.global_intCloud[103] == 0)
-			startTutorial8(self);
+			startTutorial(self);
 	}
 
 	public static void _delayed_start_tut_lvl_4__412(BasicSprite self) {
 		if (Variables.global_intCloud[104] == 0)
-			startTutorial8(self);
+			startTutorial(self);
 	}
 
 	/**
@@ -2489,7 +2487,7 @@ public final class CustomEventHandler
 		Actions.setScaleSpeed(self, -576000, -576000);
 	}
 
-	// ---------------------------------------------------------------- issue 9: ball selection, widgets and screen effects
+	// ---------------------------------------------------------------- ball selection, widgets and screen effects
 	//
 	// Ball selection: 391 the selector, 390 its balls, 394 the frame ("netto") over the chosen
 	// ball, 395 the ball count, 402 the upgrade boxes. The balls stand in a row, 391 slot 12 apart;
@@ -2507,37 +2505,13 @@ public final class CustomEventHandler
 	// 394: 0 the number of the ball it is over or heads for, 3 the x it heads for, 7 set while it
 	// or the row moves (the boxes keep still meanwhile).
 
-	private static int get9(BasicSprite sprite, int slot)
+	private static BasicSprite first(BasicSprite sprite, int slot)
 	{
-		return Variables.numProperty.get(Variables.propertyKey(sprite, slot));
-	}
-
-	private static void set9(BasicSprite sprite, int slot, long value)
-	{
-		Variables.numProperty.put(Variables.propertyKey(sprite, slot), (int)value);
-	}
-
-	/** Writes a slot and raises its variable-changed event when the value changes. */
-	private static void watch9(BasicSprite sprite, int slot, long value, int varId)
-	{
-		final int before = get9(sprite, slot);
-		set9(sprite, slot, value);
-		if (before != (int)value)
-			myCanvas.variableChangedEvent(varId, sprite);
-	}
-
-	private static LorlaTro.tools.SpriteCollection list9(BasicSprite sprite, int slot)
-	{
-		return Variables.instProperty.get(Variables.propertyKey(sprite, slot));
-	}
-
-	private static BasicSprite first9(BasicSprite sprite, int slot)
-	{
-		return list9(sprite, slot).retrieveFirstSprite();
+		return list(sprite, slot).retrieveFirstSprite();
 	}
 
 	/** Makes an animatable sprite of the type at (x, y) and runs its creation with father as fatherSprite. */
-	private static BasicSprite newSprite9(int type, BasicSprite father, int x, int y)
+	private static BasicSprite newSpriteAt(int type, BasicSprite father, int x, int y)
 	{
 		final BasicSprite created = LorlaTro.LevelInitData.createAnimatableSprite(type, x, y, Integer.MAX_VALUE, false,
 				platforms.base.ResourceManager.mySpriteToDefaultAnimationMapping[type], true);
@@ -2553,13 +2527,13 @@ public final class CustomEventHandler
 	}
 
 	/** Shows value (precise) in text 0 of the sprite's canvas. */
-	private static void text9(BasicSprite self, int value)
+	private static void showNumber(BasicSprite self, int value)
 	{
 		self.myCanvasManager.setText(0, MemorySupport.Strings.get().append(Defines.unPrecise(value)), true);
 	}
 
 	/** The ball selector: the first live sprite of group 391 (one at a time), or null. */
-	private static BasicSprite selector9()
+	private static BasicSprite selector()
 	{
 		BasicSprite found = null;
 		final BasicSpriteLinkIterator it = GameManager.groupsArray[391].linkIterator();
@@ -2572,24 +2546,24 @@ public final class CustomEventHandler
 		return found;
 	}
 
-	private static int speed9(BasicSprite sel)
+	private static int speed(BasicSprite sel)
 	{
-		return (int)(1152000L * get9(sel, 26) / 2880L);
+		return (int)(1152000L * get(sel, 26) / 2880L);
 	}
 
 	/** The time of one step (ms), as the timers 59 and 60 reckon it. */
-	private static int stepMs9(BasicSprite sel)
+	private static int stepMs(BasicSprite sel)
 	{
-		return Defines.unPrecise(8294400000L * get9(sel, 12) / (1152000L * get9(sel, 26) / 2880L) / 2880L);
+		return Defines.unPrecise(8294400000L * get(sel, 12) / (1152000L * get(sel, 26) / 2880L) / 2880L);
 	}
 
-	private static boolean inWindow9(BasicSprite sel, int x)
+	private static boolean inWindow(BasicSprite sel, int x)
 	{
-		return x >= get9(sel, 13) && x <= get9(sel, 27);
+		return x >= get(sel, 13) && x <= get(sel, 27);
 	}
 
 	/** Shows (scaling up) or hides (scaling down) every upgrade box. */
-	private static void boxes9(boolean show)
+	private static void boxes(boolean show)
 	{
 		final BasicSprite bkp = Variables.groupElementIndex;
 		final BasicSpriteLinkIterator it = GameManager.groupsArray[402].linkIterator();
@@ -2607,29 +2581,29 @@ public final class CustomEventHandler
 	}
 
 	/** Puts the sprites of group type in the list slot of sel when it holds none. */
-	private static void linkGroup9(BasicSprite sel, int slot, int type)
+	private static void linkGroup(BasicSprite sel, int slot, int type)
 	{
-		if (first9(sel, slot) != null)
+		if (first(sel, slot) != null)
 			return;
 		final BasicSpriteLinkIterator it = GameManager.groupsArray[type].linkIterator();
 		while (it.hasNext())
 		{
 			final BasicSprite s = it.next();
 			if (GameManager.isVisibleToLogic(s, false))
-				list9(sel, slot).addSprite(s);
+				list(sel, slot).addSprite(s);
 		}
 	}
 
 	/** The ball becomes the chosen one; the one before shrinks back to row size (condition 12). */
-	private static void choose9(BasicSprite sel, BasicSprite ball)
+	private static void choose(BasicSprite sel, BasicSprite ball)
 	{
-		final BasicSprite old = first9(sel, 3);
+		final BasicSprite old = first(sel, 3);
 		if (old == ball)
 			return;
 		if (old != null)
 			Actions.setScaleSpeed(old, -288000, -288000);
-		list9(sel, 3).clear();
-		list9(sel, 3).addSprite(ball);
+		list(sel, 3).clear();
+		list(sel, 3).addSprite(ball);
 	}
 
 	/**
@@ -2637,35 +2611,35 @@ public final class CustomEventHandler
 	 * tail. The first ball sets the spacing (its width) and the right edge (as many places as fit
 	 * with the left margin kept on the right) when the selector has none.
 	 */
-	private static BasicSprite newBall9(BasicSprite self)
+	private static BasicSprite newBall(BasicSprite self)
 	{
-		final BasicSprite tail = first9(self, 5);
-		final int x = tail == null ? get9(self, 13) : get9(tail, 0) + get9(self, 12);
-		final BasicSprite ball = newSprite9(390, self, x, Indicators.getSpritePositionY(self));
-		if (get9(self, 12) == 0)
-			set9(self, 12, Indicators.getSpriteWidth(ball) / 2880 * 2880);
-		if (get9(self, 27) == 0 && get9(self, 12) > 0)
-			set9(self, 27, get9(self, 13) + (Indicators.getCanvasWidth(myCanvas) - 2 * get9(self, 13)) / get9(self, 12) * get9(self, 12));
-		set9(ball, 0, x);
-		set9(ball, 7, get9(self, 26));
-		watch9(ball, 6, tail == null ? 2880 : get9(tail, 6) + 2880, 19);
+		final BasicSprite tail = first(self, 5);
+		final int x = tail == null ? get(self, 13) : get(tail, 0) + get(self, 12);
+		final BasicSprite ball = newSpriteAt(390, self, x, Indicators.getSpritePositionY(self));
+		if (get(self, 12) == 0)
+			set(self, 12, Indicators.getSpriteWidth(ball) / 2880 * 2880);
+		if (get(self, 27) == 0 && get(self, 12) > 0)
+			set(self, 27, get(self, 13) + (Indicators.getCanvasWidth(myCanvas) - 2 * get(self, 13)) / get(self, 12) * get(self, 12));
+		set(ball, 0, x);
+		set(ball, 7, get(self, 26));
+		setWatched(ball, 6, tail == null ? 2880 : get(tail, 6) + 2880, 19);
 		Actions.setScale(ball, 192960, 192960);
-		Actions.setVisibility(ball, inWindow9(self, x));
-		list9(self, 1).addSprite(ball);
-		list9(self, 16).addSprite(ball);
-		list9(self, 5).clear();
-		list9(self, 5).addSprite(ball);
+		Actions.setVisibility(ball, inWindow(self, x));
+		list(self, 1).addSprite(ball);
+		list(self, 16).addSprite(ball);
+		list(self, 5).clear();
+		list(self, 5).addSprite(ball);
 		if (tail == null)
-			list9(self, 7).addSprite(ball);
+			list(self, 7).addSprite(ball);
 		return ball;
 	}
 
 	/** Left (dir 2880) or right (0) arrow pressed: the frame takes a step, or the row scrolls. */
-	private static void arrow9(BasicSprite self, long dir)
+	private static void arrow(BasicSprite self, long dir)
 	{
-		if (get9(self, 25) != 0 || get9(self, 28) != 0)
+		if (get(self, 25) != 0 || get(self, 28) != 0)
 			return;
-		final BasicSprite netto = first9(self, 18);
+		final BasicSprite netto = first(self, 18);
 		if (netto == null)
 			// Timer Controll
 			Actions.addTimedTask(59, self, 1, true);
@@ -2673,7 +2647,7 @@ public final class CustomEventHandler
 		{
 			_move__394(netto, dir);
 			if (Indicators.getSpriteVelocityX(netto) != 0)
-				Actions.addTimedTask(60, self, stepMs9(self), true);
+				Actions.addTimedTask(60, self, stepMs(self), true);
 		}
 	}
 
@@ -2687,14 +2661,14 @@ public final class CustomEventHandler
 	public static void _check_right_edge_position__390(BasicSprite self, int edge)
 	{
 		Actions.setVelocityX(self, 0);
-		Actions.setPositionX(self, get9(self, 0));
-		final BasicSprite sel = selector9();
+		Actions.setPositionX(self, get(self, 0));
+		final BasicSprite sel = selector();
 		if (sel == null)
 			return;
-		if (self == first9(sel, 5))
-			set9(sel, 25, 0);
+		if (self == first(sel, 5))
+			set(sel, 25, 0);
 		else
-			Actions.setVisibility(self, get9(self, 0) >= get9(sel, 13) && get9(self, 0) <= edge);
+			Actions.setVisibility(self, get(self, 0) >= get(sel, 13) && get(self, 0) <= edge);
 	}
 
 	/**
@@ -2718,20 +2692,20 @@ public final class CustomEventHandler
 	 */
 	public static void _move__390(BasicSprite self, long dir)
 	{
-		final BasicSprite sel = selector9();
+		final BasicSprite sel = selector();
 		if (sel == null)
 			return;
 		final int sign = dir == 2880 ? -1 : 1;
-		final int from = get9(self, 0);
-		final int to = from + sign * get9(sel, 12);
-		set9(self, 0, to);
+		final int from = get(self, 0);
+		final int to = from + sign * get(sel, 12);
+		set(self, 0, to);
 		Actions.setPositionX(self, from);
-		Actions.setVelocityX(self, sign * (int)(1152000L * get9(self, 7) / 2880L));
-		Actions.setVisibility(self, inWindow9(sel, from) || inWindow9(sel, to));
-		final BasicSprite netto = first9(sel, 18);
-		if (netto != null && get9(netto, 3) == to)
+		Actions.setVelocityX(self, sign * (int)(1152000L * get(self, 7) / 2880L));
+		Actions.setVisibility(self, inWindow(sel, from) || inWindow(sel, to));
+		final BasicSprite netto = first(sel, 18);
+		if (netto != null && get(netto, 3) == to)
 		{
-			set9(netto, 0, get9(self, 6));
+			set(netto, 0, get(self, 6));
 			Variables.global_intVolatile[100] = 2880;
 		}
 	}
@@ -2739,15 +2713,15 @@ public final class CustomEventHandler
 	/** The frame has reached it: it is the chosen ball now. */
 	public static void _set_as_the_choosen_one__390(BasicSprite self)
 	{
-		final BasicSprite sel = selector9();
+		final BasicSprite sel = selector();
 		if (sel != null)
-			choose9(sel, self);
+			choose(sel, self);
 	}
 
 	/** The row's direction changed (5760 to the right, 11520 to the left): the ball faces it. */
 	public static void _upd_on_change_direction__390(BasicSprite self, int dir)
 	{
-		set9(self, 2, dir);
+		set(self, 2, dir);
 		Actions.transformSprite(self, dir == 5760 ? 2 : 0, false);
 	}
 
@@ -2763,25 +2737,25 @@ public final class CustomEventHandler
 	 */
 	public static void _add_new_ball__391(BasicSprite self)
 	{
-		final BasicSprite tail = first9(self, 5);
+		final BasicSprite tail = first(self, 5);
 		BasicSpriteLinkIterator i;
-		if ((tail == null ? 0 : get9(tail, 6)) < get9(self, 8))
+		if ((tail == null ? 0 : get(tail, 6)) < get(self, 8))
 		{
-			linkGroup9(self, 18, 394);
-			linkGroup9(self, 22, 451);
-			linkGroup9(self, 24, 393);
-			while (first9(self, 5) == null || get9(first9(self, 5), 6) < get9(self, 8))
-				newBall9(self);
-			final BasicSprite head = first9(self, 7);
-			choose9(self, head);
+			linkGroup(self, 18, 394);
+			linkGroup(self, 22, 451);
+			linkGroup(self, 24, 393);
+			while (first(self, 5) == null || get(first(self, 5), 6) < get(self, 8))
+				newBall(self);
+			final BasicSprite head = first(self, 7);
+			choose(self, head);
 			Actions.setScale(head, 288000, 288000);
-			i = list9(self, 18).getSpriteIterator();
+			i = list(self, 18).getSpriteIterator();
 			while (i.hasNext())
 			{
 				final BasicSprite netto = i.next();
-				set9(netto, 0, get9(head, 6));
-				set9(netto, 3, get9(head, 0));
-				Actions.setPosition(netto, get9(head, 0), Indicators.getSpritePositionY(head));
+				set(netto, 0, get(head, 6));
+				set(netto, 3, get(head, 0));
+				Actions.setPosition(netto, get(head, 0), Indicators.getSpritePositionY(head));
 			}
 			_upd_move_buttons__391(self);
 			return;
@@ -2814,44 +2788,44 @@ public final class CustomEventHandler
 		}
 		Actions.reportAnalyticsPageView(MemorySupport.Strings.get().append("/custom/").append("Price1/Store/Src0/Item").appendPrecised(2880)
 				.append("/UnlockSuccessful/Coins").appendPrecised(Variables.global_intCloud[77]).append("/Bucks").appendPrecised(Variables.global_intCloud[5]));
-		watch9(self, 8, get9(self, 8) + 2880, 17);
+		setWatched(self, 8, get(self, 8) + 2880, 17);
 		Variables.global_intVolatile[19] += 2880;
 		Variables.global_intVolatile[100] = 0;
-		final BasicSprite ball = newBall9(self);
+		final BasicSprite ball = newBall(self);
 		Actions.setVisibility(ball, false);
-		choose9(self, ball);
-		final int over = Math.max(0, get9(ball, 0) - get9(self, 27));
-		i = list9(self, 18).getSpriteIterator();
+		choose(self, ball);
+		final int over = Math.max(0, get(ball, 0) - get(self, 27));
+		i = list(self, 18).getSpriteIterator();
 		while (i.hasNext())
 		{
 			final BasicSprite netto = i.next();
 			Actions.setVelocityX(netto, 0);
-			set9(netto, 0, get9(ball, 6));
-			set9(netto, 3, get9(ball, 0) - over);
-			set9(netto, 7, 2880);
-			Actions.setPositionX(netto, get9(netto, 3));
+			set(netto, 0, get(ball, 6));
+			set(netto, 3, get(ball, 0) - over);
+			set(netto, 7, 2880);
+			Actions.setPositionX(netto, get(netto, 3));
 		}
 		int ms = 1;
 		if (over > 0)
 		{
-			ms = (int)(over * 1000L / speed9(self));
-			i = list9(self, 1).getSpriteIterator();
+			ms = (int)(over * 1000L / speed(self));
+			i = list(self, 1).getSpriteIterator();
 			while (i.hasNext())
 			{
 				final BasicSprite b = i.next();
 				if (!GameManager.isVisibleToLogic(b, false))
 					continue;
 				if (b != ball)
-					Actions.setVisibility(b, inWindow9(self, get9(b, 0)) || inWindow9(self, get9(b, 0) - over));
-				set9(b, 0, get9(b, 0) - over);
-				Actions.setVelocityX(b, -speed9(self));
+					Actions.setVisibility(b, inWindow(self, get(b, 0)) || inWindow(self, get(b, 0) - over));
+				set(b, 0, get(b, 0) - over);
+				Actions.setVelocityX(b, -speed(self));
 			}
-			set9(self, 25, 2880);
+			set(self, 25, 2880);
 			// Timer Controll
 			Actions.addTimedTask(59, self, ms, true);
 		}
 		Actions.addTimedTask(58, self, ms + 100, false);
-		i = list9(self, 18).getSpriteIterator();
+		i = list(self, 18).getSpriteIterator();
 		while (i.hasNext())
 			Actions.addTimedTask(62, i.next(), ms + 100, false);
 	}
@@ -2859,30 +2833,30 @@ public final class CustomEventHandler
 	/** Just before an upgrade is bought: the boxes go when the tail of the row is upgraded already. */
 	public static void _hide_selection_boxes_if_tail_is_upgraded__391(BasicSprite self)
 	{
-		final BasicSprite tail = first9(self, 5);
-		if (tail != null && get9(tail, 10) != 0)
-			boxes9(false);
+		final BasicSprite tail = first(self, 5);
+		if (tail != null && get(tail, 10) != 0)
+			boxes(false);
 	}
 
 	/** The left arrow (393) was pressed: towards the first ball. */
 	public static void _on_left__391(BasicSprite self)
 	{
-		arrow9(self, 2880);
+		arrow(self, 2880);
 	}
 
 	/** The right arrow (451) was pressed: towards the last ball. */
 	public static void _on_right__391(BasicSprite self)
 	{
-		arrow9(self, 0);
+		arrow(self, 0);
 	}
 
 	/** Just after an upgrade (timer 63): the changed ball pops, and its boxes go. */
 	public static void _on_transformation__391(BasicSprite self)
 	{
-		final BasicSprite chosen = first9(self, 3);
-		if (chosen != null && get9(chosen, 10) != 0)
+		final BasicSprite chosen = first(self, 3);
+		if (chosen != null && get(chosen, 10) != 0)
 		{
-			boxes9(false);
+			boxes(false);
 			_enlarge_me__390(chosen, 0L);
 		}
 	}
@@ -2890,17 +2864,17 @@ public final class CustomEventHandler
 	/** No arrow is held any more: every ball stops on its place, shown inside the window only. */
 	public static void _stop_balls__391(BasicSprite self)
 	{
-		final BasicSpriteLinkIterator it = list9(self, 1).getSpriteIterator();
+		final BasicSpriteLinkIterator it = list(self, 1).getSpriteIterator();
 		while (it.hasNext())
 		{
 			final BasicSprite b = it.next();
 			if (!GameManager.isVisibleToLogic(b))
 				continue;
 			Actions.setVelocityX(b, 0);
-			Actions.setPositionX(b, get9(b, 0));
-			Actions.setVisibility(b, inWindow9(self, get9(b, 0)));
+			Actions.setPositionX(b, get(b, 0));
+			Actions.setVisibility(b, inWindow(self, get(b, 0)));
 		}
-		set9(self, 28, 0);
+		set(self, 28, 0);
 	}
 
 	/**
@@ -2909,36 +2883,36 @@ public final class CustomEventHandler
 	 */
 	public static void _stop_netto__391(BasicSprite self)
 	{
-		final BasicSpriteLinkIterator it = list9(self, 18).getSpriteIterator();
+		final BasicSpriteLinkIterator it = list(self, 18).getSpriteIterator();
 		while (it.hasNext())
 		{
 			final BasicSprite netto = it.next();
 			if (!GameManager.isVisibleToLogic(netto))
 				continue;
 			Actions.setVelocityX(netto, 0);
-			Actions.setPositionX(netto, get9(netto, 3));
-			set9(netto, 7, 2880);
+			Actions.setPositionX(netto, get(netto, 3));
+			set(netto, 7, 2880);
 			// Timer Controll
-			Actions.addTimedTask(62, netto, stepMs9(self) + 100, false);
+			Actions.addTimedTask(62, netto, stepMs(self) + 100, false);
 		}
 	}
 
 	/** The arrows (slot 4, shown) are on only where there are balls to go to. */
 	public static void _upd_move_buttons__391(BasicSprite self)
 	{
-		final BasicSprite chosen = first9(self, 3);
-		final BasicSprite tail = first9(self, 5);
-		final int id = chosen == null ? 0 : get9(chosen, 6);
+		final BasicSprite chosen = first(self, 3);
+		final BasicSprite tail = first(self, 5);
+		final int id = chosen == null ? 0 : get(chosen, 6);
 		for (int side = 22; side <= 24; side += 2)
 		{
-			final boolean on = chosen != null && (side == 24 ? id > 2880 : tail != null && id < get9(tail, 6));
-			final BasicSpriteLinkIterator it = list9(self, side).getSpriteIterator();
+			final boolean on = chosen != null && (side == 24 ? id > 2880 : tail != null && id < get(tail, 6));
+			final BasicSpriteLinkIterator it = list(self, side).getSpriteIterator();
 			while (it.hasNext())
 			{
 				final BasicSprite button = it.next();
 				if (!GameManager.isVisibleToLogic(button))
 					continue;
-				set9(button, 4, on ? 2880 : 0);
+				set(button, 4, on ? 2880 : 0);
 				Actions.setVisibility(button, on);
 			}
 		}
@@ -2947,9 +2921,9 @@ public final class CustomEventHandler
 	/** An upgrade was bought: the chosen ball takes the special type (1 .. 3 units). */
 	public static void _upgrade_central_ball__391(BasicSprite self, int type)
 	{
-		final BasicSprite chosen = first9(self, 3);
+		final BasicSprite chosen = first(self, 3);
 		if (chosen != null)
-			watch9(chosen, 10, type, 18);
+			setWatched(chosen, 10, type, 18);
 	}
 
 	// ---------------------------------------------------------------- type 394: the frame over the chosen ball
@@ -2962,16 +2936,16 @@ public final class CustomEventHandler
 	public static void _correct_pos__394(BasicSprite self)
 	{
 		final int x = Indicators.getSpritePositionX(self);
-		final int to = get9(self, 3);
+		final int to = get(self, 3);
 		final int vx = Indicators.getSpriteVelocityX(self);
 		if (vx == 0 || (vx < 0 ? x <= to : x >= to))
 			Actions.setPositionX(self, to);
-		final BasicSprite sel = selector9();
-		if (get9(self, 7) != 0 || sel == null)
+		final BasicSprite sel = selector();
+		if (get(self, 7) != 0 || sel == null)
 			return;
-		final BasicSprite chosen = first9(sel, 3);
+		final BasicSprite chosen = first(sel, 3);
 		if (chosen != null)
-			boxes9(get9(chosen, 10) == 0);
+			boxes(get(chosen, 10) == 0);
 		_upd_move_buttons__391(sel);
 	}
 
@@ -2981,34 +2955,34 @@ public final class CustomEventHandler
 	 */
 	public static void _move__394(BasicSprite self, long dir)
 	{
-		final BasicSprite sel = selector9();
+		final BasicSprite sel = selector();
 		Actions.setVelocityX(self, 0);
-		if (sel == null || first9(sel, 5) == null)
+		if (sel == null || first(sel, 5) == null)
 			return;
 		final int sign = dir == 2880 ? -1 : 1;
-		final int id = get9(self, 0) + sign * 2880;
-		final int to = get9(self, 3) + sign * get9(sel, 12);
-		if (id < 2880 || id > get9(first9(sel, 5), 6))
+		final int id = get(self, 0) + sign * 2880;
+		final int to = get(self, 3) + sign * get(sel, 12);
+		if (id < 2880 || id > get(first(sel, 5), 6))
 			return;
-		if (!inWindow9(sel, to))
+		if (!inWindow(sel, to))
 		{
 			// Timer Controll
 			Actions.addTimedTask(59, sel, 1, true);
 			return;
 		}
-		Actions.setPositionX(self, get9(self, 3));
-		set9(self, 0, id);
-		set9(self, 3, to);
-		set9(self, 7, 2880);
+		Actions.setPositionX(self, get(self, 3));
+		set(self, 0, id);
+		set(self, 3, to);
+		set(self, 7, 2880);
 		Variables.global_intVolatile[100] = 2880;
-		Actions.setVelocityX(self, sign * speed9(sel));
+		Actions.setVelocityX(self, sign * speed(sel));
 	}
 
 	/** The arrow was let go: the frame stops on its place and comes to rest shortly (timer 62). */
 	public static void _stop__394(BasicSprite self)
 	{
 		Actions.setVelocityX(self, 0);
-		Actions.setPositionX(self, get9(self, 3));
+		Actions.setPositionX(self, get(self, 3));
 		// Timer Controll
 		Actions.addTimedTask(62, self, 100, false);
 	}
@@ -3017,7 +2991,7 @@ public final class CustomEventHandler
 
 	public static void _set__395(BasicSprite self, int count)
 	{
-		text9(self, count);
+		showNumber(self, count);
 	}
 
 	// ---------------------------------------------------------------- type 399: the coins counter
@@ -3025,25 +2999,25 @@ public final class CustomEventHandler
 	/** Counts the shown coins (slot 0) up by step, as the level-complete transfer goes. */
 	public static void _inc_displayed_value__399(BasicSprite self, int step)
 	{
-		set9(self, 0, get9(self, 0) + step);
-		text9(self, get9(self, 0));
+		set(self, 0, get(self, 0) + step);
+		showNumber(self, get(self, 0));
 	}
 
 	/** Shows the coins the player has (cloud 77). */
 	public static void _upd__399(BasicSprite self)
 	{
-		set9(self, 0, Variables.global_intCloud[77]);
-		text9(self, get9(self, 0));
+		set(self, 0, Variables.global_intCloud[77]);
+		showNumber(self, get(self, 0));
 	}
 
 	// ---------------------------------------------------------------- type 402: an upgrade box
 
 	/** Scales the box and its labels (list 2) at speed; conditions 10 and 11 end it (slot 8). */
-	private static void scaleBox9(BasicSprite self, int speed)
+	private static void scaleBox(BasicSprite self, int speed)
 	{
-		set9(self, 8, 2880);
+		set(self, 8, 2880);
 		Actions.setScaleSpeed(self, speed, speed);
-		final BasicSpriteLinkIterator it = list9(self, 2).getSpriteIterator();
+		final BasicSpriteLinkIterator it = list(self, 2).getSpriteIterator();
 		while (it.hasNext())
 		{
 			final BasicSprite s = it.next();
@@ -3055,14 +3029,14 @@ public final class CustomEventHandler
 	public static void _hide__402(BasicSprite self)
 	{
 		if (self.myPhysicalSprite.XScale > 0)
-			scaleBox9(self, -1152000);
+			scaleBox(self, -1152000);
 	}
 
 	public static void _show__402(BasicSprite self)
 	{
 		Actions.setVisibility(self, true);
 		if (self.myPhysicalSprite.XScale < 288000)
-			scaleBox9(self, 1152000);
+			scaleBox(self, 1152000);
 	}
 
 	// ---------------------------------------------------------------- type 429: the tilt hint
@@ -3070,9 +3044,9 @@ public final class CustomEventHandler
 	/** The player tilted the device: the bucket control is learnt (cloud 110) and the hint goes, once. */
 	public static void _on_tilt__429(BasicSprite self)
 	{
-		if (get9(self, 0) != 0)
+		if (get(self, 0) != 0)
 			return;
-		set9(self, 0, 2880);
+		set(self, 0, 2880);
 		Variables.global_intCloud[110] = 2880;
 		// Destroy Drawing
 		Actions.destroySpriteDrawing(myManager, self, true);
@@ -3131,12 +3105,12 @@ public final class CustomEventHandler
 	public static void _stop__460(BasicSprite self)
 	{
 		Actions.setVelocity(self, 0, 0);
-		set9(self, 9, 0);
+		set(self, 9, 0);
 	}
 
 	// ---------------------------------------------------------------- type 473: the sync light on the splash
 
-	private static void light9(BasicSprite self, int red, int green)
+	private static void light(BasicSprite self, int red, int green)
 	{
 		Actions.setVisibility(self, true);
 		Actions.setTint(self, red, green, 0, 734400, false, 0);
@@ -3145,13 +3119,13 @@ public final class CustomEventHandler
 	/** The sync with the servers worked. */
 	public static void _green__473(BasicSprite self)
 	{
-		light9(self, 0, 734400);
+		light(self, 0, 734400);
 	}
 
 	/** The sync failed or timed out. */
 	public static void _red__473(BasicSprite self)
 	{
-		light9(self, 734400, 0);
+		light(self, 734400, 0);
 	}
 
 	// ---------------------------------------------------------------- type 476: a hopping ball
@@ -3161,31 +3135,31 @@ public final class CustomEventHandler
 	 * in: speeding up). When the time is up it stands at b + c; a rise (ease out) is followed by
 	 * the fall back (ease in, slots 1-4), so one start makes a hop.
 	 */
-	private static void ease9(BasicSprite self, int t, int d, int b, int c, boolean out)
+	private static void ease(BasicSprite self, int t, int d, int b, int c, boolean out)
 	{
 		final long f = (d <= 0 || t >= d) ? 2880L : Math.max(0L, (long)t * 2880L / d);
 		final long k = out ? f * (5760L - f) : f * f;
 		Actions.setPositionY(self, (int)(b + c * k / 8294400L));
 		if (f < 2880L)
 			return;
-		set9(self, out ? 0 : 1, 0);
+		set(self, out ? 0 : 1, 0);
 		if (out)
 		{
-			set9(self, 1, 2880);
-			set9(self, 2, Indicators.getTotalTimeElapsed(myCanvas));
-			set9(self, 3, (long)b + c);
-			set9(self, 4, -c);
+			set(self, 1, 2880);
+			set(self, 2, Indicators.getTotalTimeElapsed(myCanvas));
+			set(self, 3, (long)b + c);
+			set(self, 4, -c);
 		}
 	}
 
 	public static void _ease_in__476(BasicSprite self, int t, int d, int b, int c)
 	{
-		ease9(self, t, d, b, c, false);
+		ease(self, t, d, b, c, false);
 	}
 
 	public static void _ease_out__476(BasicSprite self, int t, int d, int b, int c)
 	{
-		ease9(self, t, d, b, c, true);
+		ease(self, t, d, b, c, true);
 	}
 
 	// ---------------------------------------------------------------- badge popup: 488 its pieces, 489 the popup,
@@ -3197,7 +3171,7 @@ public final class CustomEventHandler
 	/** The closing shine is over: the pieces of popup id go, and the popup with them. */
 	public static void _kill__488(BasicSprite self, int id)
 	{
-		if (get9(self, 14) != id)
+		if (get(self, 14) != id)
 			return;
 		// Destroy Drawing
 		Actions.destroySpriteDrawing(myManager, self, true);
@@ -3205,7 +3179,7 @@ public final class CustomEventHandler
 		while (it.hasNext())
 		{
 			final BasicSprite popup = it.next();
-			if (!GameManager.isVisibleToLogic(popup) || get9(popup, 5) != id)
+			if (!GameManager.isVisibleToLogic(popup) || get(popup, 5) != id)
 				continue;
 			destroyListed(popup, 4);
 			destroyListed(popup, 8);
@@ -3215,9 +3189,9 @@ public final class CustomEventHandler
 	}
 
 	/** Fades the sprites of a list slot to alpha (0 .. 255 units) over ms, showing them. */
-	private static void fadeList9(BasicSprite owner, int slot, int alpha, long ms)
+	private static void fadeList(BasicSprite owner, int slot, int alpha, long ms)
 	{
-		final BasicSpriteLinkIterator it = list9(owner, slot).getSpriteIterator();
+		final BasicSpriteLinkIterator it = list(owner, slot).getSpriteIterator();
 		while (it.hasNext())
 		{
 			final BasicSprite s = it.next();
@@ -3235,16 +3209,16 @@ public final class CustomEventHandler
 	/** The badge icon is in (at x, y, its middle): the badge picture shows there, and the popup goes out later (timer 85). */
 	public static void _Show__489(BasicSprite self, int id, int x, int y)
 	{
-		if (get9(self, 5) != id)
+		if (get(self, 5) != id)
 			return;
-		final BasicSpriteLinkIterator it = list9(self, 4).getSpriteIterator();
+		final BasicSpriteLinkIterator it = list(self, 4).getSpriteIterator();
 		while (it.hasNext())
 		{
 			final BasicSprite s = it.next();
 			if (GameManager.isVisibleToLogic(s))
 				Actions.setPosition(s, x - Indicators.getSpriteWidth(s) / 2, y - Indicators.getSpriteHeight(s) / 2);
 		}
-		fadeList9(self, 4, 734400, 300);
+		fadeList(self, 4, 734400, 300);
 		// Timer Controll
 		Actions.addTimedTask(85, self, 2500, false);
 	}
@@ -3252,16 +3226,16 @@ public final class CustomEventHandler
 	/** The bar of popup id is nearly open: its texts fade in. */
 	public static void _ShowText__489(BasicSprite self, int id)
 	{
-		if (get9(self, 5) == id)
-			fadeList9(self, 12, 734400, 300);
+		if (get(self, 5) == id)
+			fadeList(self, 12, 734400, 300);
 	}
 
 	/** The popup before it (place n - 1) is gone: the popup at place n has its turn (condition 1). */
 	public static void _Start__489(BasicSprite self, int n)
 	{
-		if (get9(self, 5) != n || get9(self, 6) == 0)
+		if (get(self, 5) != n || get(self, 6) == 0)
 			return;
-		set9(self, 6, 0);
+		set(self, 6, 0);
 		Actions.setVisibility(self, true);
 	}
 
@@ -3274,38 +3248,38 @@ public final class CustomEventHandler
 	/** The banner of popup id is gone: the bar and the popup's texts and picture fade, and the closing shine plays over the bar. */
 	public static void _FadeOut__492(BasicSprite self, int id)
 	{
-		if (get9(self, 14) != id)
+		if (get(self, 14) != id)
 			return;
 		Actions.setTint(self, 734400, 734400, 734400, 0, true, 500);
 		final BasicSpriteLinkIterator it = GameManager.groupsArray[489].linkIterator();
 		while (it.hasNext())
 		{
 			final BasicSprite popup = it.next();
-			if (GameManager.isVisibleToLogic(popup) && get9(popup, 5) == id)
+			if (GameManager.isVisibleToLogic(popup) && get(popup, 5) == id)
 			{
-				fadeList9(popup, 4, 0, 500);
-				fadeList9(popup, 12, 0, 500);
+				fadeList(popup, 4, 0, 500);
+				fadeList(popup, 12, 0, 500);
 			}
 		}
-		final BasicSprite shine = newSprite9(495, self, Indicators.getSpritePositionX(self), Indicators.getSpritePositionY(self));
+		final BasicSprite shine = newSpriteAt(495, self, Indicators.getSpritePositionX(self), Indicators.getSpritePositionY(self));
 		Actions.setPosition(shine, Indicators.getSpritePositionX(self) + (Indicators.getSpriteWidth(self) - Indicators.getSpriteWidth(shine)) / 2,
 				Indicators.getSpritePositionY(self) + (Indicators.getSpriteHeight(self) - Indicators.getSpriteHeight(shine)) / 2);
 		Actions.setPositionZ(myManager, shine, Indicators.getSpritePositionZ(self) + 2880, true);
-		set9(shine, 14, id);
+		set(shine, 14, id);
 		Actions.setAnimationSequenceRunOnce(myManager, shine, 9, false);
 	}
 
 	/** The bar grows from its middle: step (0 .. 43200) of 15 gives the width in slot 1. */
 	public static void _Set_w__492(BasicSprite self, int step)
 	{
-		set9(self, 1, (long)Indicators.getSpriteWidth(self) * Math.max(0, Math.min(43200, step)) / 43200L);
+		set(self, 1, (long)Indicators.getSpriteWidth(self) * Math.max(0, Math.min(43200, step)) / 43200L);
 	}
 
 	/** Its popup's turn: the bar opens from nothing, a step every 43 ms (timer 86). */
 	public static void _Start__492(BasicSprite self)
 	{
-		set9(self, 0, 0);
-		set9(self, 1, 0);
+		set(self, 0, 0);
+		set(self, 1, 0);
 		Actions.setTint(self, 734400, 734400, 734400, 734400, false, 0);
 		Actions.setVisibility(self, true);
 		// Timer Controll
