@@ -26,27 +26,27 @@ public class FrameEventHandler implements IUpdatable
 	
 	private void LS_levelObject_frameEnded() {
         
-		BasicSpriteLinkIterator iter_344233547 = GameManager.groupsArray[464].linkIterator();
-		while (iter_344233547.hasNext())
+		BasicSpriteLinkIterator iter = GameManager.groupsArray[464].linkIterator();
+		while (iter.hasNext())
 		{
-		BasicSprite sprite_344233547 = iter_344233547.next();
-			if (GameManager.isVisibleToLogic(sprite_344233547,false))
+		BasicSprite sprite = iter.next();
+			if (GameManager.isVisibleToLogic(sprite,false))
 			{
-				Variables.firstSprite = sprite_344233547;
+				Variables.firstSprite = sprite;
 				{
 					// groupElementIndex is shared state. It is saved here and restored after the
 					// loop so that logic around this block still sees its own value.
-					BasicSprite bak_18728 = Variables.groupElementIndex;
-					BasicSpriteLinkIterator iter_18728=Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite,5)).getSpriteIterator();
-				while (iter_18728.hasNext())
+					BasicSprite bkpElement = Variables.groupElementIndex;
+					BasicSpriteLinkIterator innerIter=Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite,5)).getSpriteIterator();
+				while (innerIter.hasNext())
 				{
-					Variables.groupElementIndex = iter_18728.next();
+					Variables.groupElementIndex = innerIter.next();
 					if (GameManager.isVisibleToLogic(Variables.groupElementIndex))
 					{
 						CustomEventHandler._update_pos__457 (Variables.groupElementIndex, Indicators.getSpritePositionX(Variables.firstSprite),  Indicators.getSpritePositionY(Variables.firstSprite));
 					}
 				}
-					Variables.groupElementIndex=bak_18728;
+					Variables.groupElementIndex=bkpElement;
 				}
 			}
 		}
@@ -54,15 +54,15 @@ public class FrameEventHandler implements IUpdatable
     }
 	
 	
-	private void ball_875764fds76f47s_frameStarted() {
+	private void easing_frameStarted() {
         
-		BasicSpriteLinkIterator iter_1321541643 = GameManager.groupsArray[476].linkIterator();
-		while (iter_1321541643.hasNext())
+		BasicSpriteLinkIterator iter = GameManager.groupsArray[476].linkIterator();
+		while (iter.hasNext())
 		{
-		BasicSprite sprite_1321541643 = iter_1321541643.next();
-			if (GameManager.isVisibleToLogic(sprite_1321541643,false))
+		BasicSprite sprite = iter.next();
+			if (GameManager.isVisibleToLogic(sprite,false))
 			{
-				Variables.firstSprite = sprite_1321541643;
+				Variables.firstSprite = sprite;
 				if ((Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite,0))==2880))
 				{
 					// Elapsed time since the start stored in property 2. The subtraction is done
@@ -80,21 +80,21 @@ public class FrameEventHandler implements IUpdatable
 	
 	private void ball_frameEnded() {
         
-		BasicSpriteLinkIterator iter_1551047350 = GameManager.groupsArray[66].linkIterator();
-		while (iter_1551047350.hasNext())
+		BasicSpriteLinkIterator iter = GameManager.groupsArray[66].linkIterator();
+		while (iter.hasNext())
 		{
-		BasicSprite sprite_1551047350 = iter_1551047350.next();
-			if (GameManager.isVisibleToLogic(sprite_1551047350,false))
+		BasicSprite sprite = iter.next();
+			if (GameManager.isVisibleToLogic(sprite,false))
 			{
-				Variables.firstSprite = sprite_1551047350;
+				Variables.firstSprite = sprite;
 				{
-					BasicSpriteLinkIterator iter_289234=GameManager.groupsArray[38].linkIterator();
-				while (iter_289234.hasNext())
+					BasicSpriteLinkIterator innerIter=GameManager.groupsArray[38].linkIterator();
+				while (innerIter.hasNext())
 				{
-				BasicSprite sprite_289234 = iter_289234.next();
-					if (GameManager.isVisibleToLogic(sprite_289234))
+				BasicSprite innerSprite = innerIter.next();
+					if (GameManager.isVisibleToLogic(innerSprite))
 					{
-						Variables.groupElementIndex = sprite_289234;
+						Variables.groupElementIndex = innerSprite;
 						Variables.groupElementIndex.myCanvasManager.setText(0, MemorySupport.Strings.get().append(Defines.unPrecise((long)Indicators.getTotalTimeElapsed(BasicCanvas.Canvas) - Variables.global_intVolatile[96])), true);
 					}
 				}
@@ -136,8 +136,8 @@ public class FrameEventHandler implements IUpdatable
 									// Swaps the new sprite into firstSprite, with the ball as
 									// fatherSprite, so that onNewSprite and the actions below
 									// target the new sprite. Both are restored afterwards.
-									BasicSprite bak_1733942 = Variables.firstSprite;
-									BasicSprite bak_173394 = Variables.fatherSprite;
+									BasicSprite bkpFirst = Variables.firstSprite;
+									BasicSprite bkpFather = Variables.fatherSprite;
 									Variables.fatherSprite=Variables.firstSprite;
 									Variables.firstSprite=newElement;
 									LevelInitData.onNewSprite(newElement); //Commit new sprite
@@ -145,8 +145,8 @@ public class FrameEventHandler implements IUpdatable
 									// the father's centre. For example, a width of 40 gives +20.
 									Actions.setPosition(Variables.firstSprite, (int)(Indicators.getSpritePositionX(Variables.fatherSprite)+2880L*Indicators.getSpriteWidth(Variables.fatherSprite)/5760L), (int)(Indicators.getSpritePositionY(Variables.fatherSprite)+2880L*Indicators.getSpriteHeight(Variables.fatherSprite)/5760L));
 									Variables.firstSprite.myCanvasManager.setColor(0, 6, Variables.__arraydataInt[83]); 
-									Variables.firstSprite=bak_1733942;
-									Variables.fatherSprite=bak_173394;
+									Variables.firstSprite=bkpFirst;
+									Variables.fatherSprite=bkpFather;
 								}
 							}
 							else
@@ -175,13 +175,13 @@ public class FrameEventHandler implements IUpdatable
 	
 	private void cannon_shooter_frameEnded() {
         
-		BasicSpriteLinkIterator iter_146432234 = GameManager.groupsArray[105].linkIterator();
-		while (iter_146432234.hasNext())
+		BasicSpriteLinkIterator iter = GameManager.groupsArray[105].linkIterator();
+		while (iter.hasNext())
 		{
-		BasicSprite sprite_146432234 = iter_146432234.next();
-			if (GameManager.isVisibleToLogic(sprite_146432234,false))
+		BasicSprite sprite = iter.next();
+			if (GameManager.isVisibleToLogic(sprite,false))
 			{
-				Variables.firstSprite = sprite_146432234;
+				Variables.firstSprite = sprite;
 				// Both tests scale the set's count by 2880. The first means at least one sprite,
 				// the second more than one.
 				if ((Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite,18)).countValidSprites()*2880>0))
@@ -189,18 +189,18 @@ public class FrameEventHandler implements IUpdatable
 					if ((Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite,18)).countValidSprites()*2880>2880))
 					{
 						{
-							BasicSprite bak_1233 = Variables.groupElementIndex;
-							BasicSpriteLinkIterator iter_1233=Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite,18)).getSpriteIterator();
-						while (iter_1233.hasNext())
+							BasicSprite bkpElement = Variables.groupElementIndex;
+							BasicSpriteLinkIterator innerIter=Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite,18)).getSpriteIterator();
+						while (innerIter.hasNext())
 						{
-							Variables.groupElementIndex = iter_1233.next();
+							Variables.groupElementIndex = innerIter.next();
 							if (GameManager.isVisibleToLogic(Variables.groupElementIndex))
 							{
 								// Each member of set 18 records this shooter in its own set 1.
 								Variables.instProperty.get(Variables.propertyKey(Variables.groupElementIndex,1)).addSprite(Variables.firstSprite);
 							}
 						}
-							Variables.groupElementIndex=bak_1233;
+							Variables.groupElementIndex=bkpElement;
 						}
 						// 2880000 is 1000 units.
 						Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite,16),2880000);
@@ -215,23 +215,23 @@ public class FrameEventHandler implements IUpdatable
     }
 	
 	
-	private void playscape_logo_353453456_frameEnded() {
+	private void playscape_logo_frameEnded() {
         
-		BasicSpriteLinkIterator iter_1031932657 = GameManager.groupsArray[9].linkIterator();
-		while (iter_1031932657.hasNext())
+		BasicSpriteLinkIterator iter = GameManager.groupsArray[9].linkIterator();
+		while (iter.hasNext())
 		{
-		BasicSprite sprite_1031932657 = iter_1031932657.next();
-			if (GameManager.isVisibleToLogic(sprite_1031932657,false))
+		BasicSprite sprite = iter.next();
+			if (GameManager.isVisibleToLogic(sprite,false))
 			{
-				Variables.firstSprite = sprite_1031932657;
+				Variables.firstSprite = sprite;
 				{
-					BasicSpriteLinkIterator iter_1428395=GameManager.groupsArray[475].linkIterator();
-				while (iter_1428395.hasNext())
+					BasicSpriteLinkIterator innerIter=GameManager.groupsArray[475].linkIterator();
+				while (innerIter.hasNext())
 				{
-				BasicSprite sprite_1428395 = iter_1428395.next();
-					if (GameManager.isVisibleToLogic(sprite_1428395))
+				BasicSprite innerSprite = innerIter.next();
+					if (GameManager.isVisibleToLogic(innerSprite))
 					{
-						Variables.groupElementIndex = sprite_1428395;
+						Variables.groupElementIndex = innerSprite;
 						// When several group-9 sprites are visible, group 475 ends up at the last
 						// one's position.
 						Actions.setPosition(Variables.groupElementIndex, Indicators.getSpritePositionX(Variables.firstSprite),  Indicators.getSpritePositionY(Variables.firstSprite));
@@ -260,14 +260,14 @@ public class FrameEventHandler implements IUpdatable
         ball_frameEnded();
         cannon_shooter_frameEnded();
         LS_levelObject_frameEnded();
-        playscape_logo_353453456_frameEnded();
+        playscape_logo_frameEnded();
 	}
 	
 
 	private void dispatchFrameStarted() {
         
 
-        ball_875764fds76f47s_frameStarted();
+        easing_frameStarted();
 	}
 
 

@@ -59,26 +59,26 @@ public class OfferReceivedEventHandler implements IUpdatable {
             // the queues.
             if(currencyId.equals("YOUR_CURRENCY_ID")) {
                 boolean spritefound = false;
-            	BasicSpriteLinkIterator iter_1219391103 = GameManager.groupsArray[22].linkIterator();
-				while (iter_1219391103.hasNext())
+            	BasicSpriteLinkIterator iter = GameManager.groupsArray[22].linkIterator();
+				while (iter.hasNext())
 				{
-				BasicSprite sprite_1219391103 = iter_1219391103.next();
-					if (GameManager.isVisibleToLogic(sprite_1219391103,false))
+				BasicSprite sprite = iter.next();
+					if (GameManager.isVisibleToLogic(sprite,false))
 					{
-						Variables.firstSprite = sprite_1219391103;
+						Variables.firstSprite = sprite;
                         spritefound=true;
                         Variables.global_intCloud[77] = Actions.queryCoinBalance( "YOUR_CURRENCY_ID");
                         // The earned amount is stored scaled by 2880.
                         Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite,0),offer.getEarnedAmount()*2880);
                         Actions.reportAnalyticsPageView(MemorySupport.Strings.get().append("/custom/").append("TapjoyAwarded/TapjoySegment").appendPrecised( Variables.global_intCloud[114]).append("/BucksAwarded0/CoinsAwarded").appendPrecised((int)(long)Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite,0))).append("/Coins").appendPrecised(Variables.global_intCloud[77]).append("/Bucks").appendPrecised(Variables.global_intCloud[5]));
                         {
-                        BasicSpriteLinkIterator iter_14347 = GameManager.groupsArray[399].linkIterator();
-						while (iter_14347.hasNext())
+                        BasicSpriteLinkIterator innerIter = GameManager.groupsArray[399].linkIterator();
+						while (innerIter.hasNext())
 						{
-						BasicSprite sprite_14347 = iter_14347.next();
-							if (GameManager.isVisibleToLogic(sprite_14347))
+						BasicSprite innerSprite = innerIter.next();
+							if (GameManager.isVisibleToLogic(innerSprite))
 							{
-								Variables.groupElementIndex = sprite_14347;
+								Variables.groupElementIndex = innerSprite;
 								CustomEventHandler._upd__399 (Variables.groupElementIndex);
 							}
 						}
