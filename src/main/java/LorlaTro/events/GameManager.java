@@ -141,8 +141,8 @@ public final class GameManager implements IUpdatable
 
   private void appendAnimatable(BasicSprite sprite)
   {
-    BasicSpriteLink palink=myAnimVector.pushBack(sprite);
-    sprite.Links.put(4,palink);
+    BasicSpriteLink animLink=myAnimVector.pushBack(sprite);
+    sprite.Links.put(4,animLink);
   }
 
   /**
@@ -179,7 +179,6 @@ public final class GameManager implements IUpdatable
       final int instX2    = sprite.getLogicalX()+sprite.getLogicalWidth();
       final int leftTrack = WorldPositionX+    TrackedInstancePositionX              ;
       final int rightTrack= WorldPositionX+    TrackedInstancePositionX+TrackedInstancePositionWidth ;
-      final int instLX    = WorldPositionX + 2304000;
       // The left-edge test wins, so a sprite wider than the window is aligned by its left edge.
       if (instX1 < leftTrack)
       {
@@ -229,22 +228,19 @@ public final class GameManager implements IUpdatable
     {
       BasicCanvas canvas=BasicCanvas.Canvas;
       PhysicalSprite sprite = myRelativeSprite.myPhysicalSprite;
-      final int instX1    = sprite.getLogicalY(); //this should be relative to world, NOT relative to screen
-      final int instX2    = sprite.getLogicalY()+sprite.getLogicalHeight();
-      final int leftTrack = WorldPositionY+    TrackedInstancePositionY;
-      final int rightTrack= WorldPositionY+    TrackedInstancePositionY+TrackedInstancePositionHeight;
-      final int tracklidept =  leftTrack;
-      final int trackTopDept  =  rightTrack;
-      final int instLX    = WorldPositionY + 1382400;
-      if (instX1 < tracklidept)
+      final int instY1    = sprite.getLogicalY(); //this should be relative to world, NOT relative to screen
+      final int instY2    = sprite.getLogicalY()+sprite.getLogicalHeight();
+      final int topTrack = WorldPositionY+    TrackedInstancePositionY;
+      final int bottomTrack= WorldPositionY+    TrackedInstancePositionY+TrackedInstancePositionHeight;
+      if (instY1 < topTrack)
       {
-        screenPositionY= instX1 - TrackedInstancePositionY ;
+        screenPositionY= instY1 - TrackedInstancePositionY ;
 
       } else
       {
-        if (instX2 > trackTopDept)
+        if (instY2 > bottomTrack)
         {
-           screenPositionY= instX2 - TrackedInstancePositionY - TrackedInstancePositionHeight;
+           screenPositionY= instY2 - TrackedInstancePositionY - TrackedInstancePositionHeight;
         }
       }
       if (TrackInfinite==false)
@@ -1008,12 +1004,12 @@ public final class GameManager implements IUpdatable
     {
       throw new IllegalArgumentException("element does not exist in sprite vector");
     }
-    BasicSpriteLink aiter=obj.Links.remove(4);
+    BasicSpriteLink animLink=obj.Links.remove(4);
     if ((obj.myPhysicalSprite!=null)&&(obj.myPhysicalSprite.myMovableSprite!=null))
     {
-      if (aiter!=null)
+      if (animLink!=null)
       {
-        myAnimVector.unlink(aiter);
+        myAnimVector.unlink(animLink);
       }
     }
     if (obj.myPhysicalSprite!=null)
