@@ -236,7 +236,7 @@ public class AnimationEndedEventHandler implements IUpdatable {
         Actions.setAnimationSequence(M, Variables.firstSprite, 88);
         // The new sprite is appended before its context is set up; it starts at the screen
         // position and is then moved below.
-        BasicSprite suc = M.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[399],
+        BasicSprite newSprite = M.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[399],
                     494, ResourceManager.mySpriteToDefaultAnimationMapping[494], 149760, 149760, 0,
                     0, Indicators.getScreenPositionX(), Indicators.getScreenPositionY(),
                     Integer.MAX_VALUE, null, false));
@@ -247,7 +247,7 @@ public class AnimationEndedEventHandler implements IUpdatable {
         // The creator becomes fatherSprite and the new sprite becomes firstSprite, so onNewSprite
         // and the following calls act on the new sprite.
         Variables.fatherSprite = Variables.firstSprite;
-        Variables.firstSprite = suc;
+        Variables.firstSprite = newSprite;
         Variables.groupElementIndex = Variables.firstSprite;
         LevelInitData.onNewSprite(Variables.firstSprite);
         // Centres the child on the father, then offsets it by 2880. With father x 1000, width

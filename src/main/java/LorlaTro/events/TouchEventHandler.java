@@ -58,15 +58,15 @@ public class TouchEventHandler implements IUpdatable {
 	 * read before the loop, so the table must not be empty.
 	 */
 	private void initPointerChecker() {
-		int minX = 0, descr[] = mTouchTesterDescriptors[0], desired = 690, minimum = Integer.MAX_VALUE;
+		int distance = 0, descr[] = mTouchTesterDescriptors[0], desired = 690, minimum = Integer.MAX_VALUE;
 
 		for (int j = 0; j < mTouchTesterDescriptors.length; j++){
 			int w = (Defines.unPrecise(mTouchTesterDescriptors[j][3]) * (int) Defines.InternalToLogicalWidthRatio) / AbstractCanvas.DPI;
 			int h = (Defines.unPrecise(mTouchTesterDescriptors[j][4]) * (int) Defines.InternalToLogicalHeightRatio) / AbstractCanvas.DPI;
 
-			minX = Math.min(SuperMath.abs(desired-w), SuperMath.abs(desired-h));
-			if(minX < minimum){
-				minimum = minX;
+			distance = Math.min(SuperMath.abs(desired-w), SuperMath.abs(desired-h));
+			if(distance < minimum){
+				minimum = distance;
 				descr = mTouchTesterDescriptors[j];
 			}
 		}

@@ -72,20 +72,20 @@ public final class Defines {
      * The ratio holds InternalWidth*2880/800. With InternalWidth 400 the ratio is 1440, so an
      * input of 28800 gives 5.
      */
-    public static final int logicalToInternalX(int irx, boolean doFraction) {
+    public static final int logicalToInternalX(int logicalX, boolean doFraction) {
     	if (doFraction){ //round up to the next whole unit
     		// At InternalWidth 800, an input of 2880 gives 1, but 2881 gives 2, because any
     		// partial unit counts as a whole one.
-    		irx+=2879;
+    		logicalX+=2879;
     	}
-    	return (int)(((long)irx)*InternalToLogicalWidthRatio / 8294400L);
+    	return (int)(((long)logicalX)*InternalToLogicalWidthRatio / 8294400L);
 	}
 
-	public static final int logicalToInternalY(int rry, boolean doFraction) {
+	public static final int logicalToInternalY(int logicalY, boolean doFraction) {
     	if (doFraction){ //round up to the next whole unit
-    		rry+=2879;
+    		logicalY+=2879;
     	}
-    	return (int)(((long)rry)*InternalToLogicalHeightRatio / 8294400L);
+    	return (int)(((long)logicalY)*InternalToLogicalHeightRatio / 8294400L);
 	}
 
 	public static final int preciseFraction(final long value) {

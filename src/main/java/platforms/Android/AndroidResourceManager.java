@@ -131,7 +131,7 @@ public class AndroidResourceManager extends GLResourceManager {
 		myCurrentCategoryVolume[1] = Configuration.getMusicVolume();
 	}
 	
-	public static void putSpritesCollisionMap(GLSubSpriteDesc myDescriptor, int animationNum, int spriteNum, CollisionMap msk) {
+	public static void putSpritesCollisionMap(GLSubSpriteDesc myDescriptor, int animationNum, int spriteNum, CollisionMap collisionMap) {
 		IntCollisionMapArrMap myMap = null;
 		if (!mCollisionMapCache.containsKey(myDescriptor)) {
 			mCollisionMapCache.put(myDescriptor,(myMap = new IntCollisionMapArrMap(MemorySupport.IntMemory)));
@@ -140,7 +140,7 @@ public class AndroidResourceManager extends GLResourceManager {
 		}
 		// A new animation gets room for 8 sprites, so spriteNum must be 0-7 there.
 		CollisionMap[]cmapArr = (myMap.containsKey(animationNum))?(myMap.get(animationNum)):(new CollisionMap[8]);
-		cmapArr[spriteNum] = msk;
+		cmapArr[spriteNum] = collisionMap;
 		if (!myMap.containsKey(animationNum)) {
 			myMap.put(animationNum, cmapArr);
 		}

@@ -147,8 +147,8 @@ public class GLTiledLayer implements TiledLayer {
 
 					// A tile set's UV table is indexed relative to that set's first composite
 					// index.
-					short[] mmubs = tileSetDescriptor.UVMappings[compositeIndex - tileSetDescriptor.TilesStartIndex];
-					sprite.mapTexture(quadIndex, mmubs[0], mmubs[1], mmubs[2], mmubs[3]);
+					short[] uvMapping = tileSetDescriptor.UVMappings[compositeIndex - tileSetDescriptor.TilesStartIndex];
+					sprite.mapTexture(quadIndex, uvMapping[0], uvMapping[1], uvMapping[2], uvMapping[3]);
 
 					absoluteSubTileX += mDesc.SubTileWidth;
 				}
