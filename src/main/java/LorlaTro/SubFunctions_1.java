@@ -31,11 +31,11 @@ public class SubFunctions_1 {
 	 * slot 8 unchanged. Example: slot 0 = 0x2D00 (4 × 2880) with volatile[0x1F] = 0 copies
 	 * cloud[0x0D].
 	 */
-	public final static void __partialMethod1() {
+	public final static void copyCloudSlotToSlot8() {
 		GameManager manager = BasicCanvas.Canvas.Manager;
 		// volatile[0x1F] chooses the table. 0 uses cloud 0x0A to 0x22 in order; any nonzero value
-		// uses the second table below. __partialMethod2 reads through the same mapping into slot
-		// 1, and __partialMethod4 writes back through it. If one of the three is changed without
+		// uses the second table below. copyCloudSlotToSlot1 reads through the same mapping into slot
+		// 1, and writeCloudSlot writes back through it. If one of the three is changed without
 		// the others, reads and writes land in different cloud slots.
 		if (Variables.global_intVolatile[ 0x0000001F] == 0) {
 			if (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0)) == 0x00000B40) {
@@ -137,7 +137,7 @@ public class SubFunctions_1 {
 				}
 			}
 		} else {
-			// The second table is listed branch by branch and matches __partialMethod4 slot for
+			// The second table is listed branch by branch and matches writeCloudSlot slot for
 			// slot. Copy it from there instead of assuming the indices run consecutively.
 			if (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0)) == 0x00000B40) {
 				Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 8), Variables.global_intCloud[ 0x00000023]);
@@ -245,7 +245,7 @@ public class SubFunctions_1 {
 	 * equal to 0x0B40, XScale above 0x23280 (144000 = 50 × 2880), the first sprite in list 6 not
 	 * moving horizontally, and animation 4 showing.
 	 */
-	public final static void __partialMethod10(int  eventOrigin, int  eventData, int eventX, int eventY, int eventType) {
+	public final static void buyOnPress(int  eventOrigin, int  eventData, int eventX, int eventY, int eventType) {
 		GameManager manager = BasicCanvas.Canvas.Manager;
 		if (eventType == 0x00000B40) {
 			int __eventRelativeX = eventX - Indicators.getSpritePositionX(Variables.firstSprite);
@@ -364,7 +364,7 @@ public class SubFunctions_1 {
 	 * 0x2C2A40 opens more games, 0x2C1F00 reports and opens the offer wall, and any other value is
 	 * passed as the amount to _get_coins__411 on group 0x19B.
 	 */
-	public final static void __partialMethod11(int  eventOrigin, int  eventData, int eventX, int eventY, int eventType) {
+	public final static void choosePack(int  eventOrigin, int  eventData, int eventX, int eventY, int eventType) {
 		GameManager manager = BasicCanvas.Canvas.Manager;
 		if (eventType == 0x00000B40) {
 			int __eventRelativeX = eventX - Indicators.getSpritePositionX(Variables.firstSprite);
@@ -406,7 +406,7 @@ public class SubFunctions_1 {
 	/**
 	 * Sets flag slot 1 to 0x0B40 on event type 0x0B40. Nothing in this method clears it again.
 	 */
-	public final static void __partialMethod12(int  eventOrigin, int  eventData, int eventX, int eventY, int eventType) {
+	public final static void pressPack(int  eventOrigin, int  eventData, int eventX, int eventY, int eventType) {
 		GameManager manager = BasicCanvas.Canvas.Manager;
 		if (eventType == 0x00000B40) {
 			int __eventRelativeX = eventX - Indicators.getSpritePositionX(Variables.firstSprite);
@@ -419,7 +419,7 @@ public class SubFunctions_1 {
 	 * Volume slider. The sprite is centred horizontally on the touch X, that centre is clamped to
 	 * the range from slot 0 to slot 1, and the position is turned into a volume from 0 to 100.
 	 */
-	public final static void __partialMethod13(int  eventOrigin, int  eventData, int eventX, int eventY, int eventType) {
+	public final static void dragVolumeSlider(int  eventOrigin, int  eventData, int eventX, int eventY, int eventType) {
 		GameManager manager = BasicCanvas.Canvas.Manager;
 		if (eventType == 0x00000B40) {
 			int __eventRelativeX = eventX - Indicators.getSpritePositionX(Variables.firstSprite);
@@ -472,7 +472,7 @@ public class SubFunctions_1 {
 	 * is switched to sequence 2; others are left alone. firstSprite is reassigned per member and
 	 * not restored, so afterwards it is the last visible member.
 	 */
-	public final static void __partialMethod14(int  eventOrigin, int  eventData, int eventX, int eventY, int eventType) {
+	public final static void resetButtons(int  eventOrigin, int  eventData, int eventX, int eventY, int eventType) {
 		GameManager manager = BasicCanvas.Canvas.Manager;
 		BasicSpriteLinkIterator spriteLinkIterator = GameManager.groupsArray[ 0x000001CA].linkIterator();
 		while (spriteLinkIterator.hasNext()) {
@@ -487,10 +487,10 @@ public class SubFunctions_1 {
 	}
 
 	/**
-	 * Sets sequence 0x20 on touch. __partialMethod16 runs the button logic only while that
-	 * sequence is still showing, and __partialMethod14 puts group 0x1CA back to sequence 2.
+	 * Sets sequence 0x20 on touch. releaseButton runs the button logic only while that
+	 * sequence is still showing, and resetButtons puts group 0x1CA back to sequence 2.
 	 */
-	public final static void __partialMethod15(int  eventOrigin, int  eventData, int eventX, int eventY, int eventType) {
+	public final static void pressButton(int  eventOrigin, int  eventData, int eventX, int eventY, int eventType) {
 		GameManager manager = BasicCanvas.Canvas.Manager;
 		if (eventType == 0x00000B40) {
 			int __eventRelativeX = eventX - Indicators.getSpritePositionX(Variables.firstSprite);
@@ -501,9 +501,9 @@ public class SubFunctions_1 {
 
 	/**
 	 * Button logic runs only if the sprite still shows sequence 0x20, the one set in
-	 * __partialMethod15.
+	 * pressButton.
 	 */
-	public final static void __partialMethod16(int  eventOrigin, int  eventData, int eventX, int eventY, int eventType) {
+	public final static void releaseButton(int  eventOrigin, int  eventData, int eventX, int eventY, int eventType) {
 		GameManager manager = BasicCanvas.Canvas.Manager;
 		if (eventType == 0x00000B40) {
 			int __eventRelativeX = eventX - Indicators.getSpritePositionX(Variables.firstSprite);
@@ -513,11 +513,11 @@ public class SubFunctions_1 {
 	}
 
 	/**
-	 * Same gate as __partialMethod18 and __partialMethod19: either slots 1 and 2 both equal
+	 * Same gate as scrollByArrow and resetScrollArrows: either slots 1 and 2 both equal
 	 * 0x0B40, or slot 4 equals 0x0B40 and slot 2 equals −0x0B40. The sign of slot 2 decides
 	 * whether slot 1 or slot 4 has to be set.
 	 */
-	public final static void __partialMethod17(int  eventOrigin, int  eventData, int eventX, int eventY, int eventType) {
+	public final static void pressScrollArrow(int  eventOrigin, int  eventData, int eventX, int eventY, int eventType) {
 		GameManager manager = BasicCanvas.Canvas.Manager;
 		if (eventType == 0x00000B40) {
 			int __eventRelativeX = eventX - Indicators.getSpritePositionX(Variables.firstSprite);
@@ -532,7 +532,7 @@ public class SubFunctions_1 {
 	 * Under the shared gate, slot 3 equal to 0x0B40 sets slot 6 of group 0x18 to −0x0B40, and any
 	 * other value sets +0x0B40. After that the move starts and group 0x1CD is hidden.
 	 */
-	public final static void __partialMethod18(int  eventOrigin, int  eventData, int eventX, int eventY, int eventType) {
+	public final static void scrollByArrow(int  eventOrigin, int  eventData, int eventX, int eventY, int eventType) {
 		GameManager manager = BasicCanvas.Canvas.Manager;
 		if (eventType == 0x00000B40) {
 			int __eventRelativeX = eventX - Indicators.getSpritePositionX(Variables.firstSprite);
@@ -571,7 +571,7 @@ public class SubFunctions_1 {
 						CustomEventHandler._initMoveLevelObjects__24(Variables.groupElementIndex);
 					}
 				}
-				// Hides every visible member of group 0x1CD, as __partialMethod21 does after a
+				// Hides every visible member of group 0x1CD, as detectSwipe does after a
 				// swipe.
 				spriteLinkIterator = GameManager.groupsArray[ 0x000001CD].linkIterator();
 				while (spriteLinkIterator.hasNext()) {
@@ -587,10 +587,10 @@ public class SubFunctions_1 {
 
 	/**
 	 * The outer parentheses make the eventType check apply to both alternatives. Inside them, &&
-	 * binds tighter than ||, which gives the same gate as __partialMethod17. firstSprite is left
+	 * binds tighter than ||, which gives the same gate as pressScrollArrow. firstSprite is left
 	 * at the last visible member of group 0x1CD.
 	 */
-	public final static void __partialMethod19(int  eventOrigin, int  eventData, int eventX, int eventY, int eventType) {
+	public final static void resetScrollArrows(int  eventOrigin, int  eventData, int eventX, int eventY, int eventType) {
 		GameManager manager = BasicCanvas.Canvas.Manager;
 		BasicSpriteLinkIterator spriteLinkIterator = GameManager.groupsArray[ 0x000001CD].linkIterator();
 		while (spriteLinkIterator.hasNext()) {
@@ -605,12 +605,12 @@ public class SubFunctions_1 {
 	}
 
 	/**
-	 * Same lookup as __partialMethod1, but the chosen cloud slot is copied into slot 1 of
+	 * Same lookup as copyCloudSlotToSlot8, but the chosen cloud slot is copied into slot 1 of
 	 * firstSprite. Slot 0 values outside 1 × to 25 × 0x0B40 leave slot 1 unchanged.
 	 */
-	public final static void __partialMethod2(long var_temp) {
+	public final static void copyCloudSlotToSlot1(long var_temp) {
 		GameManager manager = BasicCanvas.Canvas.Manager;
-		// Table choice and mapping must stay identical to __partialMethod1 and __partialMethod4.
+		// Table choice and mapping must stay identical to copyCloudSlotToSlot8 and writeCloudSlot.
 		if (Variables.global_intVolatile[ 0x0000001F] == 0) {
 			if (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0)) == 0x00000B40) {
 				Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 1), Variables.global_intCloud[ 0x0000000A]);
@@ -711,7 +711,7 @@ public class SubFunctions_1 {
 				}
 			}
 		} else {
-			// The second table mirrors the one in __partialMethod4 branch for branch.
+			// The second table mirrors the one in writeCloudSlot branch for branch.
 			if (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0)) == 0x00000B40) {
 				Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 1), Variables.global_intCloud[ 0x00000023]);
 			} else {
@@ -814,10 +814,10 @@ public class SubFunctions_1 {
 	}
 
 	/**
-	 * Stores the touch-down X in slot 14 of each visible member of group 0x18. __partialMethod21
+	 * Stores the touch-down X in slot 14 of each visible member of group 0x18. detectSwipe
 	 * measures the swipe from this value, so this must run before it.
 	 */
-	public final static void __partialMethod20(int  eventOrigin, int  eventData, int eventX, int eventY, int eventType) {
+	public final static void recordSwipeStart(int  eventOrigin, int  eventData, int eventX, int eventY, int eventType) {
 		GameManager manager = BasicCanvas.Canvas.Manager;
 		BasicSpriteLinkIterator spriteLinkIterator = GameManager.groupsArray[ 0x00000018].linkIterator();
 		while (spriteLinkIterator.hasNext()) {
@@ -834,7 +834,7 @@ public class SubFunctions_1 {
 	 * shorter movements are ignored. Example: slot 14 = 500000 and eventX = 200000 gives 300000 ≥
 	 * 288000, and since start ≥ end, slot 6 becomes −0x0B40.
 	 */
-	public final static void __partialMethod21(int  eventOrigin, int  eventData, int eventX, int eventY, int eventType) {
+	public final static void detectSwipe(int  eventOrigin, int  eventData, int eventX, int eventY, int eventType) {
 		GameManager manager = BasicCanvas.Canvas.Manager;
 		BasicSpriteLinkIterator spriteLinkIterator = GameManager.groupsArray[ 0x00000018].linkIterator();
 		while (spriteLinkIterator.hasNext()) {
@@ -856,7 +856,7 @@ public class SubFunctions_1 {
 					.get(Variables.propertyKey(Variables.firstSprite, 15)))) || ((Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 6)) == 0x00000B40) && (Variables.numProperty.get(
 					Variables.propertyKey(Variables.firstSprite, 7)) > 0x00000B40))) {
 						// Slot 6 has to be written before this call. Only the swiping sprite is
-						// moved, while __partialMethod18 moves the whole group.
+						// moved, while scrollByArrow moves the whole group.
 						CustomEventHandler._initMoveLevelObjects__24(Variables.firstSprite);
 						// A separate iterator keeps the outer spriteLinkIterator's position.
 						// groupElementIndex is not restored here.
@@ -879,7 +879,7 @@ public class SubFunctions_1 {
 	 * reads as 0, so nothing happens. Order: _levelPressed__464 runs while slot 2 of this sprite
 	 * is still unchanged, then slot 2 is set, then _select__464 runs and sees it set.
 	 */
-	public final static void __partialMethod22(int  eventOrigin, int  eventData, int eventX, int eventY, int eventType) {
+	public final static void pressLevel(int  eventOrigin, int  eventData, int eventX, int eventY, int eventType) {
 		GameManager manager = BasicCanvas.Canvas.Manager;
 		if (eventType == 0x00000B40) {
 			int __eventRelativeX = eventX - Indicators.getSpritePositionX(Variables.firstSprite);
@@ -910,9 +910,9 @@ public class SubFunctions_1 {
 	/**
 	 * Needs slot 2 of this sprite and slot 2 of the first linked sprite both equal to 0x0B40. This
 	 * sprite's flag is cleared before _moveToLevel__464 runs, so those handlers see it cleared. A
-	 * second event fails the gate until __partialMethod22 sets the flag again.
+	 * second event fails the gate until pressLevel sets the flag again.
 	 */
-	public final static void __partialMethod23(int  eventOrigin, int  eventData, int eventX, int eventY, int eventType) {
+	public final static void moveToLevel(int  eventOrigin, int  eventData, int eventX, int eventY, int eventType) {
 		GameManager manager = BasicCanvas.Canvas.Manager;
 		if (eventType == 0x00000B40) {
 			int __eventRelativeX = eventX - Indicators.getSpritePositionX(Variables.firstSprite);
@@ -933,10 +933,10 @@ public class SubFunctions_1 {
 	}
 
 	/**
-	 * Same gate as __partialMethod23, applied to each visible member of group 0x1D1: clears slot
+	 * Same gate as moveToLevel, applied to each visible member of group 0x1D1: clears slot
 	 * 2, then deselects the linked sprites. firstSprite is left at the last visible member.
 	 */
-	public final static void __partialMethod24(int  eventOrigin, int  eventData, int eventX, int eventY, int eventType) {
+	public final static void deselectLevels(int  eventOrigin, int  eventData, int eventX, int eventY, int eventType) {
 		GameManager manager = BasicCanvas.Canvas.Manager;
 		BasicSpriteLinkIterator spriteLinkIterator = GameManager.groupsArray[ 0x000001D1].linkIterator();
 		while (spriteLinkIterator.hasNext()) {
@@ -965,7 +965,7 @@ public class SubFunctions_1 {
 	 * value, %3D is '=' and %26 is '&'. That way utm_source, utm_medium, utm_content and
 	 * utm_campaign travel as one encoded referrer value.
 	 */
-	public final static void __partialMethod25(int  eventOrigin, int  eventData, int eventX, int eventY, int eventType) {
+	public final static void openPromotionLink(int  eventOrigin, int  eventData, int eventX, int eventY, int eventType) {
 		GameManager manager = BasicCanvas.Canvas.Manager;
 		if (eventType == 0x00000B40) {
 			int __eventRelativeX = eventX - Indicators.getSpritePositionX(Variables.firstSprite);
@@ -986,10 +986,10 @@ public class SubFunctions_1 {
 	}
 
 	/**
-	 * Same link as __partialMethod25 but tagged LoadingScreen. It also stamps slot 0 with the time
+	 * Same link as openPromotionLink but tagged LoadingScreen. It also stamps slot 0 with the time
 	 * since first launch and reports that value.
 	 */
-	public final static void __partialMethod26(int  eventOrigin, int  eventData, int eventX, int eventY, int eventType) {
+	public final static void openPromotionLinkFromLoadingScreen(int  eventOrigin, int  eventData, int eventX, int eventY, int eventType) {
 		GameManager manager = BasicCanvas.Canvas.Manager;
 		if (eventType == 0x00000B40) {
 			int __eventRelativeX = eventX - Indicators.getSpritePositionX(Variables.firstSprite);
@@ -1018,19 +1018,19 @@ public class SubFunctions_1 {
 	/**
 	 * Copies slot 1 of firstSprite into volatile[0x2D].
 	 */
-	public final static void __partialMethod3(long var_temp) {
+	public final static void copySlot1ToGlobal(long var_temp) {
 		GameManager manager = BasicCanvas.Canvas.Manager;
 		Variables.global_intVolatile[ 0x0000002D] = (int) (long) Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 1));
 	}
 
 	/**
-	 * The write side of the __partialMethod1 / __partialMethod2 lookup. propertyVar is cast to
+	 * The write side of the copyCloudSlotToSlot8 / copyCloudSlotToSlot1 lookup. propertyVar is cast to
 	 * int, keeping only its low 32 bits, and stored in the cloud slot chosen by slot 0 and
 	 * volatile[0x1F]. Slot 0 values outside 1 × to 25 × 0x0B40 write nothing.
 	 */
-	public final static void __partialMethod4(long indexVar, long propertyVar) {
+	public final static void writeCloudSlot(long indexVar, long propertyVar) {
 		GameManager manager = BasicCanvas.Canvas.Manager;
-		// The table choice must match __partialMethod1 and __partialMethod2, or values are stored
+		// The table choice must match copyCloudSlotToSlot8 and copyCloudSlotToSlot1, or values are stored
 		// where they are never read.
 		if (Variables.global_intVolatile[ 0x0000001F] == 0) {
 			if (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0)) == 0x00000B40) {
@@ -1132,7 +1132,7 @@ public class SubFunctions_1 {
 				}
 			}
 		} else {
-			// The second table, listed per branch. __partialMethod1 and __partialMethod2 use these
+			// The second table, listed per branch. copyCloudSlotToSlot8 and copyCloudSlotToSlot1 use these
 			// same indices.
 			if (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0)) == 0x00000B40) {
 				Variables.global_intCloud[ 0x00000023] = (int)propertyVar;
@@ -1235,7 +1235,7 @@ public class SubFunctions_1 {
 		}
 	}
 
-	public final static void __partialMethod5(long propertyVar) {
+	public final static void writeCloudSlot(long propertyVar) {
 		GameManager manager = BasicCanvas.Canvas.Manager;
 		if (propertyVar == 0x00008700) {
 			BasicSpriteLinkIterator spriteLinkIterator = GameManager.groupsArray[ 0x0000011A].linkIterator();
@@ -1267,7 +1267,7 @@ public class SubFunctions_1 {
 	 * Creates two canvas sprites of type 0xE4 as children of firstSprite. One is a label taken
 	 * from string resources 0x9D and 0x9E, the other shows stringVar as a number.
 	 */
-	public final static void __partialMethod6(long stringVar, long xPos, long yPos, long inputVar, long spriteVar, long atlasId, long animationSequence, long borderSize) {
+	public final static void addLabelAndNumber(long stringVar, long xPos, long yPos, long inputVar, long spriteVar, long atlasId, long animationSequence, long borderSize) {
 		GameManager manager = BasicCanvas.Canvas.Manager;
 		BasicSprite __newSprite = LevelInitData.Instance.createCanvasOnlySprite( 0x000000E4, Indicators.getScreenPositionX(), Indicators.getScreenPositionY(), Integer.MAX_VALUE, false, true);
 		// The swap: the current sprite becomes the father and the new sprite the self while
@@ -1313,7 +1313,7 @@ public class SubFunctions_1 {
 	 * from slot 14, a label, an animatable sprite, a second label, and a number from cloud[0x4F].
 	 * Each one uses the same save, swap and restore of firstSprite and fatherSprite.
 	 */
-	public final static void __partialMethod7() {
+	public final static void addChildrenRow() {
 		GameManager manager = BasicCanvas.Canvas.Manager;
 		BasicSprite __newSprite = LevelInitData.Instance.createCanvasOnlySprite( 0x000000E4, Indicators.getScreenPositionX(), Indicators.getScreenPositionY(), Integer.MAX_VALUE, false, true);
 		BasicSprite __OverrideSelfSprite = Variables.firstSprite;
@@ -1417,7 +1417,7 @@ public class SubFunctions_1 {
 	 * choice. 0x3840 or 0x4380 gives fixed values (31 = +0x0B40, 32 = −0x0B40). 0x2D00 gives the
 	 * reverse (31 = −0x0B40, 32 = +0x0B40). Any other value derives them from slots 16 and 19.
 	 */
-	public final static void __partialMethod8(long xoffset1, long yoffset1, long xoffset2, long yoffset2) {
+	public final static void setSlots31And32(long xoffset1, long yoffset1, long xoffset2, long yoffset2) {
 		GameManager manager = BasicCanvas.Canvas.Manager;
 		if ((Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 34)) != 0x00003840) && (Variables.numProperty.get(Variables.propertyKey(
 		Variables.firstSprite, 34)) != 0x00004380)) {
@@ -1679,7 +1679,7 @@ public class SubFunctions_1 {
 	 * Only when slot 0 is zero does this open kiosk 0 through group 0xB6; a nonzero slot 0 does
 	 * nothing.
 	 */
-	public final static void __partialMethod9(int  eventOrigin, int  eventData, int eventX, int eventY, int eventType) {
+	public final static void openStore(int  eventOrigin, int  eventData, int eventX, int eventY, int eventType) {
 		GameManager manager = BasicCanvas.Canvas.Manager;
 		if (eventType == 0x00000B40) {
 			int __eventRelativeX = eventX - Indicators.getSpritePositionX(Variables.firstSprite);

@@ -838,7 +838,7 @@ public final class CustomEventHandler
 		set(ball, 32, 0);
 		BasicSprite firstSprite = Variables.firstSprite;
 		Variables.firstSprite = peg;
-		SubFunctions_1.__partialMethod8(0, 0, 0, 0);
+		SubFunctions_1.setSlots31And32(0, 0, 0, 0);
 		Variables.firstSprite = firstSprite;
 		// slots 31/32 of the ball hold minus the normal (y, x), in units of 2880
 		long nx = -get(ball, 32), ny = -get(ball, 31);

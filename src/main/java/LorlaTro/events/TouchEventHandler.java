@@ -654,7 +654,7 @@ public class TouchEventHandler implements IUpdatable {
 							switch (aEvent) {
 								case 4:
 									{
-	SubFunctions_1.__partialMethod9(tX, tY, widX, widY, uid);
+	SubFunctions_1.openStore(tX, tY, widX, widY, uid);
 								}
 									break;
 							}
@@ -663,7 +663,7 @@ public class TouchEventHandler implements IUpdatable {
 							switch (aEvent) {
 								case 1:
 									{
-	SubFunctions_1.__partialMethod10(tX, tY, widX, widY, uid);
+	SubFunctions_1.buyOnPress(tX, tY, widX, widY, uid);
 								}
 									break;
 							}
@@ -672,12 +672,12 @@ public class TouchEventHandler implements IUpdatable {
 							switch (aEvent) {
 								case 4:
 									{
-	SubFunctions_1.__partialMethod11(tX, tY, widX, widY, uid);
+	SubFunctions_1.choosePack(tX, tY, widX, widY, uid);
 								}
 									break;
 								case 1:
 									{
-	SubFunctions_1.__partialMethod12(tX, tY, widX, widY, uid);
+	SubFunctions_1.pressPack(tX, tY, widX, widY, uid);
 								}
 									break;
 							}
@@ -690,7 +690,7 @@ public class TouchEventHandler implements IUpdatable {
 									if ((( mEventTime[2] >= 30) && ( mEventPosition[4] != tX || mEventPosition[5] != tY )) ) {
 
 											{
-	SubFunctions_1.__partialMethod13(tX, tY, widX, widY, uid);
+	SubFunctions_1.dragVolumeSlider(tX, tY, widX, widY, uid);
 										}
 									}
 									break;
@@ -700,12 +700,12 @@ public class TouchEventHandler implements IUpdatable {
 							switch (aEvent) {
 								case 1:
 									{
-	SubFunctions_1.__partialMethod15(tX, tY, widX, widY, uid);
+	SubFunctions_1.pressButton(tX, tY, widX, widY, uid);
 								}
 									break;
 								case 4:
 									{
-	SubFunctions_1.__partialMethod16(tX, tY, widX, widY, uid);
+	SubFunctions_1.releaseButton(tX, tY, widX, widY, uid);
 								}
 									break;
 							}
@@ -714,12 +714,12 @@ public class TouchEventHandler implements IUpdatable {
 							switch (aEvent) {
 								case 1:
 									{
-	SubFunctions_1.__partialMethod17(tX, tY, widX, widY, uid);
+	SubFunctions_1.pressScrollArrow(tX, tY, widX, widY, uid);
 								}
 									break;
 								case 4:
 									{
-	SubFunctions_1.__partialMethod18(tX, tY, widX, widY, uid);
+	SubFunctions_1.scrollByArrow(tX, tY, widX, widY, uid);
 								}
 									break;
 							}
@@ -728,12 +728,12 @@ public class TouchEventHandler implements IUpdatable {
 							switch (aEvent) {
 								case 1:
 									{
-	SubFunctions_1.__partialMethod22(tX, tY, widX, widY, uid);
+	SubFunctions_1.pressLevel(tX, tY, widX, widY, uid);
 								}
 									break;
 								case 4:
 									{
-	SubFunctions_1.__partialMethod23(tX, tY, widX, widY, uid);
+	SubFunctions_1.moveToLevel(tX, tY, widX, widY, uid);
 								}
 									break;
 							}
@@ -742,7 +742,7 @@ public class TouchEventHandler implements IUpdatable {
 							switch (aEvent) {
 								case 1:
 									{
-	SubFunctions_1.__partialMethod25(tX, tY, widX, widY, uid);
+	SubFunctions_1.openPromotionLink(tX, tY, widX, widY, uid);
 								}
 									break;
 							}
@@ -751,7 +751,7 @@ public class TouchEventHandler implements IUpdatable {
 							switch (aEvent) {
 								case 1:
 									{
-	SubFunctions_1.__partialMethod26(tX, tY, widX, widY, uid);
+	SubFunctions_1.openPromotionLinkFromLoadingScreen(tX, tY, widX, widY, uid);
 								}
 									break;
 							}
@@ -1536,27 +1536,27 @@ public class TouchEventHandler implements IUpdatable {
 			}
 			if (type == 4) {
 				{
-	SubFunctions_1.__partialMethod14(tX, tY, pX, pY, uid);
+	SubFunctions_1.resetButtons(tX, tY, pX, pY, uid);
 				}
 			}
 			if (type == 4) {
 				{
-	SubFunctions_1.__partialMethod19(tX, tY, pX, pY, uid);
+	SubFunctions_1.resetScrollArrows(tX, tY, pX, pY, uid);
 				}
 			}
 			if (type == 1) {
 				{
-	SubFunctions_1.__partialMethod20(tX, tY, pX, pY, uid);
+	SubFunctions_1.recordSwipeStart(tX, tY, pX, pY, uid);
 				}
 			}
 			if (type == 4) {
 				{
-	SubFunctions_1.__partialMethod21(tX, tY, pX, pY, uid);
+	SubFunctions_1.detectSwipe(tX, tY, pX, pY, uid);
 				}
 			}
 			if (type == 4) {
 				{
-	SubFunctions_1.__partialMethod24(tX, tY, pX, pY, uid);
+	SubFunctions_1.deselectLevels(tX, tY, pX, pY, uid);
 				}
 			}
 		}

@@ -49,8 +49,8 @@ public class DialogsAndStoreTest {
 				BasicSprite s = it.next();
 				if (GameManager.isVisibleToLogic(s) && slot(s, 0) == pack * 2880) {
 					Variables.firstSprite = s;
-					SubFunctions_1.__partialMethod12(0, 0, 0, 0, 2880);
-					SubFunctions_1.__partialMethod11(0, 0, 0, 0, 2880);
+					SubFunctions_1.pressPack(0, 0, 0, 0, 2880);
+					SubFunctions_1.choosePack(0, 0, 0, 0, 2880);
 				}
 			}
 		});
