@@ -1293,7 +1293,7 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 			Variables.groupElementIndex = groupElementIndexSave;
 		}
 		{
-			Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 13 ), (int) (2880) );
+			Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 13 ), 2880 );
 		}
 	}
 	
@@ -1689,7 +1689,7 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 		{
 			{
 
-				Actions.setAnimationSequence(Manager, Variables.firstSprite, (int) (15));
+				Actions.setAnimationSequence(Manager, Variables.firstSprite, 15);
 			}
 			{
 
@@ -1704,7 +1704,7 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 		{
 			{
 
-				Actions.setAnimationSequence(Manager, Variables.firstSprite, (int) (80));
+				Actions.setAnimationSequence(Manager, Variables.firstSprite, 80);
 			}
 			{
 
@@ -1807,7 +1807,7 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 				Variables.groupElementIndex = groupElementIndexSave;
 			}
 			{
-				Actions.setAnimationSequence(Manager, Variables.firstSprite, (int) (77));
+				Actions.setAnimationSequence(Manager, Variables.firstSprite, 77);
 			}
 			{
 				Variables.firstSprite.myCanvasManager.setText(0, MemorySupport.Strings.get().append(ResourceManager.Strings[403]), false);
@@ -1840,7 +1840,7 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 				Variables.groupElementIndex = groupElementIndexSave;
 			}
 			{
-				Actions.setAnimationSequence(Manager, Variables.firstSprite, (int) (4));
+				Actions.setAnimationSequence(Manager, Variables.firstSprite, 4);
 			}
 			{
 				Variables.firstSprite.myCanvasManager.setText(0, MemorySupport.Strings.get().append(Defines.unPrecise( (long) Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 3 )) )), true);
@@ -1900,7 +1900,7 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 			Actions.setPosition(Variables.firstSprite, ( int )(Indicators.getSpritePositionX(Variables.fatherSprite) - 54720), ( int )(Indicators.getSpritePositionY(Variables.fatherSprite) - 37440));
 		}
 		{
-			Actions.setAnimationSequenceRunOnce(Manager, Variables.firstSprite, (int) (41), true);
+			Actions.setAnimationSequenceRunOnce(Manager, Variables.firstSprite, 41, true);
 		}
 		Variables.firstSprite = firstSpriteSave;
 		Variables.fatherSprite = fatherSpriteSave;
@@ -1938,7 +1938,7 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 					if( GameManager.isVisibleToLogic( Variables.groupElementIndex ) )
 					{
 						{
-							Actions.setAnimationSequence(Manager, Variables.groupElementIndex, (int) (23));
+							Actions.setAnimationSequence(Manager, Variables.groupElementIndex, 23);
 						}
 
 					}
@@ -1961,7 +1961,7 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 					if( GameManager.isVisibleToLogic( Variables.groupElementIndex ) )
 					{
 						{
-							Actions.setAnimationSequence(Manager, Variables.groupElementIndex, (int) (42));
+							Actions.setAnimationSequence(Manager, Variables.groupElementIndex, 42);
 						}
 
 					}
@@ -2009,7 +2009,7 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 						if( GameManager.isVisibleToLogic( Variables.groupElementIndex ) )
 						{
 							{
-								Actions.setAnimationSequence(Manager, Variables.groupElementIndex, (int) (44));
+								Actions.setAnimationSequence(Manager, Variables.groupElementIndex, 44);
 							}
 
 						}
@@ -2045,7 +2045,7 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 					if( GameManager.isVisibleToLogic( Variables.groupElementIndex ) )
 					{
 						{
-							Actions.setAnimationSequence(Manager, Variables.groupElementIndex, (int) (23));
+							Actions.setAnimationSequence(Manager, Variables.groupElementIndex, 23);
 						}
 
 					}
@@ -2071,7 +2071,7 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 					if( GameManager.isVisibleToLogic( Variables.groupElementIndex ) )
 					{
 						{
-							Actions.setAnimationSequence(Manager, Variables.groupElementIndex, (int) (42));
+							Actions.setAnimationSequence(Manager, Variables.groupElementIndex, 42);
 						}
 
 					}
@@ -2093,7 +2093,7 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 		{
 			{
 
-				Actions.setAnimationSequenceRunOnce(Manager, Variables.firstSprite, (int) (23), true);
+				Actions.setAnimationSequenceRunOnce(Manager, Variables.firstSprite, 23, true);
 			}
 			{
 
@@ -2103,7 +2103,7 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 		else if (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0)) == 5760)
 		{
 			{
-				Actions.setAnimationSequenceRunOnce(Manager, Variables.firstSprite, (int) (24), true);
+				Actions.setAnimationSequenceRunOnce(Manager, Variables.firstSprite, 24, true);
 			}
 			{
 
@@ -2113,7 +2113,7 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 		else if (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0)) == 8640)
 		{
 			{
-				Actions.setAnimationSequenceRunOnce(Manager, Variables.firstSprite, (int) (25), true);
+				Actions.setAnimationSequenceRunOnce(Manager, Variables.firstSprite, 25, true);
 			}
 			{
 
@@ -2123,7 +2123,7 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 		else if (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0)) > 8640)
 		{
 			{
-				Actions.setAnimationSequenceRunOnce(Manager, Variables.firstSprite, (int) (26), true);
+				Actions.setAnimationSequenceRunOnce(Manager, Variables.firstSprite, 26, true);
 			}
 			{
 
@@ -2211,7 +2211,7 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 			Actions.setPosition(Variables.firstSprite, ( int )(Indicators.getSpritePositionX(Variables.fatherSprite) - 54720), ( int )(Indicators.getSpritePositionY(Variables.fatherSprite) - 37440));
 		}
 		{
-			Actions.setAnimationSequenceRunOnce(Manager, Variables.firstSprite, (int) (41), true);
+			Actions.setAnimationSequenceRunOnce(Manager, Variables.firstSprite, 41, true);
 		}
 		Variables.firstSprite = firstSpriteSave;
 		Variables.fatherSprite = fatherSpriteSave;
@@ -2406,7 +2406,7 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 					Variables.groupElementIndex = spr;
 					// Starting one trigger zeroes property 3 on the opposite trigger group, 451
 					// here and 393 in the mirror handler.
-					Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 3 ), (int) (0));
+					Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 3 ), 0);
 				}
 
 			}
@@ -2439,7 +2439,7 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 				if (GameManager.isVisibleToLogic(spr))
 				{
 					Variables.groupElementIndex = spr;
-					Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 3 ), (int) (0));
+					Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 3 ), 0);
 				}
 
 			}
@@ -2513,13 +2513,13 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 		if (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 10 )) == (2880))
 		{
 			{
-				Actions.setAnimationSequenceRunOnce(Manager, Variables.firstSprite, (int) (71), true);
+				Actions.setAnimationSequenceRunOnce(Manager, Variables.firstSprite, 71, true);
 			}
 		}
 		if (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 10 )) == (5760))
 		{
 			{
-				Actions.setAnimationSequenceRunOnce(Manager, Variables.firstSprite, (int) (72), true);
+				Actions.setAnimationSequenceRunOnce(Manager, Variables.firstSprite, 72, true);
 			}
 			 
 			
@@ -2559,7 +2559,7 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 		if (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 10 )) == (8640))
 		{
 			{
-				Actions.setAnimationSequenceRunOnce(Manager, Variables.firstSprite, (int) (73), true);
+				Actions.setAnimationSequenceRunOnce(Manager, Variables.firstSprite, 73, true);
 			}
 		}
 	}
@@ -2599,25 +2599,25 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 		if (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0 )) == 0)
 		{
 			{
-				Actions.setAnimationSequence(Manager, Variables.firstSprite, (int) (13));
+				Actions.setAnimationSequence(Manager, Variables.firstSprite, 13);
 			}
 		}
 		if (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0 )) == (2880))
 		{
 			{
-				Actions.setAnimationSequence(Manager, Variables.firstSprite, (int) (74));
+				Actions.setAnimationSequence(Manager, Variables.firstSprite, 74);
 			}
 		}
 		if (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0 )) == (8640))
 		{
 			{
-				Actions.setAnimationSequence(Manager, Variables.firstSprite, (int) (50));
+				Actions.setAnimationSequence(Manager, Variables.firstSprite, 50);
 			}
 		}
 		if (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0 )) == (5760))
 		{
 			{
-				Actions.setAnimationSequence(Manager, Variables.firstSprite, (int) (76));
+				Actions.setAnimationSequence(Manager, Variables.firstSprite, 76);
 			}
 		}
 	}
@@ -2628,7 +2628,7 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 		if (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0 )) == (2880000))
 		{
 			{
-				Actions.setAnimationSequence(Manager, Variables.firstSprite, (int) (10));
+				Actions.setAnimationSequence(Manager, Variables.firstSprite, 10);
 			}
 			{
 				Variables.firstSprite.myCanvasManager.setText(0, MemorySupport.Strings.get().append("1000 coins"), true);
@@ -2640,7 +2640,7 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 		if (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0)) == 2882880)
 		{
 			{
-				Actions.setAnimationSequence(Manager, Variables.firstSprite, (int) (33));
+				Actions.setAnimationSequence(Manager, Variables.firstSprite, 33);
 			}
 			{
 				Variables.firstSprite.myCanvasManager.setText(0, MemorySupport.Strings.get().append("5500 coins"), true);
@@ -2652,7 +2652,7 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 		if (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0)) == 2885760)
 		{
 			{
-				Actions.setAnimationSequence(Manager, Variables.firstSprite, (int) (34));
+				Actions.setAnimationSequence(Manager, Variables.firstSprite, 34);
 			}
 			{
 				Variables.firstSprite.myCanvasManager.setText(0, MemorySupport.Strings.get().append("11000 coins"), true);
@@ -2664,7 +2664,7 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 		if (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0)) == 2888640)
 		{
 			{
-				Actions.setAnimationSequence(Manager, Variables.firstSprite, (int) (35));
+				Actions.setAnimationSequence(Manager, Variables.firstSprite, 35);
 			}
 			{
 				Variables.firstSprite.myCanvasManager.setText(0, MemorySupport.Strings.get().append("22000 coins"), true);
@@ -2676,7 +2676,7 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 		if (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0 )) == (2891520))
 		{
 			{
-				Actions.setAnimationSequence(Manager, Variables.firstSprite, (int) (14));
+				Actions.setAnimationSequence(Manager, Variables.firstSprite, 14);
 			}
 			{
 				Variables.firstSprite.myCanvasManager.setText(0, MemorySupport.Strings.get().append(ResourceManager.Strings[409]), false);
@@ -2688,7 +2688,7 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 		if (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0 )) == (2894400))
 		{
 			{
-				Actions.setAnimationSequence(Manager, Variables.firstSprite, (int) (78));
+				Actions.setAnimationSequence(Manager, Variables.firstSprite, 78);
 			}
 			{
 				Variables.firstSprite.myCanvasManager.setText(0, MemorySupport.Strings.get().append(ResourceManager.Strings[411]), false);
