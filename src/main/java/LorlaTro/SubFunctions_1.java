@@ -263,15 +263,15 @@ public class SubFunctions_1 {
 					// points at the last visible sprite of the last group walked.
 					BasicSpriteLinkIterator spriteLinkIterator = GameManager.groupsArray[ 0x00000041].linkIterator();
 					while (spriteLinkIterator.hasNext()) {
-						BasicSprite spriteItem = (BasicSprite)spriteLinkIterator.next();
+						BasicSprite spriteItem = spriteLinkIterator.next();
 						if (GameManager.isVisibleToLogic(spriteItem)) {
 							Variables.groupElementIndex = spriteItem;
-							CustomEventHandler._Charge__65(Variables.groupElementIndex, (int) (long) Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 3)));
+							CustomEventHandler._Charge__65(Variables.groupElementIndex, Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 3)));
 						}
 					}
 					spriteLinkIterator = GameManager.groupsArray[ 0x0000018F].linkIterator();
 					while (spriteLinkIterator.hasNext()) {
-						BasicSprite spriteItem = (BasicSprite)spriteLinkIterator.next();
+						BasicSprite spriteItem = spriteLinkIterator.next();
 						if (GameManager.isVisibleToLogic(spriteItem)) {
 							Variables.groupElementIndex = spriteItem;
 							CustomEventHandler._upd__399(Variables.groupElementIndex);
@@ -279,7 +279,7 @@ public class SubFunctions_1 {
 					}
 					spriteLinkIterator = GameManager.groupsArray[ 0x00000187].linkIterator();
 					while (spriteLinkIterator.hasNext()) {
-						BasicSprite spriteItem = (BasicSprite)spriteLinkIterator.next();
+						BasicSprite spriteItem = spriteLinkIterator.next();
 						if (GameManager.isVisibleToLogic(spriteItem)) {
 							Variables.groupElementIndex = spriteItem;
 							CustomEventHandler._hide_selection_boxes_if_tail_is_upgraded__391(Variables.groupElementIndex);
@@ -287,7 +287,7 @@ public class SubFunctions_1 {
 					}
 					spriteLinkIterator = GameManager.groupsArray[ 0x0000019C].linkIterator();
 					while (spriteLinkIterator.hasNext()) {
-						BasicSprite spriteItem = (BasicSprite)spriteLinkIterator.next();
+						BasicSprite spriteItem = spriteLinkIterator.next();
 						if (GameManager.isVisibleToLogic(spriteItem)) {
 							Variables.groupElementIndex = spriteItem;
 							CustomEventHandler._on_set_special_ball__412(Variables.groupElementIndex);
@@ -299,7 +299,7 @@ public class SubFunctions_1 {
 					// reports whatever they leave there.
 					Actions.reportAnalyticsPageView(MemorySupport.Strings.get().
 					append("/custom/").append("Price1/Store/Src0/Item").
-					appendPrecised((int) (long) Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 9))).
+					appendPrecised(Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 9))).
 					append("/UnlockSuccessful/Coins").
 					appendPrecised(Variables.global_intCloud[ 0x0000004D]).
 					append("/Bucks").
@@ -310,7 +310,7 @@ public class SubFunctions_1 {
 					if (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 4)) == 0) {
 						spriteLinkIterator = GameManager.groupsArray[ 0x00000187].linkIterator();
 						while (spriteLinkIterator.hasNext()) {
-							BasicSprite spriteItem = (BasicSprite)spriteLinkIterator.next();
+							BasicSprite spriteItem = spriteLinkIterator.next();
 							if (GameManager.isVisibleToLogic(spriteItem)) {
 								Variables.groupElementIndex = spriteItem;
 								// The two random parts are added in long, then cast to int.
@@ -321,10 +321,10 @@ public class SubFunctions_1 {
 					} else {
 						spriteLinkIterator = GameManager.groupsArray[ 0x00000187].linkIterator();
 						while (spriteLinkIterator.hasNext()) {
-							BasicSprite spriteItem = (BasicSprite)spriteLinkIterator.next();
+							BasicSprite spriteItem = spriteLinkIterator.next();
 							if (GameManager.isVisibleToLogic(spriteItem)) {
 								Variables.groupElementIndex = spriteItem;
-								CustomEventHandler._upgrade_central_ball__391(Variables.groupElementIndex, (int) (long) Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite,
+								CustomEventHandler._upgrade_central_ball__391(Variables.groupElementIndex, Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite,
 								4)));
 							}
 						}
@@ -335,7 +335,7 @@ public class SubFunctions_1 {
 					Actions.addTimedTask( 0x0000003F, Variables.firstSprite, 0x00000001, false);
 					spriteLinkIterator = GameManager.groupsArray[ 0x00000192].linkIterator();
 					while (spriteLinkIterator.hasNext()) {
-						BasicSprite spriteItem = (BasicSprite)spriteLinkIterator.next();
+						BasicSprite spriteItem = spriteLinkIterator.next();
 						if (GameManager.isVisibleToLogic(spriteItem)) {
 							Variables.groupElementIndex = spriteItem;
 							// Clears slot 7 on every visible member of group 0x192.
@@ -348,10 +348,10 @@ public class SubFunctions_1 {
 					// buying.
 					BasicSpriteLinkIterator spriteLinkIterator = GameManager.groupsArray[ 0x000000B6].linkIterator();
 					while (spriteLinkIterator.hasNext()) {
-						BasicSprite spriteItem = (BasicSprite)spriteLinkIterator.next();
+						BasicSprite spriteItem = spriteLinkIterator.next();
 						if (GameManager.isVisibleToLogic(spriteItem)) {
 							Variables.groupElementIndex = spriteItem;
-							CustomEventHandler._create_kiosk__182(Variables.groupElementIndex, (int) (long) Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 9)));
+							CustomEventHandler._create_kiosk__182(Variables.groupElementIndex, Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 9)));
 						}
 					}
 				}
@@ -389,12 +389,12 @@ public class SubFunctions_1 {
 					} else {
 						BasicSpriteLinkIterator spriteLinkIterator = GameManager.groupsArray[ 0x0000019B].linkIterator();
 						while (spriteLinkIterator.hasNext()) {
-							BasicSprite spriteItem = (BasicSprite)spriteLinkIterator.next();
+							BasicSprite spriteItem = spriteLinkIterator.next();
 							if (GameManager.isVisibleToLogic(spriteItem)) {
 								Variables.groupElementIndex = spriteItem;
 								// Slot 0 is passed as is, so a zero slot 0 also reaches
 								// _get_coins__411.
-								CustomEventHandler._get_coins__411(Variables.groupElementIndex, (int) (long) Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0)));
+								CustomEventHandler._get_coins__411(Variables.groupElementIndex, Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0)));
 							}
 						}
 					}
@@ -476,7 +476,7 @@ public class SubFunctions_1 {
 		GameManager manager = BasicCanvas.Canvas.Manager;
 		BasicSpriteLinkIterator spriteLinkIterator = GameManager.groupsArray[ 0x000001CA].linkIterator();
 		while (spriteLinkIterator.hasNext()) {
-			BasicSprite spriteItem = (BasicSprite)spriteLinkIterator.next();
+			BasicSprite spriteItem = spriteLinkIterator.next();
 			if (GameManager.isVisibleToLogic(spriteItem, false)) {
 				Variables.firstSprite = spriteItem;
 				if ((eventType == 0x00000B40) && (Indicators.getSpriteAnimationId(Variables.firstSprite) == 0x00000020)) {
@@ -545,7 +545,7 @@ public class SubFunctions_1 {
 				if (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 3)) == 0x00000B40) {
 					BasicSpriteLinkIterator spriteLinkIterator = GameManager.groupsArray[ 0x00000018].linkIterator();
 					while (spriteLinkIterator.hasNext()) {
-						BasicSprite spriteItem = (BasicSprite)spriteLinkIterator.next();
+						BasicSprite spriteItem = spriteLinkIterator.next();
 						if (GameManager.isVisibleToLogic(spriteItem)) {
 							Variables.groupElementIndex = spriteItem;
 							Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 6), -0x00000B40);
@@ -554,7 +554,7 @@ public class SubFunctions_1 {
 				} else {
 					BasicSpriteLinkIterator spriteLinkIterator = GameManager.groupsArray[ 0x00000018].linkIterator();
 					while (spriteLinkIterator.hasNext()) {
-						BasicSprite spriteItem = (BasicSprite)spriteLinkIterator.next();
+						BasicSprite spriteItem = spriteLinkIterator.next();
 						if (GameManager.isVisibleToLogic(spriteItem)) {
 							Variables.groupElementIndex = spriteItem;
 							Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 6), 0x00000B40);
@@ -565,7 +565,7 @@ public class SubFunctions_1 {
 				// which is already written by now.
 				BasicSpriteLinkIterator spriteLinkIterator = GameManager.groupsArray[ 0x00000018].linkIterator();
 				while (spriteLinkIterator.hasNext()) {
-					BasicSprite spriteItem = (BasicSprite)spriteLinkIterator.next();
+					BasicSprite spriteItem = spriteLinkIterator.next();
 					if (GameManager.isVisibleToLogic(spriteItem)) {
 						Variables.groupElementIndex = spriteItem;
 						CustomEventHandler._initMoveLevelObjects__24(Variables.groupElementIndex);
@@ -575,7 +575,7 @@ public class SubFunctions_1 {
 				// swipe.
 				spriteLinkIterator = GameManager.groupsArray[ 0x000001CD].linkIterator();
 				while (spriteLinkIterator.hasNext()) {
-					BasicSprite spriteItem = (BasicSprite)spriteLinkIterator.next();
+					BasicSprite spriteItem = spriteLinkIterator.next();
 					if (GameManager.isVisibleToLogic(spriteItem)) {
 						Variables.groupElementIndex = spriteItem;
 						Actions.setVisibility(Variables.groupElementIndex, false);
@@ -594,7 +594,7 @@ public class SubFunctions_1 {
 		GameManager manager = BasicCanvas.Canvas.Manager;
 		BasicSpriteLinkIterator spriteLinkIterator = GameManager.groupsArray[ 0x000001CD].linkIterator();
 		while (spriteLinkIterator.hasNext()) {
-			BasicSprite spriteItem = (BasicSprite)spriteLinkIterator.next();
+			BasicSprite spriteItem = spriteLinkIterator.next();
 			if (GameManager.isVisibleToLogic(spriteItem, false)) {
 				Variables.firstSprite = spriteItem;
 				if ((eventType == 0x00000B40) && ((Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 1)) == 0x00000B40) && (Variables.numProperty
@@ -821,7 +821,7 @@ public class SubFunctions_1 {
 		GameManager manager = BasicCanvas.Canvas.Manager;
 		BasicSpriteLinkIterator spriteLinkIterator = GameManager.groupsArray[ 0x00000018].linkIterator();
 		while (spriteLinkIterator.hasNext()) {
-			BasicSprite spriteItem = (BasicSprite)spriteLinkIterator.next();
+			BasicSprite spriteItem = spriteLinkIterator.next();
 			if (GameManager.isVisibleToLogic(spriteItem, false)) {
 				Variables.firstSprite = spriteItem;
 				if (eventType == 0x00000B40) Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 14), eventX);
@@ -838,7 +838,7 @@ public class SubFunctions_1 {
 		GameManager manager = BasicCanvas.Canvas.Manager;
 		BasicSpriteLinkIterator spriteLinkIterator = GameManager.groupsArray[ 0x00000018].linkIterator();
 		while (spriteLinkIterator.hasNext()) {
-			BasicSprite spriteItem = (BasicSprite)spriteLinkIterator.next();
+			BasicSprite spriteItem = spriteLinkIterator.next();
 			if (GameManager.isVisibleToLogic(spriteItem, false)) {
 				Variables.firstSprite = spriteItem;
 				// SuperMath.abs works on the long difference, so the subtraction cannot overflow
@@ -862,7 +862,7 @@ public class SubFunctions_1 {
 						// groupElementIndex is not restored here.
 						BasicSpriteLinkIterator __bl = GameManager.groupsArray[ 0x000001CD].linkIterator();
 						while (__bl.hasNext()) {
-							BasicSprite spriteitem = (BasicSprite)__bl.next();
+							BasicSprite spriteitem = __bl.next();
 							if (GameManager.isVisibleToLogic(spriteitem)) {
 								Variables.groupElementIndex = spriteitem;
 								Actions.setVisibility(Variables.groupElementIndex, false);
@@ -940,7 +940,7 @@ public class SubFunctions_1 {
 		GameManager manager = BasicCanvas.Canvas.Manager;
 		BasicSpriteLinkIterator spriteLinkIterator = GameManager.groupsArray[ 0x000001D1].linkIterator();
 		while (spriteLinkIterator.hasNext()) {
-			BasicSprite spriteItem = (BasicSprite)spriteLinkIterator.next();
+			BasicSprite spriteItem = spriteLinkIterator.next();
 			if (GameManager.isVisibleToLogic(spriteItem, false)) {
 				Variables.firstSprite = spriteItem;
 				if ((eventType == 0x00000B40) && (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 2)) == 0x00000B40) && ((Variables.instProperty.get(
@@ -1011,7 +1011,7 @@ public class SubFunctions_1 {
 			append("LoadingScreenPromotion/Selected/").
 			append(Indicators.getPromotionId(Variables.firstSprite)).
 			append("/").
-			appendPrecised((int) (long) Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0))));
+			appendPrecised(Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0))));
 		}
 	}
 
@@ -1020,7 +1020,7 @@ public class SubFunctions_1 {
 	 */
 	public final static void copySlot1ToGlobal(long var_temp) {
 		GameManager manager = BasicCanvas.Canvas.Manager;
-		Variables.global_intVolatile[ 0x0000002D] = (int) (long) Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 1));
+		Variables.global_intVolatile[ 0x0000002D] = Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 1));
 	}
 
 	/**
@@ -1240,7 +1240,7 @@ public class SubFunctions_1 {
 		if (propertyVar == 0x00008700) {
 			BasicSpriteLinkIterator spriteLinkIterator = GameManager.groupsArray[ 0x0000011A].linkIterator();
 			while (spriteLinkIterator.hasNext()) {
-				BasicSprite spriteItem = (BasicSprite)spriteLinkIterator.next();
+				BasicSprite spriteItem = spriteLinkIterator.next();
 				if (GameManager.isVisibleToLogic(spriteItem)) {
 					Variables.groupElementIndex = spriteItem;
 					Variables.groupElementIndex.myCanvasManager.setText( 0x00000001, MemorySupport.Strings.get().
@@ -1251,7 +1251,7 @@ public class SubFunctions_1 {
 			}
 			spriteLinkIterator = GameManager.groupsArray[ 0x0000014E].linkIterator();
 			while (spriteLinkIterator.hasNext()) {
-				BasicSprite spriteItem = (BasicSprite)spriteLinkIterator.next();
+				BasicSprite spriteItem = spriteLinkIterator.next();
 				if (GameManager.isVisibleToLogic(spriteItem)) {
 					Variables.groupElementIndex = spriteItem;
 					Variables.groupElementIndex.myCanvasManager.setText( 0x00000001, MemorySupport.Strings.get().
@@ -1436,7 +1436,7 @@ public class SubFunctions_1 {
 			} else {
 				// This handler runs before slots 34, 48 and 47 are read below, so whatever it
 				// writes there is what these checks see.
-				CustomEventHandler._set_my_actual_line__67(Variables.firstSprite, (int) (long) Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 47)));
+				CustomEventHandler._set_my_actual_line__67(Variables.firstSprite, Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 47)));
 				// Applies when slot 34 equals 0x0B40 and slot 48 is zero.
 				if ((Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 34)) == 0x00000B40) && (Variables.numProperty.get(Variables.propertyKey(
 				Variables.firstSprite, 48)) == 0x00000000)) {
@@ -1478,7 +1478,7 @@ public class SubFunctions_1 {
 									Variables.groupElementIndex = __bl.next();
 									if (GameManager.isVisibleToLogic(Variables.groupElementIndex)) {
 										Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 31), (int) (0L - Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 16))));
-										Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 32), (int) (long) Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 19)));
+										Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 32), Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 19)));
 									}
 								}
 								Variables.groupElementIndex = __beind;
@@ -1493,8 +1493,8 @@ public class SubFunctions_1 {
 									while (__bl.hasNext()) {
 										Variables.groupElementIndex = __bl.next();
 										if (GameManager.isVisibleToLogic(Variables.groupElementIndex)) {
-											Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 31), (int) (long) Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 16)));
-											Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 32), (int) (long) Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 19)));
+											Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 31), Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 16)));
+											Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 32), Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 19)));
 										}
 									}
 									Variables.groupElementIndex = __beind;
@@ -1509,7 +1509,7 @@ public class SubFunctions_1 {
 										while (__bl.hasNext()) {
 											Variables.groupElementIndex = __bl.next();
 											if (GameManager.isVisibleToLogic(Variables.groupElementIndex)) {
-												Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 31), (int) (long) Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 16)));
+												Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 31), Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 16)));
 												Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 32), (int) (0L - Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 19))));
 											}
 										}
@@ -1539,7 +1539,7 @@ public class SubFunctions_1 {
 							while (__bl.hasNext()) {
 								Variables.groupElementIndex = __bl.next();
 								if (GameManager.isVisibleToLogic(Variables.groupElementIndex)) {
-									Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 32), (int) (long) Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 19)));
+									Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 32), Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 19)));
 									Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 31), (int) (0L - Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 16))));
 								}
 							}
@@ -1558,7 +1558,7 @@ public class SubFunctions_1 {
 									Variables.groupElementIndex = __bl.next();
 									if (GameManager.isVisibleToLogic(Variables.groupElementIndex)) {
 										Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 31), (int) (0L - Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 16))));
-										Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 32), (int) (long) Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 19)));
+										Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 32), Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 19)));
 									}
 								}
 								Variables.groupElementIndex = __beind;
@@ -1627,7 +1627,7 @@ public class SubFunctions_1 {
 									Variables.groupElementIndex = __bl.next();
 									if (GameManager.isVisibleToLogic(Variables.groupElementIndex)) {
 										Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 31), (int) (0L - Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 19))));
-										Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 32), (int) (long) Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 16)));
+										Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 32), Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 16)));
 									}
 								}
 								Variables.groupElementIndex = __beind;
@@ -1639,7 +1639,7 @@ public class SubFunctions_1 {
 								while (__bl.hasNext()) {
 									Variables.groupElementIndex = __bl.next();
 									if (GameManager.isVisibleToLogic(Variables.groupElementIndex)) {
-										Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 31), (int) (long) Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 19)));
+										Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 31), Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 19)));
 										Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 32), (int) (0L - Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 16))));
 									}
 								}
@@ -1650,8 +1650,8 @@ public class SubFunctions_1 {
 								while (__bl.hasNext()) {
 									Variables.groupElementIndex = __bl.next();
 									if (GameManager.isVisibleToLogic(Variables.groupElementIndex)) {
-										Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 31), (int) (long) Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 19)));
-										Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 32), (int) (long) Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 16)));
+										Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 31), Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 19)));
+										Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 32), Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 16)));
 									}
 								}
 								Variables.groupElementIndex = __beind;
@@ -1687,7 +1687,7 @@ public class SubFunctions_1 {
 			if (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0)) == 0x00000000) {
 				BasicSpriteLinkIterator spriteLinkIterator = GameManager.groupsArray[ 0x000000B6].linkIterator();
 				while (spriteLinkIterator.hasNext()) {
-					BasicSprite spriteItem = (BasicSprite)spriteLinkIterator.next();
+					BasicSprite spriteItem = spriteLinkIterator.next();
 					if (GameManager.isVisibleToLogic(spriteItem)) {
 						Variables.groupElementIndex = spriteItem;
 						CustomEventHandler._create_kiosk__182(Variables.groupElementIndex, 0x00000000);

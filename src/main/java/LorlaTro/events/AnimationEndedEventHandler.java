@@ -225,7 +225,7 @@ public class AnimationEndedEventHandler implements IUpdatable {
           if (GameManager.isVisibleToLogic(gInit)) {
             Variables.groupElementIndex = gInit;
             CustomEventHandler._FadeOut__492(Variables.groupElementIndex,
-                        (int)(long)Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 14)));
+                        Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 14)));
           }
         }
       }
@@ -269,7 +269,7 @@ public class AnimationEndedEventHandler implements IUpdatable {
         Variables.instProperty.get(Variables.propertyKey(Variables.fatherSprite, 1))
             .addSprite(Variables.firstSprite);
         Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 14),
-                    (int)(long)Variables.numProperty.get(Variables.propertyKey(Variables.fatherSprite, 14)));
+                    Variables.numProperty.get(Variables.propertyKey(Variables.fatherSprite, 14)));
         // Restored before the group 489 loop, so property 14 and the position passed to _Show__489
         // come from the animation's sprite.
         Variables.firstSprite = firstSprite;
@@ -281,7 +281,7 @@ public class AnimationEndedEventHandler implements IUpdatable {
           if (GameManager.isVisibleToLogic(gInit)) {
             Variables.groupElementIndex = gInit;
             CustomEventHandler._Show__489(Variables.groupElementIndex,
-                        (int)(long)Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 14)),
+                        Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 14)),
                         (int)(Indicators.getSpritePositionX(Variables.firstSprite)
                             + 2880L
                             * Indicators.getSpriteWidth(Variables.firstSprite)
@@ -322,7 +322,7 @@ public class AnimationEndedEventHandler implements IUpdatable {
           if (GameManager.isVisibleToLogic(gInit)) {
             Variables.groupElementIndex = gInit;
             CustomEventHandler._kill__488(Variables.groupElementIndex,
-                        (int)(long)Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 14)));
+                        Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 14)));
           }
         }
       }

@@ -444,7 +444,7 @@ public final class CollisionEventHandler implements IUpdatable, CollisionOccurre
 										Variables.groupElementIndex = thirdSpriteDummy;
 
 										CustomEventHandler._inv_me__160(Variables.groupElementIndex,
-												(int) (long) Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0)));
+												Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0)));
 									}
 								}
 

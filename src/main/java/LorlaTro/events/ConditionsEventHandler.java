@@ -678,7 +678,7 @@ public final class ConditionsEventHandler implements IUpdatable,ConditionOccurre
 			Actions.setAnimationSequence(myManager, Variables.firstSprite, 46);
 		// Snaps x to the target and stops horizontal motion, so the sprite rests exactly on
 		// property 1.
-		Actions.setPositionX(Variables.firstSprite, (int)Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 1)));
+		Actions.setPositionX(Variables.firstSprite, Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 1)));
 		Actions.setVelocityX(Variables.firstSprite, 0);
 		Actions.addTimedTask(33, Variables.firstSprite, 500, false);
 		// Setting property 4 to 2880 satisfies the second half of check_23, so reaching this

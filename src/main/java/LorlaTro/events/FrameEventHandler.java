@@ -67,11 +67,11 @@ public class FrameEventHandler implements IUpdatable
 				{
 					// Elapsed time since the start stored in property 2. The subtraction is done
 					// in long and then narrowed to int.
-					CustomEventHandler._ease_out__476 (Variables.firstSprite,(int)((long)Indicators.getTotalTimeElapsed(BasicCanvas.Canvas) - Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite,2))),(int)(long) Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite,5)),(int)(long) Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite,3)),(int)(long) Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite,4)));
+					CustomEventHandler._ease_out__476 (Variables.firstSprite,(int)((long)Indicators.getTotalTimeElapsed(BasicCanvas.Canvas) - Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite,2))),Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite,5)),Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite,3)),Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite,4)));
 				}
 				else if ((Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite,1))==2880))
 				{
-					CustomEventHandler._ease_in__476 (Variables.firstSprite,(int)((long)Indicators.getTotalTimeElapsed(BasicCanvas.Canvas) - Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite,2))),(int)(long) Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite,5)),(int)(long) Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite,3)),(int)(long) Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite,4)));
+					CustomEventHandler._ease_in__476 (Variables.firstSprite,(int)((long)Indicators.getTotalTimeElapsed(BasicCanvas.Canvas) - Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite,2))),Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite,5)),Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite,3)),Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite,4)));
 				}
 			}
 		}

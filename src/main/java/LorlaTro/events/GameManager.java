@@ -719,7 +719,7 @@ public final class GameManager implements IUpdatable
               }
               break;
             case 411:
-              Actions.reportAnalyticsPageView(MemorySupport.Strings.get().append("/custom/").append("Price1/Store/Src").appendPrecised((int)(long)Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 2))).append("/CloseAtOnce/Coins").appendPrecised(Variables.global_intCloud[77]).append("/Bucks").appendPrecised(Variables.global_intCloud[5]));
+              Actions.reportAnalyticsPageView(MemorySupport.Strings.get().append("/custom/").append("Price1/Store/Src").appendPrecised(Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 2))).append("/CloseAtOnce/Coins").appendPrecised(Variables.global_intCloud[77]).append("/Bucks").appendPrecised(Variables.global_intCloud[5]));
               break;
             case 149:
               {

@@ -70,7 +70,7 @@ public class OfferReceivedEventHandler implements IUpdatable {
                         Variables.global_intCloud[77] = Actions.queryCoinBalance( "YOUR_CURRENCY_ID");
                         // The earned amount is stored scaled by 2880.
                         Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite,0),offer.getEarnedAmount()*2880);
-                        Actions.reportAnalyticsPageView(MemorySupport.Strings.get().append("/custom/").append("TapjoyAwarded/TapjoySegment").appendPrecised( Variables.global_intCloud[114]).append("/BucksAwarded0/CoinsAwarded").appendPrecised((int)(long)Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite,0))).append("/Coins").appendPrecised(Variables.global_intCloud[77]).append("/Bucks").appendPrecised(Variables.global_intCloud[5]));
+                        Actions.reportAnalyticsPageView(MemorySupport.Strings.get().append("/custom/").append("TapjoyAwarded/TapjoySegment").appendPrecised( Variables.global_intCloud[114]).append("/BucksAwarded0/CoinsAwarded").appendPrecised(Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite,0))).append("/Coins").appendPrecised(Variables.global_intCloud[77]).append("/Bucks").appendPrecised(Variables.global_intCloud[5]));
                         {
                         BasicSpriteLinkIterator innerIter = GameManager.groupsArray[399].linkIterator();
 						while (innerIter.hasNext())

@@ -156,7 +156,7 @@ public final class TimerEventHandler implements IUpdatable
       // Fires only when property 20 is 2880, after property 13 has already been set.
       if(Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 20)) == 2 * 1440)
       {
-         CustomEventHandler._COLLISION_TIMER_OCCURED__66((BasicSprite)Variables.firstSprite);
+         CustomEventHandler._COLLISION_TIMER_OCCURED__66(Variables.firstSprite);
       }
       Variables.firstSprite = tmpFirstSprite;
    }
@@ -232,7 +232,7 @@ public final class TimerEventHandler implements IUpdatable
          // Centres the new sprite on the canvas, since 2880 / 5760 halves each term. Example:
          // canvas width 480 and sprite width 100 give x = 240 - 50 = 190.
          Actions.setPosition(Variables.firstSprite, (int)(2880L * Indicators.getCanvasWidth(BasicCanvas.Canvas) / 5760L - 2880L * Indicators.getSpriteWidth(Variables.firstSprite) / 5760L), (int)(2880L * Indicators.getCanvasHeight(BasicCanvas.Canvas) / 5760L - 2880L * Indicators.getSpriteHeight(Variables.firstSprite) / 5760L));
-         CustomEventHandler._touch_to_aim_tut_layout__181((BasicSprite)Variables.firstSprite);
+         CustomEventHandler._touch_to_aim_tut_layout__181(Variables.firstSprite);
          Variables.firstSprite = __bkp_0;
          Variables.fatherSprite = __bkp_1;
       }
@@ -259,7 +259,7 @@ public final class TimerEventHandler implements IUpdatable
 
          LevelInitData.onNewSprite(newSprite);
          Actions.setPosition(Variables.firstSprite, (int)(2880L * Indicators.getCanvasWidth(BasicCanvas.Canvas) / 5760L - 2880L * Indicators.getSpriteWidth(Variables.firstSprite) / 5760L), (int)(2880L * Indicators.getCanvasHeight(BasicCanvas.Canvas) / 5760L - 2880L * Indicators.getSpriteHeight(Variables.firstSprite) / 5760L));
-         CustomEventHandler._bonus_lvl_layout__181((BasicSprite)Variables.firstSprite);
+         CustomEventHandler._bonus_lvl_layout__181(Variables.firstSprite);
          Variables.firstSprite = __bkp_2;
          Variables.fatherSprite = __bkp_3;
       }
@@ -274,7 +274,7 @@ public final class TimerEventHandler implements IUpdatable
 
 
       // Velocity Y
-      Actions.setVelocityY((BasicSprite)Variables.firstSprite, 0);
+      Actions.setVelocityY(Variables.firstSprite, 0);
 
       // groupElementIndex is saved here because the loop reuses it for the current member, and it
       // is restored afterwards. Loops over GameManager.groupsArray elsewhere do not restore it and
@@ -306,7 +306,7 @@ public final class TimerEventHandler implements IUpdatable
       Variables.firstSprite = carrierSprite;
 
 
-      CustomEventHandler._destroy_myself__76((BasicSprite)Variables.firstSprite);
+      CustomEventHandler._destroy_myself__76(Variables.firstSprite);
 
       Variables.firstSprite = tmpFirstSprite;
    }
@@ -328,7 +328,7 @@ public final class TimerEventHandler implements IUpdatable
             final BasicSprite target = Variables.groupElementIndex;
 
             // Velocity X
-            Actions.setVelocityX((BasicSprite)target, Indicators.getSpriteVelocityX((BasicSprite)Variables.firstSprite) + 0);
+            Actions.setVelocityX((BasicSprite)target, Indicators.getSpriteVelocityX(Variables.firstSprite) + 0);
          }
       }
 
@@ -345,7 +345,7 @@ public final class TimerEventHandler implements IUpdatable
             final BasicSprite target = Variables.groupElementIndex;
 
             // Velocity X
-            Actions.setVelocityX((BasicSprite)target, Indicators.getSpriteVelocityX((BasicSprite)Variables.firstSprite) + 0);
+            Actions.setVelocityX((BasicSprite)target, Indicators.getSpriteVelocityX(Variables.firstSprite) + 0);
          }
       }
 
@@ -355,7 +355,7 @@ public final class TimerEventHandler implements IUpdatable
       // shown. Otherwise 146 is cleared and only list 118 is hidden.
       if(Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 145)) == 2 * 1440)
       {
-         Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 146), (int)Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 135)));
+         Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 146), Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 135)));
 
          final BasicSprite __bkp_7 = Variables.groupElementIndex;
 
@@ -423,7 +423,7 @@ public final class TimerEventHandler implements IUpdatable
 
 
       // Animation Sequence
-      Actions.setAnimationSequence(myManager, (BasicSprite)Variables.firstSprite, 2);
+      Actions.setAnimationSequence(myManager, Variables.firstSprite, 2);
 
       Variables.firstSprite = tmpFirstSprite;
    }
@@ -482,10 +482,10 @@ public final class TimerEventHandler implements IUpdatable
                Variables.groupElementIndex = localSprite;
                // The second argument is 984960 when the carrier's list under key 42 holds a sprite
                // and 0 when it is empty.
-               CustomEventHandler._light_me_by_timer__72((BasicSprite)Variables.groupElementIndex, 
+               CustomEventHandler._light_me_by_timer__72(Variables.groupElementIndex, 
                   (int)(Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 42)).retrieveFirstSprite() == null ? 0L : 984960L), 
                   172800L, 
-                  (int)Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 25)), 
+                  Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 25)), 
                   (int)(Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 25)) * 43200L / 2880L), 
                   0L);
             }
@@ -495,7 +495,7 @@ public final class TimerEventHandler implements IUpdatable
       }
 
       // Task 19 is scheduled only after every round has been started.
-      Actions.addTimedTask(19, (BasicSprite)Variables.firstSprite, 395, true);
+      Actions.addTimedTask(19, Variables.firstSprite, 395, true);
       Variables.firstSprite = tmpFirstSprite;
    }
 
@@ -505,7 +505,7 @@ public final class TimerEventHandler implements IUpdatable
       Variables.firstSprite = carrierSprite;
 
 
-      CustomEventHandler._wow_lights_finished__105((BasicSprite)Variables.firstSprite);
+      CustomEventHandler._wow_lights_finished__105(Variables.firstSprite);
 
       Variables.firstSprite = tmpFirstSprite;
    }
@@ -546,7 +546,7 @@ public final class TimerEventHandler implements IUpdatable
 
       // This trigger starts the targets moving. triggerTimer21 repositions them 600 later, and
       // triggerTimer22 stops them 110 after that.
-      Actions.addTimedTask(21, (BasicSprite)Variables.firstSprite, 600, false);
+      Actions.addTimedTask(21, Variables.firstSprite, 600, false);
       Variables.firstSprite = tmpFirstSprite;
    }
 
@@ -577,7 +577,7 @@ public final class TimerEventHandler implements IUpdatable
 
       Variables.groupElementIndex = __bkp_12;
 
-      Actions.addTimedTask(22, (BasicSprite)Variables.firstSprite, 110, false);
+      Actions.addTimedTask(22, Variables.firstSprite, 110, false);
       Variables.firstSprite = tmpFirstSprite;
    }
 
@@ -617,7 +617,7 @@ public final class TimerEventHandler implements IUpdatable
          if (GameManager.isVisibleToLogic(localSprite))
          {
             Variables.groupElementIndex = localSprite;
-            CustomEventHandler._ball_type_message__172((BasicSprite)Variables.groupElementIndex);
+            CustomEventHandler._ball_type_message__172(Variables.groupElementIndex);
          }
       }
 
@@ -632,7 +632,7 @@ public final class TimerEventHandler implements IUpdatable
             if (GameManager.isVisibleToLogic(localSprite))
             {
                Variables.groupElementIndex = localSprite;
-               CustomEventHandler._tutorial_flame_ball__182((BasicSprite)Variables.groupElementIndex);
+               CustomEventHandler._tutorial_flame_ball__182(Variables.groupElementIndex);
             }
          }
 
@@ -646,7 +646,7 @@ public final class TimerEventHandler implements IUpdatable
       Variables.firstSprite = carrierSprite;
 
 
-      CustomEventHandler._init__66((BasicSprite)Variables.firstSprite, 0L, 0L, 0L, 0L, 0L, 0L);
+      CustomEventHandler._init__66(Variables.firstSprite, 0L, 0L, 0L, 0L, 0L, 0L);
 
       Variables.firstSprite = tmpFirstSprite;
    }
@@ -668,7 +668,7 @@ public final class TimerEventHandler implements IUpdatable
             if (GameManager.isVisibleToLogic(localSprite))
             {
                Variables.groupElementIndex = localSprite;
-               CustomEventHandler._unlight_me__72((BasicSprite)Variables.groupElementIndex);
+               CustomEventHandler._unlight_me__72(Variables.groupElementIndex);
             }
          }
       }
@@ -682,7 +682,7 @@ public final class TimerEventHandler implements IUpdatable
       Variables.firstSprite = carrierSprite;
 
 
-      CustomEventHandler._destroy_pegs__122((BasicSprite)Variables.firstSprite);
+      CustomEventHandler._destroy_pegs__122(Variables.firstSprite);
 
       Variables.firstSprite = tmpFirstSprite;
    }
@@ -694,7 +694,7 @@ public final class TimerEventHandler implements IUpdatable
 
 
       Variables.global_intVolatile[51] = 0;
-      CustomEventHandler._destroy_pegs__122((BasicSprite)Variables.firstSprite);
+      CustomEventHandler._destroy_pegs__122(Variables.firstSprite);
 
       Variables.firstSprite = tmpFirstSprite;
    }
@@ -706,7 +706,7 @@ public final class TimerEventHandler implements IUpdatable
 
 
       // Destroy Drawing
-      Actions.destroySpriteDrawing(myManager, (BasicSprite)Variables.firstSprite, true);
+      Actions.destroySpriteDrawing(myManager, Variables.firstSprite, true);
 
       Variables.firstSprite = tmpFirstSprite;
    }
@@ -778,12 +778,12 @@ public final class TimerEventHandler implements IUpdatable
          if (GameManager.isVisibleToLogic(localSprite))
          {
             Variables.groupElementIndex = localSprite;
-            CustomEventHandler._add_score__121((BasicSprite)Variables.groupElementIndex, (int)(Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 90)) - 14400L), Indicators.getSpritePositionY((BasicSprite)Variables.firstSprite), 0L, 2880L, 14400L);
+            CustomEventHandler._add_score__121(Variables.groupElementIndex, (int)(Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 90)) - 14400L), Indicators.getSpritePositionY(Variables.firstSprite), 0L, 2880L, 14400L);
          }
       }
 
       // Timer Controll
-      Actions.addTimedTask(3, (BasicSprite)Variables.firstSprite, 1000, false);
+      Actions.addTimedTask(3, Variables.firstSprite, 1000, false);
       Variables.firstSprite = tmpFirstSprite;
    }
 
@@ -793,7 +793,7 @@ public final class TimerEventHandler implements IUpdatable
       Variables.firstSprite = carrierSprite;
 
 
-      CustomEventHandler._explosion__152((BasicSprite)Variables.firstSprite);
+      CustomEventHandler._explosion__152(Variables.firstSprite);
 
       Variables.firstSprite = tmpFirstSprite;
    }
@@ -809,11 +809,11 @@ public final class TimerEventHandler implements IUpdatable
 
 
       // Velocity Y
-      Actions.setVelocityY((BasicSprite)Variables.firstSprite, -576000);
+      Actions.setVelocityY(Variables.firstSprite, -576000);
       // Acceleration Y
-      Actions.setAccelerationY((BasicSprite)Variables.firstSprite, 0);
+      Actions.setAccelerationY(Variables.firstSprite, 0);
       // Timer Controll
-      Actions.addTimedTask(32, (BasicSprite)Variables.firstSprite, 250, true);
+      Actions.addTimedTask(32, Variables.firstSprite, 250, true);
       Variables.firstSprite = tmpFirstSprite;
    }
 
@@ -824,10 +824,10 @@ public final class TimerEventHandler implements IUpdatable
 
 
       // Velocity Y
-      Actions.setVelocityY((BasicSprite)Variables.firstSprite, 0);
+      Actions.setVelocityY(Variables.firstSprite, 0);
       // Puts the carrier back at the Y stored in property 1 after the move started in
       // triggerTimer31.
-      Actions.setPositionY((BasicSprite)Variables.firstSprite, (int)Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 1)));
+      Actions.setPositionY(Variables.firstSprite, Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 1)));
 
 
       final BasicSpriteLinkIterator i35 = GameManager.groupsArray[105].linkIterator();
@@ -837,7 +837,7 @@ public final class TimerEventHandler implements IUpdatable
          if (GameManager.isVisibleToLogic(localSprite))
          {
             Variables.groupElementIndex = localSprite;
-            CustomEventHandler._launch_ball_lights__105((BasicSprite)Variables.groupElementIndex);
+            CustomEventHandler._launch_ball_lights__105(Variables.groupElementIndex);
          }
       }
 
@@ -855,18 +855,18 @@ public final class TimerEventHandler implements IUpdatable
 
 
       // Velocity X
-      Actions.setVelocityX((BasicSprite)Variables.firstSprite, (int)(0L - 2304000L * Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0)) / 2880L) + 0);
+      Actions.setVelocityX(Variables.firstSprite, (int)(0L - 2304000L * Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0)) / 2880L) + 0);
       // 0 - 2 * 1440 is -2880.
       if(Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 2)) == (0 - 2 * 1440))
       {
          // Visible
-         Actions.setVisibility((BasicSprite)Variables.firstSprite, true);
+         Actions.setVisibility(Variables.firstSprite, true);
 
       }
       else
       {
          // Animation Sequence
-         Actions.setAnimationSequence(myManager, (BasicSprite)Variables.firstSprite, 7);
+         Actions.setAnimationSequence(myManager, Variables.firstSprite, 7);
       }
 
       Variables.firstSprite = tmpFirstSprite;
@@ -878,7 +878,7 @@ public final class TimerEventHandler implements IUpdatable
       Variables.firstSprite = carrierSprite;
 
 
-      CustomEventHandler._destroy_myself__76((BasicSprite)Variables.firstSprite);
+      CustomEventHandler._destroy_myself__76(Variables.firstSprite);
 
       Variables.firstSprite = tmpFirstSprite;
    }
@@ -905,7 +905,7 @@ public final class TimerEventHandler implements IUpdatable
 
       LevelInitData.onNewSprite(newSprite);
       // The dialog gets property 14 of fatherSprite, which is the carrier at this point.
-      CustomEventHandler._init_in_lvl_complete_dlg__388((BasicSprite)Variables.firstSprite, (int)Variables.numProperty.get(Variables.propertyKey(Variables.fatherSprite, 14)), 5760000L, 432000L);
+      CustomEventHandler._init_in_lvl_complete_dlg__388(Variables.firstSprite, Variables.numProperty.get(Variables.propertyKey(Variables.fatherSprite, 14)), 5760000L, 432000L);
       Variables.firstSprite = __bkp_17;
       Variables.fatherSprite = __bkp_18;
 
@@ -945,7 +945,7 @@ public final class TimerEventHandler implements IUpdatable
 
 
       // Velocity X
-      Actions.setVelocityX((BasicSprite)Variables.firstSprite, (0));
+      Actions.setVelocityX(Variables.firstSprite, (0));
       final BasicSprite __bkp_20 = Variables.groupElementIndex;
 
       final BasicSpriteLinkIterator i104 = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 6)).getSpriteIterator();
@@ -983,7 +983,7 @@ public final class TimerEventHandler implements IUpdatable
       }
 
       // Timer Controll
-      Actions.addTimedTask(38, (BasicSprite)Variables.firstSprite, 1000, false);
+      Actions.addTimedTask(38, Variables.firstSprite, 1000, false);
       Variables.firstSprite = tmpFirstSprite;
    }
 
@@ -993,7 +993,7 @@ public final class TimerEventHandler implements IUpdatable
       Variables.firstSprite = carrierSprite;
 
 
-      CustomEventHandler._NEW_GAME__25((BasicSprite)Variables.firstSprite);
+      CustomEventHandler._NEW_GAME__25(Variables.firstSprite);
 
       Variables.firstSprite = tmpFirstSprite;
    }
@@ -1008,42 +1008,42 @@ public final class TimerEventHandler implements IUpdatable
       Variables.firstSprite = carrierSprite;
 
 
-      if (Indicators.getSpriteAnimationId((BasicSprite)Variables.firstSprite) == 23)
+      if (Indicators.getSpriteAnimationId(Variables.firstSprite) == 23)
       {
          if(Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0)) == 2 * 1440)
          {
             // Animation Sequence
-            Actions.setAnimationSequence(myManager, (BasicSprite)Variables.firstSprite, 9);
+            Actions.setAnimationSequence(myManager, Variables.firstSprite, 9);
 
          }
 
       }
-      else if (Indicators.getSpriteAnimationId((BasicSprite)Variables.firstSprite) == 24)
+      else if (Indicators.getSpriteAnimationId(Variables.firstSprite) == 24)
       {
          if(Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0)) == 4 * 1440)
          {
             // Animation Sequence
-            Actions.setAnimationSequence(myManager, (BasicSprite)Variables.firstSprite, 27);
+            Actions.setAnimationSequence(myManager, Variables.firstSprite, 27);
 
          }
 
       }
-      else if (Indicators.getSpriteAnimationId((BasicSprite)Variables.firstSprite) == 25)
+      else if (Indicators.getSpriteAnimationId(Variables.firstSprite) == 25)
       {
          if(Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0)) == 6 * 1440)
          {
             // Animation Sequence
-            Actions.setAnimationSequence(myManager, (BasicSprite)Variables.firstSprite, 28);
+            Actions.setAnimationSequence(myManager, Variables.firstSprite, 28);
 
          }
 
       }
-      else if (Indicators.getSpriteAnimationId((BasicSprite)Variables.firstSprite) == 26)
+      else if (Indicators.getSpriteAnimationId(Variables.firstSprite) == 26)
       {
          if(Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0)) >= 6 * 1440)
          {
             // Animation Sequence
-            Actions.setAnimationSequence(myManager, (BasicSprite)Variables.firstSprite, 28);
+            Actions.setAnimationSequence(myManager, Variables.firstSprite, 28);
 
          }
 
@@ -1074,7 +1074,7 @@ public final class TimerEventHandler implements IUpdatable
                if (GameManager.isVisibleToLogic(localSprite))
                {
                   Variables.groupElementIndex = localSprite;
-                  CustomEventHandler._level_win__25((BasicSprite)Variables.groupElementIndex);
+                  CustomEventHandler._level_win__25(Variables.groupElementIndex);
                }
             }
 
@@ -1090,7 +1090,7 @@ public final class TimerEventHandler implements IUpdatable
                   if (GameManager.isVisibleToLogic(localSprite))
                   {
                      Variables.groupElementIndex = localSprite;
-                     CustomEventHandler._level_failed__25((BasicSprite)Variables.groupElementIndex);
+                     CustomEventHandler._level_failed__25(Variables.groupElementIndex);
                   }
                }
 
@@ -1099,7 +1099,7 @@ public final class TimerEventHandler implements IUpdatable
             {
                // can_shoot goes to the carrier itself, while win and fail go to every visible
                // member of group 25.
-               CustomEventHandler._can_shoot__25((BasicSprite)Variables.firstSprite);
+               CustomEventHandler._can_shoot__25(Variables.firstSprite);
             }
          }
       }
@@ -1116,7 +1116,7 @@ public final class TimerEventHandler implements IUpdatable
                   if (GameManager.isVisibleToLogic(localSprite))
                   {
                      Variables.groupElementIndex = localSprite;
-                     CustomEventHandler._level_win__25((BasicSprite)Variables.groupElementIndex);
+                     CustomEventHandler._level_win__25(Variables.groupElementIndex);
                   }
                }
 
@@ -1130,7 +1130,7 @@ public final class TimerEventHandler implements IUpdatable
                   if (GameManager.isVisibleToLogic(localSprite))
                   {
                      Variables.groupElementIndex = localSprite;
-                     CustomEventHandler._level_failed__25((BasicSprite)Variables.groupElementIndex);
+                     CustomEventHandler._level_failed__25(Variables.groupElementIndex);
                   }
                }
 
@@ -1149,7 +1149,7 @@ public final class TimerEventHandler implements IUpdatable
                      if (GameManager.isVisibleToLogic(localSprite))
                      {
                         Variables.groupElementIndex = localSprite;
-                        CustomEventHandler._level_win__25((BasicSprite)Variables.groupElementIndex);
+                        CustomEventHandler._level_win__25(Variables.groupElementIndex);
                      }
                   }
 
@@ -1163,7 +1163,7 @@ public final class TimerEventHandler implements IUpdatable
                      if (GameManager.isVisibleToLogic(localSprite))
                      {
                         Variables.groupElementIndex = localSprite;
-                        CustomEventHandler._level_failed__25((BasicSprite)Variables.groupElementIndex);
+                        CustomEventHandler._level_failed__25(Variables.groupElementIndex);
                      }
                   }
 
@@ -1171,7 +1171,7 @@ public final class TimerEventHandler implements IUpdatable
             }
             else 
             {
-               CustomEventHandler._can_shoot__25((BasicSprite)Variables.firstSprite);
+               CustomEventHandler._can_shoot__25(Variables.firstSprite);
             }
          }
       }
@@ -1195,7 +1195,7 @@ public final class TimerEventHandler implements IUpdatable
          if (GameManager.isVisibleToLogic(localSprite))
          {
             Variables.groupElementIndex = localSprite;
-            CustomEventHandler._level_failed__352((BasicSprite)Variables.groupElementIndex);
+            CustomEventHandler._level_failed__352(Variables.groupElementIndex);
          }
       }
 
@@ -1207,7 +1207,7 @@ public final class TimerEventHandler implements IUpdatable
          {
             Variables.groupElementIndex = localSprite;
             // The failed path passes 2880 here, where triggerTimer43 passes 0.
-            CustomEventHandler._return_user_unused_balls__194((BasicSprite)Variables.groupElementIndex, 2880L);
+            CustomEventHandler._return_user_unused_balls__194(Variables.groupElementIndex, 2880L);
          }
       }
 
@@ -1218,12 +1218,12 @@ public final class TimerEventHandler implements IUpdatable
          if (GameManager.isVisibleToLogic(localSprite))
          {
             Variables.groupElementIndex = localSprite;
-            CustomEventHandler._dialog_level_failed__182((BasicSprite)Variables.groupElementIndex);
+            CustomEventHandler._dialog_level_failed__182(Variables.groupElementIndex);
          }
       }
 
       // Analytics
-      Actions.reportAnalyticsPageView(MemorySupport.Strings.get().append("/custom/").append("Level").appendPrecised((int)Variables.global_intVolatile[20]).append("/Failed/Coins").appendPrecised((int)Variables.global_intCloud[77]).append("/Bucks").appendPrecised((int)Variables.global_intCloud[5]).append("/PlayTime").appendPrecised((int)Variables.global_intVolatile[99]).append("/GameMode").appendPrecised((int)Variables.global_intVolatile[31]).append("/ExtraBalls").appendPrecised((int)Variables.global_intVolatile[67]).append("/Flame").appendPrecised((int)Variables.global_intVolatile[65]).append("/Split").appendPrecised((int)Variables.global_intVolatile[66]).append("/Shredder").appendPrecised((int)Variables.global_intVolatile[64]));
+      Actions.reportAnalyticsPageView(MemorySupport.Strings.get().append("/custom/").append("Level").appendPrecised(Variables.global_intVolatile[20]).append("/Failed/Coins").appendPrecised(Variables.global_intCloud[77]).append("/Bucks").appendPrecised(Variables.global_intCloud[5]).append("/PlayTime").appendPrecised(Variables.global_intVolatile[99]).append("/GameMode").appendPrecised(Variables.global_intVolatile[31]).append("/ExtraBalls").appendPrecised(Variables.global_intVolatile[67]).append("/Flame").appendPrecised(Variables.global_intVolatile[65]).append("/Split").appendPrecised(Variables.global_intVolatile[66]).append("/Shredder").appendPrecised(Variables.global_intVolatile[64]));
       final BasicSpriteLinkIterator i17 = GameManager.groupsArray[75].linkIterator();
       while (i17.hasNext())
       {
@@ -1232,7 +1232,7 @@ public final class TimerEventHandler implements IUpdatable
          {
             Variables.groupElementIndex = localSprite;
             // Freezing
-            myManager.excludeFromFreeze((BasicSprite)Variables.groupElementIndex);
+            myManager.excludeFromFreeze(Variables.groupElementIndex);
             // freezeAll runs once per visible member of group 75, right after that member is
             // excluded. With no visible member, nothing is frozen.
             Actions.freezeAll(true);
@@ -1259,7 +1259,7 @@ public final class TimerEventHandler implements IUpdatable
          if (GameManager.isVisibleToLogic(localSprite))
          {
             Variables.groupElementIndex = localSprite;
-            CustomEventHandler._light_me__72((BasicSprite)Variables.groupElementIndex, 0L);
+            CustomEventHandler._light_me__72(Variables.groupElementIndex, 0L);
          }
       }
 
@@ -1272,7 +1272,7 @@ public final class TimerEventHandler implements IUpdatable
             if (GameManager.isVisibleToLogic(localSprite))
             {
                Variables.groupElementIndex = localSprite;
-               CustomEventHandler._unlight_me__72((BasicSprite)Variables.groupElementIndex);
+               CustomEventHandler._unlight_me__72(Variables.groupElementIndex);
             }
          }
 
@@ -1297,7 +1297,7 @@ public final class TimerEventHandler implements IUpdatable
          if (GameManager.isVisibleToLogic(localSprite))
          {
             Variables.groupElementIndex = localSprite;
-            CustomEventHandler._set_level_complete_and_check_if_was_skipped_level__463((BasicSprite)Variables.groupElementIndex, Variables.global_intVolatile[20]);
+            CustomEventHandler._set_level_complete_and_check_if_was_skipped_level__463(Variables.groupElementIndex, Variables.global_intVolatile[20]);
          }
       }
 
@@ -1308,7 +1308,7 @@ public final class TimerEventHandler implements IUpdatable
          if (GameManager.isVisibleToLogic(localSprite))
          {
             Variables.groupElementIndex = localSprite;
-            CustomEventHandler._level_win__352((BasicSprite)Variables.groupElementIndex);
+            CustomEventHandler._level_win__352(Variables.groupElementIndex);
          }
       }
 
@@ -1319,7 +1319,7 @@ public final class TimerEventHandler implements IUpdatable
          if (GameManager.isVisibleToLogic(localSprite))
          {
             Variables.groupElementIndex = localSprite;
-            CustomEventHandler._return_user_unused_balls__194((BasicSprite)Variables.groupElementIndex, 0L);
+            CustomEventHandler._return_user_unused_balls__194(Variables.groupElementIndex, 0L);
          }
       }
 
@@ -1337,7 +1337,7 @@ public final class TimerEventHandler implements IUpdatable
                if (GameManager.isVisibleToLogic(localSprite))
                {
                   Variables.groupElementIndex = localSprite;
-                  CustomEventHandler._add_score__121((BasicSprite)Variables.groupElementIndex, 0L, 0L, 0L, 14400000L, 0L);
+                  CustomEventHandler._add_score__121(Variables.groupElementIndex, 0L, 0L, 0L, 14400000L, 0L);
                }
             }
 
@@ -1352,7 +1352,7 @@ public final class TimerEventHandler implements IUpdatable
          if (GameManager.isVisibleToLogic(localSprite))
          {
             Variables.groupElementIndex = localSprite;
-            CustomEventHandler._calculate_total_score__121((BasicSprite)Variables.groupElementIndex);
+            CustomEventHandler._calculate_total_score__121(Variables.groupElementIndex);
          }
       }
 
@@ -1368,7 +1368,7 @@ public final class TimerEventHandler implements IUpdatable
             if (GameManager.isVisibleToLogic(localSprite))
             {
                Variables.groupElementIndex = localSprite;
-               CustomEventHandler._update_total_game_score_for_VOYAGE__121((BasicSprite)Variables.groupElementIndex);
+               CustomEventHandler._update_total_game_score_for_VOYAGE__121(Variables.groupElementIndex);
             }
          }
 
@@ -1382,7 +1382,7 @@ public final class TimerEventHandler implements IUpdatable
             if (GameManager.isVisibleToLogic(localSprite))
             {
                Variables.groupElementIndex = localSprite;
-               CustomEventHandler._update_total_game_score_for_SWEEP__121((BasicSprite)Variables.groupElementIndex);
+               CustomEventHandler._update_total_game_score_for_SWEEP__121(Variables.groupElementIndex);
             }
          }
 
@@ -1412,12 +1412,12 @@ public final class TimerEventHandler implements IUpdatable
          if (GameManager.isVisibleToLogic(localSprite))
          {
             Variables.groupElementIndex = localSprite;
-            CustomEventHandler._dialog_stars__182((BasicSprite)Variables.groupElementIndex);
+            CustomEventHandler._dialog_stars__182(Variables.groupElementIndex);
          }
       }
 
       // Analytics
-      Actions.reportAnalyticsPageView(MemorySupport.Strings.get().append("/custom/").append("Level").appendPrecised((int)Variables.global_intVolatile[20]).append("/Completed/Coins").appendPrecised((int)Variables.global_intCloud[77]).append("/Bucks").appendPrecised((int)Variables.global_intCloud[5]).append("/PlayTime").appendPrecised((int)Variables.global_intVolatile[99]).append("/GameMode").appendPrecised((int)Variables.global_intVolatile[31]).append("/PegsHit").appendPrecised((int)Variables.global_intVolatile[35]).append("/FarShots").appendPrecised((int)Variables.global_intVolatile[36]).append("/FarShotsScore").appendPrecised((int)Variables.global_intVolatile[37]).append("/BonusPoints").appendPrecised((int)Variables.global_intVolatile[39]).append("/FlamePoints").appendPrecised((int)Variables.global_intVolatile[38]).append("/ShotLeft").appendPrecised((int)Variables.global_intVolatile[19]).append("/LevelScore").appendPrecised((int)Variables.global_intVolatile[41]));
+      Actions.reportAnalyticsPageView(MemorySupport.Strings.get().append("/custom/").append("Level").appendPrecised(Variables.global_intVolatile[20]).append("/Completed/Coins").appendPrecised(Variables.global_intCloud[77]).append("/Bucks").appendPrecised(Variables.global_intCloud[5]).append("/PlayTime").appendPrecised(Variables.global_intVolatile[99]).append("/GameMode").appendPrecised(Variables.global_intVolatile[31]).append("/PegsHit").appendPrecised(Variables.global_intVolatile[35]).append("/FarShots").appendPrecised(Variables.global_intVolatile[36]).append("/FarShotsScore").appendPrecised(Variables.global_intVolatile[37]).append("/BonusPoints").appendPrecised(Variables.global_intVolatile[39]).append("/FlamePoints").appendPrecised(Variables.global_intVolatile[38]).append("/ShotLeft").appendPrecised(Variables.global_intVolatile[19]).append("/LevelScore").appendPrecised(Variables.global_intVolatile[41]));
       // Each of these cloud flags is written only while it is still 0, so it is set once and never
       // cleared here.
       if(Variables.global_intVolatile[20] == 6 * 1440 && Variables.global_intCloud[111] == 0)
@@ -1448,7 +1448,7 @@ public final class TimerEventHandler implements IUpdatable
             if (GameManager.isVisibleToLogic(localSprite))
             {
                Variables.groupElementIndex = localSprite;
-               CustomEventHandler._dialog_sweep_unlocked_msg__182((BasicSprite)Variables.groupElementIndex);
+               CustomEventHandler._dialog_sweep_unlocked_msg__182(Variables.groupElementIndex);
             }
          }
 
@@ -1467,7 +1467,7 @@ public final class TimerEventHandler implements IUpdatable
       if(Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 23)) == 2 * 1440)
       {
          Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 23), 0);
-         CustomEventHandler._stop_items_transition__252((BasicSprite)Variables.firstSprite);
+         CustomEventHandler._stop_items_transition__252(Variables.firstSprite);
 
       }
 
@@ -1481,7 +1481,7 @@ public final class TimerEventHandler implements IUpdatable
 
 
       // Destroy Drawing
-      Actions.destroySpriteDrawing(myManager, (BasicSprite)Variables.firstSprite, true);
+      Actions.destroySpriteDrawing(myManager, Variables.firstSprite, true);
       final BasicSpriteLinkIterator i129 = GameManager.groupsArray[307].linkIterator();
       while (i129.hasNext())
       {
@@ -1490,7 +1490,7 @@ public final class TimerEventHandler implements IUpdatable
          {
             Variables.groupElementIndex = localSprite;
             // Destroy Drawing
-            Actions.destroySpriteDrawing(myManager, (BasicSprite)Variables.groupElementIndex, true);
+            Actions.destroySpriteDrawing(myManager, Variables.groupElementIndex, true);
          }
       }
 
@@ -1517,7 +1517,7 @@ public final class TimerEventHandler implements IUpdatable
       Variables.firstSprite = carrierSprite;
 
 
-      CustomEventHandler._arkadium_logo_end__17((BasicSprite)Variables.firstSprite);
+      CustomEventHandler._arkadium_logo_end__17(Variables.firstSprite);
 
       Variables.firstSprite = tmpFirstSprite;
    }
@@ -1536,7 +1536,7 @@ public final class TimerEventHandler implements IUpdatable
          {
             Variables.groupElementIndex = localSprite;
             // Velocity
-            Actions.setVelocity((BasicSprite)Variables.groupElementIndex, 0, 0);
+            Actions.setVelocity(Variables.groupElementIndex, 0, 0);
          }
       }
 
@@ -1595,11 +1595,11 @@ public final class TimerEventHandler implements IUpdatable
             if (GameManager.isVisibleToLogic(localSprite))
             {
                Variables.groupElementIndex = localSprite;
-               CustomEventHandler._simulate_collision__82((BasicSprite)Variables.groupElementIndex);
+               CustomEventHandler._simulate_collision__82(Variables.groupElementIndex);
             }
          }
 
-         Actions.addTimedTask(50, (BasicSprite)Variables.firstSprite, 95, true);
+         Actions.addTimedTask(50, Variables.firstSprite, 95, true);
       }
 
       Variables.firstSprite = tmpFirstSprite;
@@ -1612,13 +1612,13 @@ public final class TimerEventHandler implements IUpdatable
 
 
       // Animation Sequence
-      Actions.setAnimationSequence(myManager, (BasicSprite)Variables.firstSprite, 21);
+      Actions.setAnimationSequence(myManager, Variables.firstSprite, 21);
       // Tasks 5 and 6 schedule each other every unPrecise(576000) while global 24 is at least
       // 2880.
       if(Variables.global_intVolatile[24] >= 2 * 1440)
       {
          // Timer Controll
-         Actions.addTimedTask(6, (BasicSprite)Variables.firstSprite, Defines.unPrecise(576000L), false);
+         Actions.addTimedTask(6, Variables.firstSprite, Defines.unPrecise(576000L), false);
 
       }
 
@@ -1657,11 +1657,11 @@ public final class TimerEventHandler implements IUpdatable
             if (GameManager.isVisibleToLogic(localSprite))
             {
                Variables.groupElementIndex = localSprite;
-               CustomEventHandler._simulate_collision__82((BasicSprite)Variables.groupElementIndex);
+               CustomEventHandler._simulate_collision__82(Variables.groupElementIndex);
             }
          }
 
-         Actions.addTimedTask(51, (BasicSprite)Variables.firstSprite, 70, true);
+         Actions.addTimedTask(51, Variables.firstSprite, 70, true);
       }
 
       Variables.firstSprite = tmpFirstSprite;
@@ -1699,11 +1699,11 @@ public final class TimerEventHandler implements IUpdatable
             if (GameManager.isVisibleToLogic(localSprite))
             {
                Variables.groupElementIndex = localSprite;
-               CustomEventHandler._simulate_collision__82((BasicSprite)Variables.groupElementIndex);
+               CustomEventHandler._simulate_collision__82(Variables.groupElementIndex);
             }
          }
 
-         Actions.addTimedTask(52, (BasicSprite)Variables.firstSprite, 106, true);
+         Actions.addTimedTask(52, Variables.firstSprite, 106, true);
       }
 
       Variables.firstSprite = tmpFirstSprite;
@@ -1741,11 +1741,11 @@ public final class TimerEventHandler implements IUpdatable
             if (GameManager.isVisibleToLogic(localSprite))
             {
                Variables.groupElementIndex = localSprite;
-               CustomEventHandler._simulate_collision__82((BasicSprite)Variables.groupElementIndex);
+               CustomEventHandler._simulate_collision__82(Variables.groupElementIndex);
             }
          }
 
-         Actions.addTimedTask(53, (BasicSprite)Variables.firstSprite, 155, true);
+         Actions.addTimedTask(53, Variables.firstSprite, 155, true);
       }
 
       Variables.firstSprite = tmpFirstSprite;
@@ -1776,7 +1776,7 @@ public final class TimerEventHandler implements IUpdatable
 
          Variables.groupElementIndex = __bkp_25;
 
-         Actions.addTimedTask(54, (BasicSprite)Variables.firstSprite, 65, true);
+         Actions.addTimedTask(54, Variables.firstSprite, 65, true);
       }
 
       Variables.firstSprite = tmpFirstSprite;
@@ -1817,11 +1817,11 @@ public final class TimerEventHandler implements IUpdatable
             if (GameManager.isVisibleToLogic(localSprite))
             {
                Variables.groupElementIndex = localSprite;
-               CustomEventHandler._simulate_collision__82((BasicSprite)Variables.groupElementIndex);
+               CustomEventHandler._simulate_collision__82(Variables.groupElementIndex);
             }
          }
 
-         Actions.addTimedTask(46, (BasicSprite)Variables.firstSprite, 2500, false);
+         Actions.addTimedTask(46, Variables.firstSprite, 2500, false);
       }
 
       Variables.firstSprite = tmpFirstSprite;
@@ -1833,7 +1833,7 @@ public final class TimerEventHandler implements IUpdatable
       Variables.firstSprite = carrierSprite;
 
 
-      CustomEventHandler._destroy_myself__76((BasicSprite)Variables.firstSprite);
+      CustomEventHandler._destroy_myself__76(Variables.firstSprite);
 
       Variables.firstSprite = tmpFirstSprite;
    }
@@ -1857,7 +1857,7 @@ public final class TimerEventHandler implements IUpdatable
                if (GameManager.isVisibleToLogic(localSprite))
                {
                   Variables.groupElementIndex = localSprite;
-                  CustomEventHandler._dialog_in_main_menu__182((BasicSprite)Variables.groupElementIndex);
+                  CustomEventHandler._dialog_in_main_menu__182(Variables.groupElementIndex);
                }
             }
 
@@ -1879,12 +1879,12 @@ public final class TimerEventHandler implements IUpdatable
          if (GameManager.isVisibleToLogic(localSprite))
          {
             Variables.groupElementIndex = localSprite;
-            CustomEventHandler._background_music__352((BasicSprite)Variables.groupElementIndex);
+            CustomEventHandler._background_music__352(Variables.groupElementIndex);
          }
       }
 
       // Destroy Drawing
-      Actions.destroySpriteDrawing(myManager, (BasicSprite)Variables.firstSprite, true);
+      Actions.destroySpriteDrawing(myManager, Variables.firstSprite, true);
 
       Variables.firstSprite = tmpFirstSprite;
    }
@@ -1911,7 +1911,7 @@ public final class TimerEventHandler implements IUpdatable
             if (GameManager.isVisibleToLogic(localSprite))
             {
                Variables.groupElementIndex = localSprite;
-               CustomEventHandler._upd_coins_counters_in_lvl_complete_dlg__182((BasicSprite)Variables.groupElementIndex, (int)Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0)), (int)Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 1)));
+               CustomEventHandler._upd_coins_counters_in_lvl_complete_dlg__182(Variables.groupElementIndex, Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0)), Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 1)));
             }
          }
 
@@ -1928,7 +1928,7 @@ public final class TimerEventHandler implements IUpdatable
             if (GameManager.isVisibleToLogic(localSprite))
             {
                Variables.groupElementIndex = localSprite;
-               CustomEventHandler._inc_displayed_value__399((BasicSprite)Variables.groupElementIndex, (int)Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 6)));
+               CustomEventHandler._inc_displayed_value__399(Variables.groupElementIndex, Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 6)));
             }
          }
 
@@ -1945,7 +1945,7 @@ public final class TimerEventHandler implements IUpdatable
                if (GameManager.isVisibleToLogic(localSprite))
                {
                   Variables.groupElementIndex = localSprite;
-                  CustomEventHandler._Deposit__65((BasicSprite)Variables.groupElementIndex, (int)Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 7)));
+                  CustomEventHandler._Deposit__65(Variables.groupElementIndex, Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 7)));
                }
             }
 
@@ -1957,7 +1957,7 @@ public final class TimerEventHandler implements IUpdatable
                if (GameManager.isVisibleToLogic(localSprite))
                {
                   Variables.groupElementIndex = localSprite;
-                  CustomEventHandler._upd__399((BasicSprite)Variables.groupElementIndex);
+                  CustomEventHandler._upd__399(Variables.groupElementIndex);
                }
             }
 
@@ -1969,7 +1969,7 @@ public final class TimerEventHandler implements IUpdatable
                if (GameManager.isVisibleToLogic(localSprite))
                {
                   Variables.groupElementIndex = localSprite;
-                  CustomEventHandler._on_money_transition_end__412((BasicSprite)Variables.groupElementIndex);
+                  CustomEventHandler._on_money_transition_end__412(Variables.groupElementIndex);
                }
             }
 
@@ -1985,7 +1985,7 @@ public final class TimerEventHandler implements IUpdatable
       if(Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0)) > 0)
       {
          // Timer Controll
-         Actions.addTimedTask(57, (BasicSprite)Variables.firstSprite, Defines.unPrecise(Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 3))), false);
+         Actions.addTimedTask(57, Variables.firstSprite, Defines.unPrecise(Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 3))), false);
 
       }
 
@@ -2040,7 +2040,7 @@ public final class TimerEventHandler implements IUpdatable
          // An empty list reads as 0 here, so with both lists empty the balls are stopped.
          if((Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 22)).retrieveFirstSprite() == null ? 0L : Variables.numProperty.get(Variables.propertyKey(Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 22)).retrieveFirstSprite(), 1))) == 0L && (Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 24)).retrieveFirstSprite() == null ? 0L : Variables.numProperty.get(Variables.propertyKey(Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 24)).retrieveFirstSprite(), 1))) == 0L)
          {
-            CustomEventHandler._stop_balls__391((BasicSprite)Variables.firstSprite);
+            CustomEventHandler._stop_balls__391(Variables.firstSprite);
 
          }
          else if((Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 22)).retrieveFirstSprite() == null ? 0L : Variables.numProperty.get(Variables.propertyKey(Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 22)).retrieveFirstSprite(), 1))) == 2880L)
@@ -2056,7 +2056,7 @@ public final class TimerEventHandler implements IUpdatable
             if (__before_13 != 11520)
                BasicCanvas.Canvas.variableChangedEvent(16,__occ_13);
 
-            CustomEventHandler._stop_netto__391((BasicSprite)Variables.firstSprite);
+            CustomEventHandler._stop_netto__391(Variables.firstSprite);
 
             // The move continues only while property 6 of the first sprite in list 3 is below that
             // of list 5. Otherwise property 28 is cleared and no further step is scheduled.
@@ -2069,14 +2069,14 @@ public final class TimerEventHandler implements IUpdatable
                   if (GameManager.isVisibleToLogic(localSprite))
                   {
                      Variables.groupElementIndex = localSprite;
-                     CustomEventHandler._move__390((BasicSprite)Variables.groupElementIndex, 2880L);
+                     CustomEventHandler._move__390(Variables.groupElementIndex, 2880L);
                   }
                }
 
                // 2 * (4 * 1440) is 11520. The mirrored branch below stores 5760.
                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 28), 2 * (4 * 1440));
                // Timer Controll
-               Actions.addTimedTask(59, (BasicSprite)Variables.firstSprite, Defines.unPrecise(8294400000L * Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 12)) / (1152000L * Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 26)) / 2880L) / 2880L), true);
+               Actions.addTimedTask(59, Variables.firstSprite, Defines.unPrecise(8294400000L * Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 12)) / (1152000L * Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 26)) / 2880L) / 2880L), true);
 
             }
             else 
@@ -2095,7 +2095,7 @@ public final class TimerEventHandler implements IUpdatable
             if (__before_14 != 5760)
                BasicCanvas.Canvas.variableChangedEvent(16,__occ_14);
 
-            CustomEventHandler._stop_netto__391((BasicSprite)Variables.firstSprite);
+            CustomEventHandler._stop_netto__391(Variables.firstSprite);
 
             // Mirror of the branch above. It moves while list 3's property 6 is above list 7's,
             // and it passes 0 to _move__390 instead of 2880.
@@ -2108,13 +2108,13 @@ public final class TimerEventHandler implements IUpdatable
                   if (GameManager.isVisibleToLogic(localSprite))
                   {
                      Variables.groupElementIndex = localSprite;
-                     CustomEventHandler._move__390((BasicSprite)Variables.groupElementIndex, 0L);
+                     CustomEventHandler._move__390(Variables.groupElementIndex, 0L);
                   }
                }
 
                Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 28), 1 * (4 * 1440));
                // Timer Controll
-               Actions.addTimedTask(59, (BasicSprite)Variables.firstSprite, Defines.unPrecise(8294400000L * Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 12)) / (1152000L * Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 26)) / 2880L) / 2880L), true);
+               Actions.addTimedTask(59, Variables.firstSprite, Defines.unPrecise(8294400000L * Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 12)) / (1152000L * Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 26)) / 2880L) / 2880L), true);
 
             }
             else 
@@ -2133,7 +2133,7 @@ public final class TimerEventHandler implements IUpdatable
             if (GameManager.isVisibleToLogic(localSprite))
             {
                Variables.groupElementIndex = localSprite;
-               CustomEventHandler._check_right_edge_position__390((BasicSprite)Variables.groupElementIndex, (int)Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 27)));
+               CustomEventHandler._check_right_edge_position__390(Variables.groupElementIndex, Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 27)));
             }
          }
       }
@@ -2145,7 +2145,7 @@ public final class TimerEventHandler implements IUpdatable
          if (GameManager.isVisibleToLogic(localSprite))
          {
             Variables.groupElementIndex = localSprite;
-            CustomEventHandler._upd_move_buttons__391((BasicSprite)Variables.groupElementIndex);
+            CustomEventHandler._upd_move_buttons__391(Variables.groupElementIndex);
          }
       }
 
@@ -2160,19 +2160,19 @@ public final class TimerEventHandler implements IUpdatable
 
 
       // Animation Sequence
-      Actions.setAnimationSequence(myManager, (BasicSprite)Variables.firstSprite, 29);
+      Actions.setAnimationSequence(myManager, Variables.firstSprite, 29);
       // Once global 24 drops below 2880, the ping-pong with task 5 ends and sequence 21 is set
       // instead.
       if(Variables.global_intVolatile[24] >= 2 * 1440)
       {
          // Timer Controll
-         Actions.addTimedTask(5, (BasicSprite)Variables.firstSprite, Defines.unPrecise(576000L), false);
+         Actions.addTimedTask(5, Variables.firstSprite, Defines.unPrecise(576000L), false);
 
       }
       else
       {
          // Animation Sequence
-         Actions.setAnimationSequence(myManager, (BasicSprite)Variables.firstSprite, 21);
+         Actions.setAnimationSequence(myManager, Variables.firstSprite, 21);
 
       }
 
@@ -2192,7 +2192,7 @@ public final class TimerEventHandler implements IUpdatable
          Variables.groupElementIndex = i50.next();
          if (GameManager.isVisibleToLogic(Variables.groupElementIndex))
          {
-            CustomEventHandler._correct_pos__394((BasicSprite)Variables.groupElementIndex);
+            CustomEventHandler._correct_pos__394(Variables.groupElementIndex);
          }
       }
 
@@ -2210,7 +2210,7 @@ public final class TimerEventHandler implements IUpdatable
             Variables.groupElementIndex = i51.next();
             if (GameManager.isVisibleToLogic(Variables.groupElementIndex))
             {
-               CustomEventHandler._stop__394((BasicSprite)Variables.groupElementIndex);
+               CustomEventHandler._stop__394(Variables.groupElementIndex);
             }
          }
 
@@ -2230,7 +2230,7 @@ public final class TimerEventHandler implements IUpdatable
                Variables.groupElementIndex = i52.next();
                if (GameManager.isVisibleToLogic(Variables.groupElementIndex))
                {
-                  CustomEventHandler._move__394((BasicSprite)Variables.groupElementIndex, 2880L);
+                  CustomEventHandler._move__394(Variables.groupElementIndex, 2880L);
                }
             }
 
@@ -2247,7 +2247,7 @@ public final class TimerEventHandler implements IUpdatable
                Variables.groupElementIndex = i53.next();
                if (GameManager.isVisibleToLogic(Variables.groupElementIndex))
                {
-                  CustomEventHandler._move__394((BasicSprite)Variables.groupElementIndex, 0L);
+                  CustomEventHandler._move__394(Variables.groupElementIndex, 0L);
                }
             }
 
@@ -2257,7 +2257,7 @@ public final class TimerEventHandler implements IUpdatable
 
 
          // Timer Controll
-         Actions.addTimedTask(60, (BasicSprite)Variables.firstSprite, Defines.unPrecise(8294400000L * Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 12)) / (1152000L * Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 26)) / 2880L) / 2880L), true);
+         Actions.addTimedTask(60, Variables.firstSprite, Defines.unPrecise(8294400000L * Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 12)) / (1152000L * Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 26)) / 2880L) / 2880L), true);
 
       }
 
@@ -2293,7 +2293,7 @@ public final class TimerEventHandler implements IUpdatable
 
 
       Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 7), 0);
-      CustomEventHandler._correct_pos__394((BasicSprite)Variables.firstSprite);
+      CustomEventHandler._correct_pos__394(Variables.firstSprite);
 
       Variables.firstSprite = tmpFirstSprite;
    }
@@ -2312,7 +2312,7 @@ public final class TimerEventHandler implements IUpdatable
          if (GameManager.isVisibleToLogic(localSprite))
          {
             Variables.groupElementIndex = localSprite;
-            CustomEventHandler._on_transformation__391((BasicSprite)Variables.groupElementIndex);
+            CustomEventHandler._on_transformation__391(Variables.groupElementIndex);
          }
       }
 
@@ -2380,7 +2380,7 @@ public final class TimerEventHandler implements IUpdatable
          {
             Variables.groupElementIndex = localSprite;
             // Destroy Drawing
-            Actions.destroySpriteDrawing(myManager, (BasicSprite)Variables.groupElementIndex, true);
+            Actions.destroySpriteDrawing(myManager, Variables.groupElementIndex, true);
          }
       }
 
@@ -2392,7 +2392,7 @@ public final class TimerEventHandler implements IUpdatable
          {
             Variables.groupElementIndex = localSprite;
             // Destroy Drawing
-            Actions.destroySpriteDrawing(myManager, (BasicSprite)Variables.groupElementIndex, true);
+            Actions.destroySpriteDrawing(myManager, Variables.groupElementIndex, true);
          }
       }
 
@@ -2404,7 +2404,7 @@ public final class TimerEventHandler implements IUpdatable
          {
             Variables.groupElementIndex = localSprite;
             // Destroy Drawing
-            Actions.destroySpriteDrawing(myManager, (BasicSprite)Variables.groupElementIndex, true);
+            Actions.destroySpriteDrawing(myManager, Variables.groupElementIndex, true);
          }
       }
 
@@ -2420,7 +2420,7 @@ public final class TimerEventHandler implements IUpdatable
             if (GameManager.isVisibleToLogic(localSprite))
             {
                Variables.groupElementIndex = localSprite;
-               CustomEventHandler._Deposit__65((BasicSprite)Variables.groupElementIndex, (int)Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 4)));
+               CustomEventHandler._Deposit__65(Variables.groupElementIndex, Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 4)));
             }
          }
 
@@ -2432,7 +2432,7 @@ public final class TimerEventHandler implements IUpdatable
             if (GameManager.isVisibleToLogic(localSprite))
             {
                Variables.groupElementIndex = localSprite;
-               CustomEventHandler._upd__399((BasicSprite)Variables.groupElementIndex);
+               CustomEventHandler._upd__399(Variables.groupElementIndex);
             }
          }
 
@@ -2440,13 +2440,13 @@ public final class TimerEventHandler implements IUpdatable
          if(Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 2)) != 0)
          {
             // Analytic
-            Actions.reportAnalyticsPageView(MemorySupport.Strings.get().append("/custom/").append("Price1/Store/Src").appendPrecised((int)Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 2))).append("/NotEnoughCoins/Item").appendPrecised((int)Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 2))).append("/GetMoreCoins/Purchase1/CoinsPack").appendPrecised((int)Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0))).append("/Coins").appendPrecised((int)Variables.global_intCloud[77]).append("/Bucks").appendPrecised((int)Variables.global_intCloud[5]));
+            Actions.reportAnalyticsPageView(MemorySupport.Strings.get().append("/custom/").append("Price1/Store/Src").appendPrecised(Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 2))).append("/NotEnoughCoins/Item").appendPrecised(Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 2))).append("/GetMoreCoins/Purchase1/CoinsPack").appendPrecised(Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0))).append("/Coins").appendPrecised(Variables.global_intCloud[77]).append("/Bucks").appendPrecised(Variables.global_intCloud[5]));
 
          }
          else 
          {
             // Analytic
-            Actions.reportAnalyticsPageView(MemorySupport.Strings.get().append("/custom/").append("Price1/Store/Src0/GetMoreBucks/Purchase1/CoinsPack").appendPrecised((int)Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0))).append("/Coins").appendPrecised((int)Variables.global_intCloud[77]).append("/Bucks").appendPrecised((int)Variables.global_intCloud[5]));
+            Actions.reportAnalyticsPageView(MemorySupport.Strings.get().append("/custom/").append("Price1/Store/Src0/GetMoreBucks/Purchase1/CoinsPack").appendPrecised(Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0))).append("/Coins").appendPrecised(Variables.global_intCloud[77]).append("/Bucks").appendPrecised(Variables.global_intCloud[5]));
 
          }
       }
@@ -2493,13 +2493,13 @@ public final class TimerEventHandler implements IUpdatable
          if(Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 2)) != 0)
          {
             // Analytic
-            Actions.reportAnalyticsPageView(MemorySupport.Strings.get().append("/custom/").append("Price1/Store/Src0/NotEnoughCoins/Item").appendPrecised((int)Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 2))).append("GetMoreCoins/Purchase2/CoinsPack").appendPrecised((int)Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0))).append("/Coins").appendPrecised((int)Variables.global_intCloud[77]).append("/Bucks").appendPrecised((int)Variables.global_intCloud[5]));
+            Actions.reportAnalyticsPageView(MemorySupport.Strings.get().append("/custom/").append("Price1/Store/Src0/NotEnoughCoins/Item").appendPrecised(Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 2))).append("GetMoreCoins/Purchase2/CoinsPack").appendPrecised(Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0))).append("/Coins").appendPrecised(Variables.global_intCloud[77]).append("/Bucks").appendPrecised(Variables.global_intCloud[5]));
 
          }
          else 
          {
             // Analytic
-            Actions.reportAnalyticsPageView(MemorySupport.Strings.get().append("/custom/").append("Price1/Store/Src0/GetMoreBucks/Purchase2/CoinsPack").appendPrecised((int)Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0))).append("/Coins").appendPrecised((int)Variables.global_intCloud[77]).append("/Bucks").appendPrecised((int)Variables.global_intCloud[5]));
+            Actions.reportAnalyticsPageView(MemorySupport.Strings.get().append("/custom/").append("Price1/Store/Src0/GetMoreBucks/Purchase2/CoinsPack").appendPrecised(Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0))).append("/Coins").appendPrecised(Variables.global_intCloud[77]).append("/Bucks").appendPrecised(Variables.global_intCloud[5]));
 
          }
       }
@@ -2542,13 +2542,13 @@ public final class TimerEventHandler implements IUpdatable
          if(Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 2)) != 0)
          {
             // Analytic
-            Actions.reportAnalyticsPageView(MemorySupport.Strings.get().append("/custom/").append("Price1/Store/Src0/NotEnoughCoins/Item").appendPrecised((int)Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 2))).append("GetMoreCoins/Purchase3/CoinsPack").appendPrecised((int)Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0))).append("/Coins").appendPrecised((int)Variables.global_intCloud[77]).append("/Bucks").appendPrecised((int)Variables.global_intCloud[5]));
+            Actions.reportAnalyticsPageView(MemorySupport.Strings.get().append("/custom/").append("Price1/Store/Src0/NotEnoughCoins/Item").appendPrecised(Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 2))).append("GetMoreCoins/Purchase3/CoinsPack").appendPrecised(Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0))).append("/Coins").appendPrecised(Variables.global_intCloud[77]).append("/Bucks").appendPrecised(Variables.global_intCloud[5]));
 
          }
          else 
          {
             // Analytic
-            Actions.reportAnalyticsPageView(MemorySupport.Strings.get().append("/custom/").append("Price1/Store/Src0/GetMoreBucks/Purchase3/CoinsPack").appendPrecised((int)Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0))).append("/Coins").appendPrecised((int)Variables.global_intCloud[77]).append("/Bucks").appendPrecised((int)Variables.global_intCloud[5]));
+            Actions.reportAnalyticsPageView(MemorySupport.Strings.get().append("/custom/").append("Price1/Store/Src0/GetMoreBucks/Purchase3/CoinsPack").appendPrecised(Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0))).append("/Coins").appendPrecised(Variables.global_intCloud[77]).append("/Bucks").appendPrecised(Variables.global_intCloud[5]));
 
          }
       }
@@ -2563,7 +2563,7 @@ public final class TimerEventHandler implements IUpdatable
 
 
 
-      CustomEventHandler._delayed_start_tut_lvl_2__412((BasicSprite)Variables.firstSprite);
+      CustomEventHandler._delayed_start_tut_lvl_2__412(Variables.firstSprite);
 
       Variables.firstSprite = tmpFirstSprite;
    }
@@ -2595,17 +2595,17 @@ public final class TimerEventHandler implements IUpdatable
       // since 5760 / 2880 is 2.
       if(Variables.global_intVolatile[20] == 2 * (2 * 1440))
       {
-         CustomEventHandler._init_in_get_ready_tutorial_lvl2__388((BasicSprite)Variables.firstSprite, (int)(Variables.global_intCloud[102] * 5760L / 2880L), 2880000L, 432000L);
+         CustomEventHandler._init_in_get_ready_tutorial_lvl2__388(Variables.firstSprite, (int)(Variables.global_intCloud[102] * 5760L / 2880L), 2880000L, 432000L);
 
       }
       if(Variables.global_intVolatile[20] == 4 * (2 * 1440))
       {
-         CustomEventHandler._init_in_get_ready_tutorial_lvl2__388((BasicSprite)Variables.firstSprite, Variables.global_intCloud[105], 2880000L, 432000L);
+         CustomEventHandler._init_in_get_ready_tutorial_lvl2__388(Variables.firstSprite, Variables.global_intCloud[105], 2880000L, 432000L);
 
       }
 
       // The new sprite joins the carrier's list 2, since fatherSprite holds the carrier here.
-      Variables.instProperty.get(Variables.propertyKey(Variables.fatherSprite, 2)).addSprite((BasicSprite)Variables.firstSprite);
+      Variables.instProperty.get(Variables.propertyKey(Variables.fatherSprite, 2)).addSprite(Variables.firstSprite);
 
       Variables.firstSprite = __bkp_36;
       Variables.fatherSprite = __bkp_37;
@@ -2624,8 +2624,8 @@ public final class TimerEventHandler implements IUpdatable
       Variables.groupElementIndex = appendedSprite;
 
       LevelInitData.onNewSprite(appendedSprite);
-      Variables.instProperty.get(Variables.propertyKey(Variables.fatherSprite, 2)).addSprite((BasicSprite)Variables.firstSprite);
-      Actions.setPosition((BasicSprite)Variables.firstSprite, 1008000, 432000);
+      Variables.instProperty.get(Variables.propertyKey(Variables.fatherSprite, 2)).addSprite(Variables.firstSprite);
+      Actions.setPosition(Variables.firstSprite, 1008000, 432000);
       Variables.firstSprite = __bkp_38;
       Variables.fatherSprite = __bkp_39;
       Variables.groupElementIndex = __bkp_40;
@@ -2640,7 +2640,7 @@ public final class TimerEventHandler implements IUpdatable
 
 
 
-      CustomEventHandler._delayed_start_tut_lvl_4__412((BasicSprite)Variables.firstSprite);
+      CustomEventHandler._delayed_start_tut_lvl_4__412(Variables.firstSprite);
 
       Variables.firstSprite = tmpFirstSprite;
    }
@@ -2672,9 +2672,9 @@ public final class TimerEventHandler implements IUpdatable
          Variables.firstSprite = newSprite;
 
          LevelInitData.onNewSprite(newSprite);
-         Actions.setPosition((BasicSprite)Variables.firstSprite, 1267200, 1051200);
-         Variables.instProperty.get(Variables.propertyKey(Variables.fatherSprite, 2)).addSprite((BasicSprite)Variables.firstSprite);
-         CustomEventHandler._start_to_move__432((BasicSprite)Variables.firstSprite);
+         Actions.setPosition(Variables.firstSprite, 1267200, 1051200);
+         Variables.instProperty.get(Variables.propertyKey(Variables.fatherSprite, 2)).addSprite(Variables.firstSprite);
+         CustomEventHandler._start_to_move__432(Variables.firstSprite);
          Variables.firstSprite = __bkp_41;
          Variables.fatherSprite = __bkp_42;
          BasicSprite appendedSprite = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[31], 415, ResourceManager.mySpriteToDefaultAnimationMapping[415], 840960, 118080, 429120, 0, Indicators.getScreenPositionX(), Indicators.getScreenPositionY(), Integer.MAX_VALUE, null, false));
@@ -2690,8 +2690,8 @@ public final class TimerEventHandler implements IUpdatable
          Variables.groupElementIndex = appendedSprite;
 
          LevelInitData.onNewSprite(appendedSprite);
-         Actions.setPosition((BasicSprite)Variables.firstSprite, (int)(2880L * Indicators.getCanvasWidth(BasicCanvas.Canvas) / 5760L), 420480);
-         Variables.instProperty.get(Variables.propertyKey(Variables.fatherSprite, 2)).addSprite((BasicSprite)Variables.firstSprite);
+         Actions.setPosition(Variables.firstSprite, (int)(2880L * Indicators.getCanvasWidth(BasicCanvas.Canvas) / 5760L), 420480);
+         Variables.instProperty.get(Variables.propertyKey(Variables.fatherSprite, 2)).addSprite(Variables.firstSprite);
          Variables.firstSprite = __bkp_43;
          Variables.fatherSprite = __bkp_44;
          Variables.groupElementIndex = __bkp_45;
@@ -2717,9 +2717,9 @@ public final class TimerEventHandler implements IUpdatable
          Variables.firstSprite = newSprite;
 
          LevelInitData.onNewSprite(newSprite);
-         Actions.setPosition((BasicSprite)Variables.firstSprite, 1267200, 1051200);
-         Variables.instProperty.get(Variables.propertyKey(Variables.fatherSprite, 2)).addSprite((BasicSprite)Variables.firstSprite);
-         CustomEventHandler._start_to_move__432((BasicSprite)Variables.firstSprite);
+         Actions.setPosition(Variables.firstSprite, 1267200, 1051200);
+         Variables.instProperty.get(Variables.propertyKey(Variables.fatherSprite, 2)).addSprite(Variables.firstSprite);
+         CustomEventHandler._start_to_move__432(Variables.firstSprite);
          Variables.firstSprite = __bkp_46;
          Variables.fatherSprite = __bkp_47;
          BasicSprite appendedSprite = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[32], 416, ResourceManager.mySpriteToDefaultAnimationMapping[416], 1411200, 118080, 708480, 0, Indicators.getScreenPositionX(), Indicators.getScreenPositionY(), Integer.MAX_VALUE, null, false));
@@ -2735,8 +2735,8 @@ public final class TimerEventHandler implements IUpdatable
          Variables.groupElementIndex = appendedSprite;
 
          LevelInitData.onNewSprite(appendedSprite);
-         Actions.setPosition((BasicSprite)Variables.firstSprite, (int)(2880L * Indicators.getCanvasWidth(BasicCanvas.Canvas) / 5760L), 420480);
-         Variables.instProperty.get(Variables.propertyKey(Variables.fatherSprite, 2)).addSprite((BasicSprite)Variables.firstSprite);
+         Actions.setPosition(Variables.firstSprite, (int)(2880L * Indicators.getCanvasWidth(BasicCanvas.Canvas) / 5760L), 420480);
+         Variables.instProperty.get(Variables.propertyKey(Variables.fatherSprite, 2)).addSprite(Variables.firstSprite);
          Variables.firstSprite = __bkp_48;
          Variables.fatherSprite = __bkp_49;
          Variables.groupElementIndex = __bkp_50;
@@ -2756,7 +2756,7 @@ public final class TimerEventHandler implements IUpdatable
 
 
       // Visible
-      Actions.setVisibility((BasicSprite)Variables.firstSprite, true);
+      Actions.setVisibility(Variables.firstSprite, true);
       Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 2 * 1440);
 
       Variables.firstSprite = tmpFirstSprite;
@@ -2785,7 +2785,7 @@ public final class TimerEventHandler implements IUpdatable
       Variables.firstSprite = newSprite;
 
       LevelInitData.onNewSprite(newSprite);
-      Variables.instProperty.get(Variables.propertyKey(Variables.fatherSprite, 2)).addSprite((BasicSprite)Variables.firstSprite);
+      Variables.instProperty.get(Variables.propertyKey(Variables.fatherSprite, 2)).addSprite(Variables.firstSprite);
       BasicSprite __occ_2 = Variables.firstSprite;
       final int __before_2 = Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0));
       Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 2 * (2 * 1440));
@@ -2810,7 +2810,7 @@ public final class TimerEventHandler implements IUpdatable
 
 
       // Destroy Drawing
-      Actions.destroySpriteDrawing(myManager, (BasicSprite)Variables.firstSprite, true);
+      Actions.destroySpriteDrawing(myManager, Variables.firstSprite, true);
 
       Variables.firstSprite = tmpFirstSprite;
    }
@@ -2822,7 +2822,7 @@ public final class TimerEventHandler implements IUpdatable
 
 
 
-      CustomEventHandler._on_timer__423((BasicSprite)Variables.firstSprite);
+      CustomEventHandler._on_timer__423(Variables.firstSprite);
 
       Variables.firstSprite = tmpFirstSprite;
    }
@@ -2846,7 +2846,7 @@ public final class TimerEventHandler implements IUpdatable
 
 
 
-      CustomEventHandler._close__433((BasicSprite)Variables.firstSprite);
+      CustomEventHandler._close__433(Variables.firstSprite);
 
       Variables.firstSprite = tmpFirstSprite;
    }
@@ -2859,7 +2859,7 @@ public final class TimerEventHandler implements IUpdatable
 
 
       // Destroy Drawing
-      Actions.destroySpriteDrawing(myManager, (BasicSprite)Variables.firstSprite, true);
+      Actions.destroySpriteDrawing(myManager, Variables.firstSprite, true);
 
       Variables.firstSprite = tmpFirstSprite;
    }
@@ -2871,7 +2871,7 @@ public final class TimerEventHandler implements IUpdatable
 
 
 
-      Actions.setAnimationSequenceRunOnce(myManager, (BasicSprite)Variables.firstSprite, 79, true);
+      Actions.setAnimationSequenceRunOnce(myManager, Variables.firstSprite, 79, true);
 
       Variables.firstSprite = tmpFirstSprite;
    }
@@ -2912,7 +2912,7 @@ public final class TimerEventHandler implements IUpdatable
          if (GameManager.isVisibleToLogic(localSprite))
          {
             Variables.groupElementIndex = localSprite;
-            CustomEventHandler._stop__460((BasicSprite)Variables.groupElementIndex);
+            CustomEventHandler._stop__460(Variables.groupElementIndex);
          }
       }
 
@@ -2925,7 +2925,7 @@ public final class TimerEventHandler implements IUpdatable
          {
             Variables.groupElementIndex = localSprite;
             // Property Change
-            BasicSprite __occ_3 = (BasicSprite)Variables.groupElementIndex;
+            BasicSprite __occ_3 = Variables.groupElementIndex;
             // Group 461 first gets -2880 in properties 4 and 1, and the branches below may then
             // overwrite them. Each write raises its own event when the value changes. A property
             // that starts and ends at 2880 therefore still raises two events.
@@ -2947,7 +2947,7 @@ public final class TimerEventHandler implements IUpdatable
          {
             Variables.groupElementIndex = localSprite;
             // Property Change
-            BasicSprite __occ_4 = (BasicSprite)Variables.groupElementIndex;
+            BasicSprite __occ_4 = Variables.groupElementIndex;
             final int __before_4 = Variables.numProperty.get(Variables.propertyKey(Variables.groupElementIndex, 1));
             Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 1), -2 * 1440);
             // Check Event Change
@@ -2976,7 +2976,7 @@ public final class TimerEventHandler implements IUpdatable
             {
                Variables.groupElementIndex = localSprite;
                // Property Change
-               BasicSprite __occ_5 = (BasicSprite)Variables.groupElementIndex;
+               BasicSprite __occ_5 = Variables.groupElementIndex;
                final int __before_5 = Variables.numProperty.get(Variables.propertyKey(Variables.groupElementIndex, 4));
                Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 4), 2 * 1440);
                // Check Event Change
@@ -2995,7 +2995,7 @@ public final class TimerEventHandler implements IUpdatable
             {
                Variables.groupElementIndex = localSprite;
                // Property Change
-               BasicSprite __occ_6 = (BasicSprite)Variables.groupElementIndex;
+               BasicSprite __occ_6 = Variables.groupElementIndex;
                final int __before_6 = Variables.numProperty.get(Variables.propertyKey(Variables.groupElementIndex, 1));
                Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 1), 2 * 1440);
                // Check Event Change
@@ -3017,7 +3017,7 @@ public final class TimerEventHandler implements IUpdatable
             {
                Variables.groupElementIndex = localSprite;
                // Property Change
-               BasicSprite __occ_7 = (BasicSprite)Variables.groupElementIndex;
+               BasicSprite __occ_7 = Variables.groupElementIndex;
                final int __before_7 = Variables.numProperty.get(Variables.propertyKey(Variables.groupElementIndex, 4));
                Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 4), 0);
                // Check Event Change
@@ -3036,7 +3036,7 @@ public final class TimerEventHandler implements IUpdatable
             {
                Variables.groupElementIndex = localSprite;
                // Property Change
-               BasicSprite __occ_8 = (BasicSprite)Variables.groupElementIndex;
+               BasicSprite __occ_8 = Variables.groupElementIndex;
                final int __before_8 = Variables.numProperty.get(Variables.propertyKey(Variables.groupElementIndex, 1));
                Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 1), 2 * 1440);
                // Check Event Change
@@ -3058,7 +3058,7 @@ public final class TimerEventHandler implements IUpdatable
             {
                Variables.groupElementIndex = localSprite;
                // Property Change
-               BasicSprite __occ_9 = (BasicSprite)Variables.groupElementIndex;
+               BasicSprite __occ_9 = Variables.groupElementIndex;
                final int __before_9 = Variables.numProperty.get(Variables.propertyKey(Variables.groupElementIndex, 4));
                Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 4), 2 * 1440);
                // Check Event Change
@@ -3077,7 +3077,7 @@ public final class TimerEventHandler implements IUpdatable
             {
                Variables.groupElementIndex = localSprite;
                // Property Change
-               BasicSprite __occ_10 = (BasicSprite)Variables.groupElementIndex;
+               BasicSprite __occ_10 = Variables.groupElementIndex;
                final int __before_10 = Variables.numProperty.get(Variables.propertyKey(Variables.groupElementIndex, 1));
                Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 1), 0);
                // Check Event Change
@@ -3119,7 +3119,7 @@ public final class TimerEventHandler implements IUpdatable
 
 
 
-      CustomEventHandler._unlight_me__72((BasicSprite)Variables.firstSprite);
+      CustomEventHandler._unlight_me__72(Variables.firstSprite);
 
       Variables.firstSprite = tmpFirstSprite;
    }
@@ -3138,7 +3138,7 @@ public final class TimerEventHandler implements IUpdatable
          if (GameManager.isVisibleToLogic(localSprite))
          {
             Variables.groupElementIndex = localSprite;
-            BasicSprite __occ_12 = (BasicSprite)Variables.groupElementIndex;
+            BasicSprite __occ_12 = Variables.groupElementIndex;
             final int __before_12 = Variables.numProperty.get(Variables.propertyKey(Variables.groupElementIndex, 3));
             // The step is 2880, never 0, so each visible member always raises the event.
             final int __after_12 = Variables.numProperty.get(Variables.propertyKey(Variables.groupElementIndex, 3)) + 2 * 1440;
@@ -3161,7 +3161,7 @@ public final class TimerEventHandler implements IUpdatable
 
 
 
-      CustomEventHandler._create_ball__10((BasicSprite)Variables.firstSprite);
+      CustomEventHandler._create_ball__10(Variables.firstSprite);
       // The next ball is scheduled before the stop check below. When the stop condition is met,
       // one more call is therefore already queued; that call still creates a ball and then stops,
       // because property 0 is now 0. The delay is unPrecise(1152000 * p2 / 2880), which is
@@ -3169,7 +3169,7 @@ public final class TimerEventHandler implements IUpdatable
       if(Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0)) == 2 * 1440)
       {
          // Timer Controll
-         Actions.addTimedTask(81, (BasicSprite)Variables.firstSprite, Defines.unPrecise(1152000L * Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 2)) / 2880L), false);
+         Actions.addTimedTask(81, Variables.firstSprite, Defines.unPrecise(1152000L * Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 2)) / 2880L), false);
 
          // Stops when property 1 is 14400 (5 * 2 * 1440). Property 0 is cleared so no further ball
          // is scheduled, and task 82 follows after unPrecise(10368000).
@@ -3177,7 +3177,7 @@ public final class TimerEventHandler implements IUpdatable
          {
             Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), 0);
             // Timer Controll
-            Actions.addTimedTask(82, (BasicSprite)Variables.firstSprite, Defines.unPrecise(10368000L), false);
+            Actions.addTimedTask(82, Variables.firstSprite, Defines.unPrecise(10368000L), false);
 
          }
 
@@ -3201,11 +3201,11 @@ public final class TimerEventHandler implements IUpdatable
          {
             Variables.groupElementIndex = localSprite;
             // Destroy Drawing
-            Actions.destroySpriteDrawing(myManager, (BasicSprite)Variables.groupElementIndex, true);
+            Actions.destroySpriteDrawing(myManager, Variables.groupElementIndex, true);
          }
       }
 
-      CustomEventHandler._start__10((BasicSprite)Variables.firstSprite);
+      CustomEventHandler._start__10(Variables.firstSprite);
 
       Variables.firstSprite = tmpFirstSprite;
    }
@@ -3234,11 +3234,11 @@ public final class TimerEventHandler implements IUpdatable
       // Each step adds 14400 and reschedules while the total is at most 288000. Starting from 0
       // that makes 21 calls, and the last one reports 302400 to _progressUpdate__1.
       Variables.global_intVolatile[101] = Variables.global_intVolatile[101] + 14400;
-      CustomEventHandler._progressUpdate__1((BasicSprite)Variables.firstSprite, Variables.global_intVolatile[101], 0L);
+      CustomEventHandler._progressUpdate__1(Variables.firstSprite, Variables.global_intVolatile[101], 0L);
       if(Variables.global_intVolatile[101] <= 288000)
       {
          // Timer Controll
-         Actions.addTimedTask(84, (BasicSprite)Variables.firstSprite, 70, false);
+         Actions.addTimedTask(84, Variables.firstSprite, 70, false);
 
       }
 
@@ -3259,7 +3259,7 @@ public final class TimerEventHandler implements IUpdatable
          if (GameManager.isVisibleToLogic(localSprite))
          {
             Variables.groupElementIndex = localSprite;
-            CustomEventHandler._FadeOut__494((BasicSprite)Variables.groupElementIndex);
+            CustomEventHandler._FadeOut__494(Variables.groupElementIndex);
          }
       }
 
@@ -3271,7 +3271,7 @@ public final class TimerEventHandler implements IUpdatable
          if (GameManager.isVisibleToLogic(localSprite))
          {
             Variables.groupElementIndex = localSprite;
-            CustomEventHandler._FadeOut__491((BasicSprite)Variables.groupElementIndex);
+            CustomEventHandler._FadeOut__491(Variables.groupElementIndex);
          }
       }
 
@@ -3292,16 +3292,16 @@ public final class TimerEventHandler implements IUpdatable
       if(Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0)) < 43200)
       {
          // Timer Controll
-         Actions.addTimedTask(86, (BasicSprite)Variables.firstSprite, Defines.unPrecise(124800L), false);
+         Actions.addTimedTask(86, Variables.firstSprite, Defines.unPrecise(124800L), false);
          Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 0), Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0)) + (2 * 1440));
-         CustomEventHandler._Set_w__492((BasicSprite)Variables.firstSprite, (int)Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0)));
+         CustomEventHandler._Set_w__492(Variables.firstSprite, Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0)));
          // Offsets parameter 1 by half the difference between the sprite width and property 1.
          // Width 200 with property 1 of 100 gives 100 - 50 = 50.
          Variables.firstSprite.myCanvasManager.setParam(0, 1, (int)(2880L * Indicators.getSpriteWidth(Variables.firstSprite) / 5760L - 2880L * Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 1)) / 5760L), false);
 
          Variables.firstSprite.myCanvasManager.setParam(0, 2, 0, false);
 
-         Variables.firstSprite.myCanvasManager.setParam(0, 3, (int)Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 1)), false);
+         Variables.firstSprite.myCanvasManager.setParam(0, 3, Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 1)), false);
 
          if(Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0)) == 7 * (4 * 1440))
          {
@@ -3313,7 +3313,7 @@ public final class TimerEventHandler implements IUpdatable
                if (GameManager.isVisibleToLogic(localSprite))
                {
                   Variables.groupElementIndex = localSprite;
-                  CustomEventHandler._ShowText__489((BasicSprite)Variables.groupElementIndex, (int)Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 14)));
+                  CustomEventHandler._ShowText__489(Variables.groupElementIndex, Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 14)));
                }
             }
 
@@ -3331,9 +3331,9 @@ public final class TimerEventHandler implements IUpdatable
             LevelInitData.onNewSprite(appendedSprite);
             // fatherSprite is the carrier here, so both new sprites are placed relative to it and
             // copy its property 14.
-            Actions.setPosition((BasicSprite)Variables.firstSprite, (int)(Indicators.getSpritePositionX(Variables.fatherSprite) - 74880L), (int)(Indicators.getSpritePositionY(Variables.fatherSprite) + 2880L * Indicators.getSpriteHeight(Variables.fatherSprite) / 5760L - 2880L * Indicators.getSpriteHeight(Variables.firstSprite) / 5760L - 8640L));
-            Actions.setPositionZ(myManager, (BasicSprite)Variables.firstSprite, 11520, true);
-            Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 14), (int)Variables.numProperty.get(Variables.propertyKey(Variables.fatherSprite, 14)));
+            Actions.setPosition(Variables.firstSprite, (int)(Indicators.getSpritePositionX(Variables.fatherSprite) - 74880L), (int)(Indicators.getSpritePositionY(Variables.fatherSprite) + 2880L * Indicators.getSpriteHeight(Variables.fatherSprite) / 5760L - 2880L * Indicators.getSpriteHeight(Variables.firstSprite) / 5760L - 8640L));
+            Actions.setPositionZ(myManager, Variables.firstSprite, 11520, true);
+            Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 14), Variables.numProperty.get(Variables.propertyKey(Variables.fatherSprite, 14)));
             Variables.firstSprite = __bkp_58;
             Variables.fatherSprite = __bkp_59;
             Variables.groupElementIndex = __bkp_60;
@@ -3349,9 +3349,9 @@ public final class TimerEventHandler implements IUpdatable
             Variables.groupElementIndex = appendedSprite1;
 
             LevelInitData.onNewSprite(appendedSprite1);
-            Actions.setPosition((BasicSprite)Variables.firstSprite, (int)((long)Indicators.getSpritePositionX(Variables.fatherSprite) + Indicators.getSpriteWidth(Variables.fatherSprite) - Indicators.getSpriteWidth(Variables.firstSprite) - 57600L), (int)(Indicators.getSpritePositionY(Variables.fatherSprite) + 2880L * Indicators.getSpriteHeight(Variables.fatherSprite) / 5760L - 2880L * Indicators.getSpriteHeight(Variables.firstSprite) / 5760L));
-            Actions.setPositionZ(myManager, (BasicSprite)Variables.firstSprite, 20160, true);
-            Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 14), (int)Variables.numProperty.get(Variables.propertyKey(Variables.fatherSprite, 14)));
+            Actions.setPosition(Variables.firstSprite, (int)((long)Indicators.getSpritePositionX(Variables.fatherSprite) + Indicators.getSpriteWidth(Variables.fatherSprite) - Indicators.getSpriteWidth(Variables.firstSprite) - 57600L), (int)(Indicators.getSpritePositionY(Variables.fatherSprite) + 2880L * Indicators.getSpriteHeight(Variables.fatherSprite) / 5760L - 2880L * Indicators.getSpriteHeight(Variables.firstSprite) / 5760L));
+            Actions.setPositionZ(myManager, Variables.firstSprite, 20160, true);
+            Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 14), Variables.numProperty.get(Variables.propertyKey(Variables.fatherSprite, 14)));
             Variables.firstSprite = __bkp_61;
             Variables.fatherSprite = __bkp_62;
             Variables.groupElementIndex = __bkp_63;
@@ -3376,9 +3376,9 @@ public final class TimerEventHandler implements IUpdatable
       if((Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 4)) == 2 * 1440 && Variables.global_intVolatile[56] == 2 * 1440 || Variables.global_intVolatile[42] == 2 * 1440) && Variables.global_intVolatile[59] == 0)
       {
          // Visible
-         Actions.setVisibility((BasicSprite)Variables.firstSprite, !Variables.firstSprite.myPhysicalSprite.isVisible());
+         Actions.setVisibility(Variables.firstSprite, !Variables.firstSprite.myPhysicalSprite.isVisible());
          // Timer Controll
-         Actions.addTimedTask(9, (BasicSprite)Variables.firstSprite, 30, false);
+         Actions.addTimedTask(9, Variables.firstSprite, 30, false);
 
       }
 

@@ -452,7 +452,7 @@ public class TouchEventHandler implements IUpdatable {
 												BasicSprite _s = _iter.next(); 
 												if (GameManager.isVisibleToLogic(_s)) { 
 													Variables.groupElementIndex = _s; 
-														CustomEventHandler._update_selected_ball_animation__182(Variables.groupElementIndex, (int) Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0)));
+														CustomEventHandler._update_selected_ball_animation__182(Variables.groupElementIndex, Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0)));
 												} 
 											}
 										}
@@ -474,7 +474,7 @@ public class TouchEventHandler implements IUpdatable {
 												BasicSprite _s = _iter.next(); 
 												if (GameManager.isVisibleToLogic(_s)) { 
 													Variables.groupElementIndex = _s; 
-														CustomEventHandler._dialog_change_ball__182(Variables.groupElementIndex, (int) Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 2)), (int) Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 1)));
+														CustomEventHandler._dialog_change_ball__182(Variables.groupElementIndex, Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 2)), Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 1)));
 												} 
 											}
 										}
@@ -498,7 +498,7 @@ public class TouchEventHandler implements IUpdatable {
 															BasicSprite _s = _iter.next();
 															if (GameManager.isVisibleToLogic(_s)) {
 																Variables.groupElementIndex = _s;
-																CustomEventHandler._update_n_ball_texts__182(Variables.groupElementIndex, (int) Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 1)));
+																CustomEventHandler._update_n_ball_texts__182(Variables.groupElementIndex, Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 1)));
 															}
 														}
 													}
@@ -1282,7 +1282,7 @@ public class TouchEventHandler implements IUpdatable {
 												Actions.setVisibility(Variables.firstSprite,false);
 												Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 82),2880);
 												Variables.instProperty.get(Variables.propertyKey(Variables.fatherSprite, 9)).addSprite(Variables.firstSprite);
-												CustomEventHandler._trajectory_simulation__66(Variables.firstSprite,(int)Variables.numProperty.get(Variables.propertyKey(Variables.fatherSprite, 2)),(int)Variables.numProperty.get(Variables.propertyKey(Variables.fatherSprite, 3)),(int)Variables.numProperty.get(Variables.propertyKey(Variables.fatherSprite, 15)),(int)Variables.numProperty.get(Variables.propertyKey(Variables.fatherSprite, 14)));
+												CustomEventHandler._trajectory_simulation__66(Variables.firstSprite,Variables.numProperty.get(Variables.propertyKey(Variables.fatherSprite, 2)),Variables.numProperty.get(Variables.propertyKey(Variables.fatherSprite, 3)),Variables.numProperty.get(Variables.propertyKey(Variables.fatherSprite, 15)),Variables.numProperty.get(Variables.propertyKey(Variables.fatherSprite, 14)));
 												Variables.firstSprite = firstSprite;
 												Variables.fatherSprite = fatherSprite;
 												CustomEventHandler._set_abc__105(Variables.firstSprite, 0);
@@ -1337,7 +1337,7 @@ public class TouchEventHandler implements IUpdatable {
 											while (_iter9105.hasNext()) { 
 												Variables.groupElementIndex = _iter9105.next(); 
 												if (GameManager.isVisibleToLogic(Variables.groupElementIndex)) {
-														CustomEventHandler._trajectory_simulation__66(Variables.groupElementIndex,(int)Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 2)),(int)Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 3)),(int)Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 15)),(int)Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 14)));
+														CustomEventHandler._trajectory_simulation__66(Variables.groupElementIndex,Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 2)),Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 3)),Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 15)),Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 14)));
 												} 
 											}
 											Variables.groupElementIndex = _oldgroupElementIndex9105;
