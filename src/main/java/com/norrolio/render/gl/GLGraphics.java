@@ -9,6 +9,8 @@ import com.norrolio.render.Canvas;
 import com.norrolio.render.Graphics;
 import com.norrolio.support.MemorySupport;
 
+import javax.microedition.khronos.opengles.GL10;
+
 /**
  * Implementation of the Graphics API using OpenGL
  * 
@@ -145,7 +147,7 @@ public class GLGraphics implements Graphics {
             // Flushes first so geometry already batched is clipped by the old scissor rectangle.
             flushPendingGraphics();
 
-            GL.glEnable(3089); // GL_SCISSOR_TEST
+            GL.glEnable(GL10.GL_SCISSOR_TEST);
 
             int clipWidth = (clipX2 - clipX1);
             int clipHeight = (clipY2 - clipY1);
@@ -169,9 +171,9 @@ public class GLGraphics implements Graphics {
     public void clearScreen() {
         if(isGLReady()) {
             // Scissor is disabled so the clear covers the whole buffer, not just the last clip.
-            GL.glDisable(3089); // GL_SCISSOR_TEST
+            GL.glDisable(GL10.GL_SCISSOR_TEST);
             GL.glColor4f(0.0f, 0.0f, 0.0f, 1.0f);
-            GL.glClear(16384); // GL_COLOR_BUFFER_BIT
+            GL.glClear(GL10.GL_COLOR_BUFFER_BIT);
         }
     }
 
@@ -336,28 +338,28 @@ public class GLGraphics implements Graphics {
      */
     public void setupOpenGL() {
         // Sets up OpenGLES 1.x.
-        GL.glHint(3152, 4353); // GL_PERSPECTIVE_CORRECTION_HINT, GL_FASTEST
+        GL.glHint(GL10.GL_PERSPECTIVE_CORRECTION_HINT, GL10.GL_FASTEST);
 
         // Set clear background color to black
         GL.glClearColor(0f, 0f, 0f, 1.0f);
 
-        GL.glShadeModel(7424); // GL_FLAT
-        GL.glDisable(2929); // GL_DEPTH_TEST
+        GL.glShadeModel(GL10.GL_FLAT);
+        GL.glDisable(GL10.GL_DEPTH_TEST);
 
-        GL.glEnable(3553); // GL_TEXTURE_2D
-        GL.glEnable(3024); // GL_DITHER
-        GL.glDisable(2896); // GL_LIGHTING
+        GL.glEnable(GL10.GL_TEXTURE_2D);
+        GL.glEnable(GL10.GL_DITHER);
+        GL.glDisable(GL10.GL_LIGHTING);
 
         // set UV coordinates to 16 bit fixed point
-        GL.glMatrixMode(5890); // GL_TEXTURE
+        GL.glMatrixMode(GL10.GL_TEXTURE);
         GL.glLoadIdentity();
         // Integer UVs are scaled by 1/16384, so a VStart of 8192 samples at 0.5.
         GL.glScalef(1.0f / 16384.0f, 1.0f / 16384.0f, 1.0f);
-        GL.glMatrixMode(5888); // GL_MODELVIEW
+        GL.glMatrixMode(GL10.GL_MODELVIEW);
 
         updateSize();
 
-        GL.glEnableClientState(32884); // GL_VERTEX_ARRAY
+        GL.glEnableClientState(GL10.GL_VERTEX_ARRAY);
     }
 
     public void updateSize() {
@@ -366,20 +368,20 @@ public class GLGraphics implements Graphics {
             GL.glViewport(0, 0, AbstractCanvas.ScreenWidth, AbstractCanvas.ScreenHeight);
 
             // Sets the projection matrix
-            GL.glMatrixMode(5889); // GL_PROJECTION
+            GL.glMatrixMode(GL10.GL_PROJECTION);
             GL.glLoadIdentity();
 
             // Put axis's origin in top left corner with +y being down and
             // +x being right
             GL.glOrthof(0, AbstractCanvas.VirtualScreenWidth, AbstractCanvas.VirtualScreenHeight, 0, 0, 1);
-            GL.glShadeModel(7424); // GL_FLAT
-            GL.glEnable(3042); // GL_BLEND
+            GL.glShadeModel(GL10.GL_FLAT);
+            GL.glEnable(GL10.GL_BLEND);
             // Blends with premultiplied alpha.
-            GL.glBlendFunc(1, 771); // GL_ONE, GL_ONE_MINUS_SRC_ALPHA
+            GL.glBlendFunc(GL10.GL_ONE, GL10.GL_ONE_MINUS_SRC_ALPHA);
             // 0x10000 is 1.0 in 16.16 fixed point, giving opaque white.
             GL.glColor4x(0x10000, 0x10000, 0x10000, 0x10000);
-            GL.glEnable(3553); // GL_TEXTURE_2D
-            GL.glMatrixMode(5888); // GL_MODELVIEW
+            GL.glEnable(GL10.GL_TEXTURE_2D);
+            GL.glMatrixMode(GL10.GL_MODELVIEW);
             // Leaves MODELVIEW current with an identity matrix, which renderShapeToTargetBox
             // relies on.
             GL.glLoadIdentity();

@@ -6,6 +6,8 @@ import com.norrolio.runtime.GLShapeCache;
 import com.norrolio.runtime.GLShapePurgeStrategy;
 import com.norrolio.support.MemorySupport;
 
+import javax.microedition.khronos.opengles.GL10;
+
 /**
  * Builds OpenGL vertex and index buffers for ellipses, capsules, rectangles and rounded
  * rectangles. Drawing mode 6 is GL_TRIANGLE_FAN and mode 2 is GL_LINE_LOOP. Vertex coordinates are
@@ -382,11 +384,11 @@ public class GLShape
         GLRender.getFactory().getBatchPainter().batchFlush();
 
         AbstractGL gl = GLRender.getFactory().getGLGraphics().getGL();
-        gl.glDisableClientState(32888); // GL_TEXTURE_COORD_ARRAY
-        gl.glDisableClientState(32886); // GL_COLOR_ARRAY
-        gl.glDisable(3553); // GL_TEXTURE_2D
-        gl.glEnableClientState(32884); // GL_VERTEX_ARRAY
-        gl.glDisableClientState(32885); // GL_NORMAL_ARRAY
+        gl.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+        gl.glDisableClientState(GL10.GL_COLOR_ARRAY);
+        gl.glDisable(GL10.GL_TEXTURE_2D);
+        gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
+        gl.glDisableClientState(GL10.GL_NORMAL_ARRAY);
         mVertexVBO.begin();
         mIndexVBO.begin();
     }
@@ -440,13 +442,13 @@ public class GLShape
     {
         AbstractGL gl = GLRender.getFactory().getGLGraphics().getGL();
 
-        gl.glVertexPointer(3, 5126, 0, 0); // GL_FLOAT
+        gl.glVertexPointer(3, GL10.GL_FLOAT, 0, 0);
         GLCheck.check("GLShape.draw(int)", "glVertexPointer", false);
 
         gl.glColor4f(red, green, blue, alpha);
         GLCheck.check("GLShape.draw(int)", "glColor4f", false);
 
-        gl.glDrawElements(drawingMode, mElementsCount, 5123, 0); // GL_UNSIGNED_SHORT
+        gl.glDrawElements(drawingMode, mElementsCount, GL10.GL_UNSIGNED_SHORT, 0);
         GLCheck.check("GLShape.draw(int)", "glDrawElements", false);
     }
 
@@ -454,7 +456,7 @@ public class GLShape
     {
         mVertexVBO.end();
         mIndexVBO.end();
-        GLRender.getFactory().getGLGraphics().getGL().glDisableClientState(32884); // GL_VERTEX_ARRAY
+        GLRender.getFactory().getGLGraphics().getGL().glDisableClientState(GL10.GL_VERTEX_ARRAY);
     }
 
     /**

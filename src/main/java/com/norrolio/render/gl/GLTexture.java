@@ -6,6 +6,8 @@ import com.norrolio.support.MemorySupport;
 
 import platforms.base.ResourceManager;
 
+import javax.microedition.khronos.opengles.GL10;
+
 /**
  * mName is -1 when there is no GL texture name. mStreamedToGPU is true only after the pixels have
  * been uploaded.
@@ -61,7 +63,7 @@ public abstract class GLTexture implements Image
         // Set before binding, so the bind() that called this does not bind again.
         mLastTexture = this;
 
-        gl.glBindTexture(3553, mName); // GL_TEXTURE_2D
+        gl.glBindTexture(GL10.GL_TEXTURE_2D, mName);
         int rc = gl.glGetError();
         if (rc != 0)
         {
@@ -71,14 +73,14 @@ public abstract class GLTexture implements Image
         }
 
         // GL_TEXTURE_2D: min/mag filter GL_LINEAR, wrap S/T GL_REPEAT
-        gl.glTexParameterf(3553, 10241, 9729);
-        gl.glTexParameterf(3553, 10240, 9729);
-        gl.glTexParameterf(3553, 10242, 10497);
-        gl.glTexParameterf(3553, 10243, 10497);
+        gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_LINEAR);
+        gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_LINEAR);
+        gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_WRAP_S, GL10.GL_REPEAT);
+        gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_WRAP_T, GL10.GL_REPEAT);
         GLCheck.check("Texture.load", "glTexParameterf", false);
 
         // GL_TEXTURE_ENV, GL_TEXTURE_ENV_MODE, GL_REPLACE
-        gl.glTexEnvf(8960, 8704, 7681);
+        gl.glTexEnvf(GL10.GL_TEXTURE_ENV, GL10.GL_TEXTURE_ENV_MODE, GL10.GL_REPLACE);
         GLCheck.check("Texture.load", "glTexEnvf", false);
 
         loadTexture(allowOutOfMemoryWait);
@@ -102,7 +104,7 @@ public abstract class GLTexture implements Image
         if (mLastTexture != this && mName != -1 && mStreamedToGPU)
         {
             GLRender.getFactory().getGLGraphics().getGL()
-                    .glBindTexture(3553, mName); // GL_TEXTURE_2D
+                    .glBindTexture(GL10.GL_TEXTURE_2D, mName);
             mLastTexture = this;
         }
     }
