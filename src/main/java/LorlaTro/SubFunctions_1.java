@@ -32,7 +32,6 @@ public class SubFunctions_1 {
 	 * cloud[0x0D].
 	 */
 	public final static void copyCloudSlotToSlot8() {
-		GameManager manager = BasicCanvas.Canvas.Manager;
 		// volatile[0x1F] chooses the table. 0 uses cloud 0x0A to 0x22 in order; any nonzero value
 		// uses the second table below. copyCloudSlotToSlot1 reads through the same mapping into slot
 		// 1, and writeCloudSlot writes back through it. If one of the three is changed without
@@ -246,10 +245,7 @@ public class SubFunctions_1 {
 	 * moving horizontally, and animation 4 showing.
 	 */
 	public final static void buyOnPress(int  eventOrigin, int  eventData, int eventX, int eventY, int eventType) {
-		GameManager manager = BasicCanvas.Canvas.Manager;
 		if (eventType == 0x00000B40) {
-			int __eventRelativeX = eventX - Indicators.getSpritePositionX(Variables.firstSprite);
-			int __eventRelativeY = eventY - Indicators.getSpritePositionY(Variables.firstSprite);
 			// An empty list 6 yields velocity 0, so that part of the gate passes when nothing is
 			// linked.
 			if ((Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 7)) == 0x00000B40) && (Variables.firstSprite.myPhysicalSprite.XScale > 0x00023280)
@@ -365,10 +361,7 @@ public class SubFunctions_1 {
 	 * passed as the amount to _get_coins__411 on group 0x19B.
 	 */
 	public final static void choosePack(int  eventOrigin, int  eventData, int eventX, int eventY, int eventType) {
-		GameManager manager = BasicCanvas.Canvas.Manager;
 		if (eventType == 0x00000B40) {
-			int __eventRelativeX = eventX - Indicators.getSpritePositionX(Variables.firstSprite);
-			int __eventRelativeY = eventY - Indicators.getSpritePositionY(Variables.firstSprite);
 			if ((Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 2)) == 0x00000B40) && (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 1)) == 0x00000B40)) {
 				if (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0)) == 0x002C2A40) {
 					Actions.openMoreGames();
@@ -407,10 +400,7 @@ public class SubFunctions_1 {
 	 * Sets flag slot 1 to 0x0B40 on event type 0x0B40. Nothing in this method clears it again.
 	 */
 	public final static void pressPack(int  eventOrigin, int  eventData, int eventX, int eventY, int eventType) {
-		GameManager manager = BasicCanvas.Canvas.Manager;
 		if (eventType == 0x00000B40) {
-			int __eventRelativeX = eventX - Indicators.getSpritePositionX(Variables.firstSprite);
-			int __eventRelativeY = eventY - Indicators.getSpritePositionY(Variables.firstSprite);
 			Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 1), 0x00000B40);
 		}
 	}
@@ -420,10 +410,7 @@ public class SubFunctions_1 {
 	 * the range from slot 0 to slot 1, and the position is turned into a volume from 0 to 100.
 	 */
 	public final static void dragVolumeSlider(int  eventOrigin, int  eventData, int eventX, int eventY, int eventType) {
-		GameManager manager = BasicCanvas.Canvas.Manager;
 		if (eventType == 0x00000B40) {
-			int __eventRelativeX = eventX - Indicators.getSpritePositionX(Variables.firstSprite);
-			int __eventRelativeY = eventY - Indicators.getSpritePositionY(Variables.firstSprite);
 			// 0x0B40 × width / 0x1680 is half the width (2880 / 5760). Example: width 200 gives
 			// 100, so x = eventX − 100 and the sprite's centre sits on the finger. The sum is
 			// computed in long, then cast.
@@ -493,8 +480,6 @@ public class SubFunctions_1 {
 	public final static void pressButton(int  eventOrigin, int  eventData, int eventX, int eventY, int eventType) {
 		GameManager manager = BasicCanvas.Canvas.Manager;
 		if (eventType == 0x00000B40) {
-			int __eventRelativeX = eventX - Indicators.getSpritePositionX(Variables.firstSprite);
-			int __eventRelativeY = eventY - Indicators.getSpritePositionY(Variables.firstSprite);
 			Actions.setAnimationSequence(manager, Variables.firstSprite, 0x00000020);
 		}
 	}
@@ -504,10 +489,7 @@ public class SubFunctions_1 {
 	 * pressButton.
 	 */
 	public final static void releaseButton(int  eventOrigin, int  eventData, int eventX, int eventY, int eventType) {
-		GameManager manager = BasicCanvas.Canvas.Manager;
 		if (eventType == 0x00000B40) {
-			int __eventRelativeX = eventX - Indicators.getSpritePositionX(Variables.firstSprite);
-			int __eventRelativeY = eventY - Indicators.getSpritePositionY(Variables.firstSprite);
 			if (Indicators.getSpriteAnimationId(Variables.firstSprite) == 0x00000020) CustomEventHandler._execute_button_logic__458(Variables.firstSprite);
 		}
 	}
@@ -520,8 +502,6 @@ public class SubFunctions_1 {
 	public final static void pressScrollArrow(int  eventOrigin, int  eventData, int eventX, int eventY, int eventType) {
 		GameManager manager = BasicCanvas.Canvas.Manager;
 		if (eventType == 0x00000B40) {
-			int __eventRelativeX = eventX - Indicators.getSpritePositionX(Variables.firstSprite);
-			int __eventRelativeY = eventY - Indicators.getSpritePositionY(Variables.firstSprite);
 			if (((Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 1)) == 0x00000B40) && (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 2)) == 0x00000B40)) || 
 			((Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 4)) == 0x00000B40) && (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 2)) == -0x00000B40))) Actions.
 			setAnimationSequence(manager, Variables.firstSprite, 0x00000020);
@@ -533,10 +513,7 @@ public class SubFunctions_1 {
 	 * other value sets +0x0B40. After that the move starts and group 0x1CD is hidden.
 	 */
 	public final static void scrollByArrow(int  eventOrigin, int  eventData, int eventX, int eventY, int eventType) {
-		GameManager manager = BasicCanvas.Canvas.Manager;
 		if (eventType == 0x00000B40) {
-			int __eventRelativeX = eventX - Indicators.getSpritePositionX(Variables.firstSprite);
-			int __eventRelativeY = eventY - Indicators.getSpritePositionY(Variables.firstSprite);
 			if (((Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 1)) == 0x00000B40) && (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 2)) == 0x00000B40)) || 
 			((Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 4)) == 0x00000B40) && (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 2)) == -0x00000B40))) {
 				// The direction is written to every member before any move begins.
@@ -609,7 +586,6 @@ public class SubFunctions_1 {
 	 * firstSprite. Slot 0 values outside 1 × to 25 × 0x0B40 leave slot 1 unchanged.
 	 */
 	public final static void copyCloudSlotToSlot1(long var_temp) {
-		GameManager manager = BasicCanvas.Canvas.Manager;
 		// Table choice and mapping must stay identical to copyCloudSlotToSlot8 and writeCloudSlot.
 		if (Variables.global_intVolatile[ 0x0000001F] == 0) {
 			if (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0)) == 0x00000B40) {
@@ -818,7 +794,6 @@ public class SubFunctions_1 {
 	 * measures the swipe from this value, so this must run before it.
 	 */
 	public final static void recordSwipeStart(int  eventOrigin, int  eventData, int eventX, int eventY, int eventType) {
-		GameManager manager = BasicCanvas.Canvas.Manager;
 		BasicSpriteLinkIterator spriteLinkIterator = GameManager.groupsArray[ 0x00000018].linkIterator();
 		while (spriteLinkIterator.hasNext()) {
 			BasicSprite spriteItem = spriteLinkIterator.next();
@@ -835,7 +810,6 @@ public class SubFunctions_1 {
 	 * 288000, and since start ≥ end, slot 6 becomes −0x0B40.
 	 */
 	public final static void detectSwipe(int  eventOrigin, int  eventData, int eventX, int eventY, int eventType) {
-		GameManager manager = BasicCanvas.Canvas.Manager;
 		BasicSpriteLinkIterator spriteLinkIterator = GameManager.groupsArray[ 0x00000018].linkIterator();
 		while (spriteLinkIterator.hasNext()) {
 			BasicSprite spriteItem = spriteLinkIterator.next();
@@ -880,10 +854,7 @@ public class SubFunctions_1 {
 	 * is still unchanged, then slot 2 is set, then _select__464 runs and sees it set.
 	 */
 	public final static void pressLevel(int  eventOrigin, int  eventData, int eventX, int eventY, int eventType) {
-		GameManager manager = BasicCanvas.Canvas.Manager;
 		if (eventType == 0x00000B40) {
-			int __eventRelativeX = eventX - Indicators.getSpritePositionX(Variables.firstSprite);
-			int __eventRelativeY = eventY - Indicators.getSpritePositionY(Variables.firstSprite);
 			if ((Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 1)).retrieveFirstSprite() == null ? 0L : Variables.numProperty.get(Variables.propertyKey(Variables.instProperty.get(
 			Variables.propertyKey(Variables.firstSprite, 1)).retrieveFirstSprite(), 2))) == 0x00000B40) {
 				// groupElementIndex is saved and restored around each list walk, so the caller's
@@ -913,10 +884,7 @@ public class SubFunctions_1 {
 	 * second event fails the gate until pressLevel sets the flag again.
 	 */
 	public final static void moveToLevel(int  eventOrigin, int  eventData, int eventX, int eventY, int eventType) {
-		GameManager manager = BasicCanvas.Canvas.Manager;
 		if (eventType == 0x00000B40) {
-			int __eventRelativeX = eventX - Indicators.getSpritePositionX(Variables.firstSprite);
-			int __eventRelativeY = eventY - Indicators.getSpritePositionY(Variables.firstSprite);
 			if ((Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 2)) == 0x00000B40) && ((Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 1)).retrieveFirstSprite() ==
 			null ? 0L : Variables.numProperty.get(Variables.propertyKey(Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 1)).retrieveFirstSprite(),
 			2))) == 0x00000B40)) {
@@ -937,7 +905,6 @@ public class SubFunctions_1 {
 	 * 2, then deselects the linked sprites. firstSprite is left at the last visible member.
 	 */
 	public final static void deselectLevels(int  eventOrigin, int  eventData, int eventX, int eventY, int eventType) {
-		GameManager manager = BasicCanvas.Canvas.Manager;
 		BasicSpriteLinkIterator spriteLinkIterator = GameManager.groupsArray[ 0x000001D1].linkIterator();
 		while (spriteLinkIterator.hasNext()) {
 			BasicSprite spriteItem = spriteLinkIterator.next();
@@ -966,10 +933,7 @@ public class SubFunctions_1 {
 	 * utm_campaign travel as one encoded referrer value.
 	 */
 	public final static void openPromotionLink(int  eventOrigin, int  eventData, int eventX, int eventY, int eventType) {
-		GameManager manager = BasicCanvas.Canvas.Manager;
 		if (eventType == 0x00000B40) {
-			int __eventRelativeX = eventX - Indicators.getSpritePositionX(Variables.firstSprite);
-			int __eventRelativeY = eventY - Indicators.getSpritePositionY(Variables.firstSprite);
 			Actions.openUrlAction(MemorySupport.Strings.get().
 			append(Indicators.getPromotionUrl(Variables.firstSprite)).
 			append("&referrer=utm_source%3D").
@@ -990,10 +954,7 @@ public class SubFunctions_1 {
 	 * since first launch and reports that value.
 	 */
 	public final static void openPromotionLinkFromLoadingScreen(int  eventOrigin, int  eventData, int eventX, int eventY, int eventType) {
-		GameManager manager = BasicCanvas.Canvas.Manager;
 		if (eventType == 0x00000B40) {
-			int __eventRelativeX = eventX - Indicators.getSpritePositionX(Variables.firstSprite);
-			int __eventRelativeY = eventY - Indicators.getSpritePositionY(Variables.firstSprite);
 			Actions.openUrlAction(MemorySupport.Strings.get().
 			append(Indicators.getPromotionUrl(Variables.firstSprite)).
 			append("&referrer=utm_source%3D").
@@ -1019,7 +980,6 @@ public class SubFunctions_1 {
 	 * Copies slot 1 of firstSprite into volatile[0x2D].
 	 */
 	public final static void copySlot1ToGlobal(long var_temp) {
-		GameManager manager = BasicCanvas.Canvas.Manager;
 		Variables.global_intVolatile[ 0x0000002D] = Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 1));
 	}
 
@@ -1029,7 +989,6 @@ public class SubFunctions_1 {
 	 * volatile[0x1F]. Slot 0 values outside 1 × to 25 × 0x0B40 write nothing.
 	 */
 	public final static void writeCloudSlot(long indexVar, long propertyVar) {
-		GameManager manager = BasicCanvas.Canvas.Manager;
 		// The table choice must match copyCloudSlotToSlot8 and copyCloudSlotToSlot1, or values are stored
 		// where they are never read.
 		if (Variables.global_intVolatile[ 0x0000001F] == 0) {
@@ -1236,7 +1195,6 @@ public class SubFunctions_1 {
 	}
 
 	public final static void writeCloudSlot(long propertyVar) {
-		GameManager manager = BasicCanvas.Canvas.Manager;
 		if (propertyVar == 0x00008700) {
 			BasicSpriteLinkIterator spriteLinkIterator = GameManager.groupsArray[ 0x0000011A].linkIterator();
 			while (spriteLinkIterator.hasNext()) {
@@ -1268,7 +1226,6 @@ public class SubFunctions_1 {
 	 * from string resources 0x9D and 0x9E, the other shows stringVar as a number.
 	 */
 	public final static void addLabelAndNumber(long stringVar, long xPos, long yPos, long inputVar, long spriteVar, long atlasId, long animationSequence, long borderSize) {
-		GameManager manager = BasicCanvas.Canvas.Manager;
 		BasicSprite __newSprite = LevelInitData.Instance.createCanvasOnlySprite( 0x000000E4, Indicators.getScreenPositionX(), Indicators.getScreenPositionY(), Integer.MAX_VALUE, false, true);
 		// The swap: the current sprite becomes the father and the new sprite the self while
 		// onNewSprite, the list add and the positioning run. Both statics are restored afterwards.
@@ -1314,7 +1271,6 @@ public class SubFunctions_1 {
 	 * Each one uses the same save, swap and restore of firstSprite and fatherSprite.
 	 */
 	public final static void addChildrenRow() {
-		GameManager manager = BasicCanvas.Canvas.Manager;
 		BasicSprite __newSprite = LevelInitData.Instance.createCanvasOnlySprite( 0x000000E4, Indicators.getScreenPositionX(), Indicators.getScreenPositionY(), Integer.MAX_VALUE, false, true);
 		BasicSprite __OverrideSelfSprite = Variables.firstSprite;
 		BasicSprite __OverrideFatherSprite = Variables.fatherSprite;
@@ -1418,7 +1374,6 @@ public class SubFunctions_1 {
 	 * reverse (31 = −0x0B40, 32 = +0x0B40). Any other value derives them from slots 16 and 19.
 	 */
 	public final static void setSlots31And32(long xoffset1, long yoffset1, long xoffset2, long yoffset2) {
-		GameManager manager = BasicCanvas.Canvas.Manager;
 		if ((Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 34)) != 0x00003840) && (Variables.numProperty.get(Variables.propertyKey(
 		Variables.firstSprite, 34)) != 0x00004380)) {
 			if (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 34)) == 0x00002D00) {
@@ -1680,10 +1635,7 @@ public class SubFunctions_1 {
 	 * nothing.
 	 */
 	public final static void openStore(int  eventOrigin, int  eventData, int eventX, int eventY, int eventType) {
-		GameManager manager = BasicCanvas.Canvas.Manager;
 		if (eventType == 0x00000B40) {
-			int __eventRelativeX = eventX - Indicators.getSpritePositionX(Variables.firstSprite);
-			int __eventRelativeY = eventY - Indicators.getSpritePositionY(Variables.firstSprite);
 			if (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0)) == 0x00000000) {
 				BasicSpriteLinkIterator spriteLinkIterator = GameManager.groupsArray[ 0x000000B6].linkIterator();
 				while (spriteLinkIterator.hasNext()) {

@@ -299,8 +299,6 @@ public class TouchEventHandler implements IUpdatable {
 								case 1:
 									if (uid == 2880) {
 
-											int _by = widY - Indicators.getSpritePositionY(Variables.firstSprite);
-											int _bx = widX - Indicators.getSpritePositionX(Variables.firstSprite);
 
 										BasicCanvas.Canvas.setNextLevel(Defines.unPrecise(97920L), false, false);
 									}
@@ -312,8 +310,6 @@ public class TouchEventHandler implements IUpdatable {
 								case 1:
 									if (uid == 2880) {
 
-											int _by = widY - Indicators.getSpritePositionY(Variables.firstSprite);
-											int _bx = widX - Indicators.getSpritePositionX(Variables.firstSprite);
 										if ((Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 60)) == 2880)) {
 
 												Actions.setAnimationSequence(myManager, Variables.firstSprite, 30);
@@ -323,8 +319,6 @@ public class TouchEventHandler implements IUpdatable {
 								case 4:
 									if (uid == 2880) {
 
-											int _by = widY - Indicators.getSpritePositionY(Variables.firstSprite);
-											int _bx = widX - Indicators.getSpritePositionX(Variables.firstSprite);
 										if ((Indicators.getSpriteAnimationId(Variables.firstSprite) == 30)) {
 
 												CustomEventHandler._act__77(Variables.firstSprite);
@@ -340,8 +334,6 @@ public class TouchEventHandler implements IUpdatable {
 									// last stored a position.
 									if (((mEventPosition[0] != tX || mEventPosition[1] != tY )) && uid == 2880) {
 
-												int _by = widY - Indicators.getSpritePositionY(Variables.firstSprite);
-												int _bx = widX - Indicators.getSpritePositionX(Variables.firstSprite);
 
 									}
 									break;
@@ -352,8 +344,6 @@ public class TouchEventHandler implements IUpdatable {
 								case 1:
 									if (uid == 2880) {
 
-											int _by = widY - Indicators.getSpritePositionY(Variables.firstSprite);
-											int _bx = widX - Indicators.getSpritePositionX(Variables.firstSprite);
 
 									}
 									break;
@@ -364,8 +354,6 @@ public class TouchEventHandler implements IUpdatable {
 								case 1:
 									if (uid == 2880) {
 
-											int _by = widY - Indicators.getSpritePositionY(Variables.firstSprite);
-											int _bx = widX - Indicators.getSpritePositionX(Variables.firstSprite);
 										if ((Indicators.getSpriteVelocityX(Variables.firstSprite) == 0)) {
 
 												Actions.setAnimationSequence(myManager, Variables.firstSprite, 32);
@@ -375,8 +363,6 @@ public class TouchEventHandler implements IUpdatable {
 								case 4:
 									if (uid == 2880) {
 
-											int _by = widY - Indicators.getSpritePositionY(Variables.firstSprite);
-											int _bx = widX - Indicators.getSpritePositionX(Variables.firstSprite);
 										if (((Indicators.getSpriteAnimationId(Variables.firstSprite) == 32) && (Indicators.getSpriteVelocityX(Variables.firstSprite) == 0))) {
 
 												CustomEventHandler._Act__82(Variables.firstSprite);
@@ -390,8 +376,6 @@ public class TouchEventHandler implements IUpdatable {
 								case 1:
 									if (uid == 2880) {
 
-											int _by = widY - Indicators.getSpritePositionY(Variables.firstSprite);
-											int _bx = widX - Indicators.getSpritePositionX(Variables.firstSprite);
 										if ((Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 3)) == 2880)) {
 
 												Actions.setAnimationSequence(myManager, Variables.firstSprite, 30);
@@ -411,8 +395,6 @@ public class TouchEventHandler implements IUpdatable {
 								case 4:
 									if (uid == 2880) {
 
-											int _by = widY - Indicators.getSpritePositionY(Variables.firstSprite);
-											int _bx = widX - Indicators.getSpritePositionX(Variables.firstSprite);
 										if ((Indicators.getSpriteAnimationId(Variables.firstSprite) == 30)) {
 
 												BasicSprite _bs2 = Variables.firstSprite;
@@ -432,8 +414,6 @@ public class TouchEventHandler implements IUpdatable {
 								case 1:
 									if (uid == 2880) {
 
-											int _by = widY - Indicators.getSpritePositionY(Variables.firstSprite);
-											int _bx = widX - Indicators.getSpritePositionX(Variables.firstSprite);
 											CustomEventHandler._act__164(Variables.firstSprite);
 									}
 									break;
@@ -444,8 +424,6 @@ public class TouchEventHandler implements IUpdatable {
 								case 4:
 									if (uid == 2880) {
 
-											int _by = widY - Indicators.getSpritePositionY(Variables.firstSprite);
-											int _bx = widX - Indicators.getSpritePositionX(Variables.firstSprite);
 										{
 											BasicSpriteLinkIterator _iter = GameManager.groupsArray[182].linkIterator();
 											while (_iter.hasNext()) { 
@@ -466,8 +444,6 @@ public class TouchEventHandler implements IUpdatable {
 								case 4:
 									if (uid == 2880) {
 
-											int _by = widY - Indicators.getSpritePositionY(Variables.firstSprite);
-											int _bx = widX - Indicators.getSpritePositionX(Variables.firstSprite);
 										if ((Variables.global_intVolatile[80] == 0)) {
 											BasicSpriteLinkIterator _iter = GameManager.groupsArray[182].linkIterator();
 											while (_iter.hasNext()) { 
@@ -488,8 +464,6 @@ public class TouchEventHandler implements IUpdatable {
 								case 4:
 									if (uid == 2880) {
 
-											int _by = widY - Indicators.getSpritePositionY(Variables.firstSprite);
-											int _bx = widX - Indicators.getSpritePositionX(Variables.firstSprite);
 										if (((Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 1)) <= Variables.global_intVolatile[28]))) {
 
 													{
@@ -524,16 +498,12 @@ public class TouchEventHandler implements IUpdatable {
 								case 1:
 									if (uid == 2880) {
 
-											int _by = widY - Indicators.getSpritePositionY(Variables.firstSprite);
-											int _bx = widX - Indicators.getSpritePositionX(Variables.firstSprite);
 
 									}
 									break;
 								case 4:
 									if (uid == 2880) {
 
-											int _by = widY - Indicators.getSpritePositionY(Variables.firstSprite);
-											int _bx = widX - Indicators.getSpritePositionX(Variables.firstSprite);
 
 									}
 									break;
@@ -544,8 +514,6 @@ public class TouchEventHandler implements IUpdatable {
 								case 1:
 									if (uid == 2880) {
 
-											int _by = widY - Indicators.getSpritePositionY(Variables.firstSprite);
-											int _bx = widX - Indicators.getSpritePositionX(Variables.firstSprite);
 										if ((Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 92)) == 2880)) {
 
 												Actions.setAnimationSequence(myManager, Variables.firstSprite, 32);
@@ -555,8 +523,6 @@ public class TouchEventHandler implements IUpdatable {
 								case 4:
 									if (uid == 2880) {
 
-											int _by = widY - Indicators.getSpritePositionY(Variables.firstSprite);
-											int _bx = widX - Indicators.getSpritePositionX(Variables.firstSprite);
 										if (Indicators.getSpriteAnimationId(Variables.firstSprite) == 32) {
 
 												CustomEventHandler._Act__250(Variables.firstSprite);
@@ -570,8 +536,6 @@ public class TouchEventHandler implements IUpdatable {
 								case 4:
 									if (uid == 2880) {
 
-											int _by = widY - Indicators.getSpritePositionY(Variables.firstSprite);
-											int _bx = widX - Indicators.getSpritePositionX(Variables.firstSprite);
 										{
 											BasicSpriteLinkIterator _iter = GameManager.groupsArray[451].linkIterator();
 											while (_iter.hasNext()) { 
@@ -623,16 +587,12 @@ public class TouchEventHandler implements IUpdatable {
 								case 1:
 									if (uid == 2880) {
 
-											int _by = widY - Indicators.getSpritePositionY(Variables.firstSprite);
-											int _bx = widX - Indicators.getSpritePositionX(Variables.firstSprite);
 
 									}
 									break;
 								case 4:
 									if (uid == 2880) {
 
-											int _by = widY - Indicators.getSpritePositionY(Variables.firstSprite);
-											int _bx = widX - Indicators.getSpritePositionX(Variables.firstSprite);
 
 									}
 									break;
@@ -643,8 +603,6 @@ public class TouchEventHandler implements IUpdatable {
 								case 4:
 									if (uid == 2880) {
 
-											int _by = widY - Indicators.getSpritePositionY(Variables.firstSprite);
-											int _bx = widX - Indicators.getSpritePositionX(Variables.firstSprite);
 										CustomEventHandler._destroy_myself__76(Variables.firstSprite);
 									}
 									break;
