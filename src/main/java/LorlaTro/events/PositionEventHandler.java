@@ -501,8 +501,7 @@ public final class PositionEventHandler implements IUpdatable
 
                 BasicSpriteLinkIterator itr_2 = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite,7)).getSpriteIterator();
                 while (itr_2.hasNext()) {
-                  BasicSprite currentSprite2 = itr_2.next();
-                   Variables.groupElementIndex = currentSprite2;
+                   Variables.groupElementIndex = itr_2.next();
                       if(!GameManager.isVisibleToLogic(Variables.groupElementIndex)) continue;
                    {
               Actions.destroySpriteDrawing(myManager, Variables.groupElementIndex , true);

@@ -2009,8 +2009,7 @@ public final class TimerEventHandler implements IUpdatable
             Variables.groupElementIndex = i32.next();
             if (GameManager.isVisibleToLogic(Variables.groupElementIndex))
             {
-               final BasicSprite target = Variables.groupElementIndex;
-               CustomEventHandler._enlarge_me__390((BasicSprite)target, 2880L);
+               CustomEventHandler._enlarge_me__390(Variables.groupElementIndex, 2880L);
             }
          }
 

@@ -132,8 +132,7 @@ public final class Actions {
 	}
 
 	public static final void openUrlAction(MutableString url) {
-		String str = url.toString();
-		Platform.getFactory().getAPIs().openUrl(str);
+		Platform.getFactory().getAPIs().openUrl(url.toString());
 		// url is recycled after use, so the caller must not touch it afterwards.
 		MemorySupport.Strings.recycle(url);
 	}
