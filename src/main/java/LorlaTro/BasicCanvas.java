@@ -1275,22 +1275,22 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 	 */
 	private final void varHandler_property_BadgeId_489__489() {
 		{
-			BasicSprite groupElementIndexSave = Variables.groupElementIndex;
+			BasicSprite groupElementIndexSave = Variables.groupElement;
 
 
 			BasicSpriteLinkIterator iter = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 12 )).getSpriteIterator();
 			while(iter.hasNext())
 			{
-				Variables.groupElementIndex = iter.next();
-				if( GameManager.isVisibleToLogic( Variables.groupElementIndex ) )
+				Variables.groupElement = iter.next();
+				if( GameManager.isVisibleToLogic( Variables.groupElement ) )
 				{
-					Variables.groupElementIndex.myCanvasManager.setText( 1, MemorySupport.Strings.get().append(ResourceManager.Strings[ 448 ] ), false );
-					Variables.groupElementIndex.myCanvasManager.setText( 0, MemorySupport.Strings.get().append(ResourceManager.getBadgeText(Defines.unPrecise( (long) Variables.numProperty.get(Variables.propertyKey( Variables.firstSprite, 0 )) ), 0 )), true );
+					Variables.groupElement.myCanvasManager.setText( 1, MemorySupport.Strings.get().append(ResourceManager.Strings[ 448 ] ), false );
+					Variables.groupElement.myCanvasManager.setText( 0, MemorySupport.Strings.get().append(ResourceManager.getBadgeText(Defines.unPrecise( (long) Variables.numProperty.get(Variables.propertyKey( Variables.firstSprite, 0 )) ), 0 )), true );
 				}
 
 			}
 
-			Variables.groupElementIndex = groupElementIndexSave;
+			Variables.groupElement = groupElementIndexSave;
 		}
 		{
 			Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 13 ), 2880 );
@@ -1313,25 +1313,25 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 			}
 			if (tempProperty == (2880))
 			{
-				BasicSprite groupElementIndexSave = Variables.groupElementIndex;
+				BasicSprite groupElementIndexSave = Variables.groupElement;
 
 
 				BasicSpriteLinkIterator iter = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 6 )).getSpriteIterator();
 				while(iter.hasNext())
 				{
-					Variables.groupElementIndex = iter.next();
-					if( GameManager.isVisibleToLogic( Variables.groupElementIndex ) )
+					Variables.groupElement = iter.next();
+					if( GameManager.isVisibleToLogic( Variables.groupElement ) )
 					{
 						{
 
-							Actions.setVisibility(Variables.groupElementIndex, true);
+							Actions.setVisibility(Variables.groupElement, true);
 						}
 
 					}
 
 				}
 
-				Variables.groupElementIndex = groupElementIndexSave;
+				Variables.groupElement = groupElementIndexSave;
 			}
 		}
 		else
@@ -1346,25 +1346,25 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 			}
 			if (tempProperty == (2880))
 			{
-				BasicSprite groupElementIndexSave = Variables.groupElementIndex;
+				BasicSprite groupElementIndexSave = Variables.groupElement;
 
 
 				BasicSpriteLinkIterator iter = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 6 )).getSpriteIterator();
 				while(iter.hasNext())
 				{
-					Variables.groupElementIndex = iter.next();
-					if( GameManager.isVisibleToLogic( Variables.groupElementIndex ) )
+					Variables.groupElement = iter.next();
+					if( GameManager.isVisibleToLogic( Variables.groupElement ) )
 					{
 						{
 
-							Actions.setVisibility(Variables.groupElementIndex, false);
+							Actions.setVisibility(Variables.groupElement, false);
 						}
 
 					}
 
 				}
 
-				Variables.groupElementIndex = groupElementIndexSave;
+				Variables.groupElement = groupElementIndexSave;
 			}
 		}
 	}
@@ -1393,9 +1393,9 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 				BasicSprite spr = iter.next();
 				if (GameManager.isVisibleToLogic(spr))
 				{
-					Variables.groupElementIndex = spr;
+					Variables.groupElement = spr;
 					// Property 29 is narrowed to int before it is passed on.
-					CustomEventHandler._upd_on_change_direction__390( Variables.groupElementIndex, ( int )(long) Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 29 )) );
+					CustomEventHandler._upd_on_change_direction__390( Variables.groupElement, ( int )(long) Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 29 )) );
 				}
 
 			}
@@ -1720,19 +1720,19 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 	 */
 	private final void varHandler_property_is_visible_249__249() {
 		{
-			BasicSprite groupElementIndexSave = Variables.groupElementIndex;
+			BasicSprite groupElementIndexSave = Variables.groupElement;
 			
 			BasicSpriteLinkIterator iter = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 80 )).getSpriteIterator();
 			while(iter.hasNext())
 			{
-				Variables.groupElementIndex = iter.next();
-				if(GameManager.isVisibleToLogic( Variables.groupElementIndex ) )
+				Variables.groupElement = iter.next();
+				if(GameManager.isVisibleToLogic( Variables.groupElement ) )
 				{
 					{
-						BasicSprite ownerFatherSprite = Variables.groupElementIndex;
-						int _oldPropVal = Variables.numProperty.get(Variables.propertyKey(Variables.groupElementIndex, 70 ));
+						BasicSprite ownerFatherSprite = Variables.groupElement;
+						int _oldPropVal = Variables.numProperty.get(Variables.propertyKey(Variables.groupElement, 70 ));
 						int _newPropVal = ( int )(long) Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 78 ));
-						Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 70 ), _newPropVal);
+						Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 70 ), _newPropVal);
 						// The event fires only when the stored value actually changes, which
 						// avoids re-running the varId 23 handler for no change. The nested call
 						// restores Variables.firstSprite, so the check below still reads the
@@ -1744,7 +1744,7 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 
 			}
 
-			Variables.groupElementIndex = groupElementIndexSave;
+			Variables.groupElement = groupElementIndexSave;
 		}
 		if (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 78 )) == (2880))
 		{
@@ -1786,25 +1786,25 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 		if (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0 )) == (2880))
 		{
 			{
-				BasicSprite groupElementIndexSave = Variables.groupElementIndex;
+				BasicSprite groupElementIndexSave = Variables.groupElement;
 
 				
 				BasicSpriteLinkIterator iter = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 2 )).getSpriteIterator();
 				while(iter.hasNext())
 				{
-					Variables.groupElementIndex = iter.next();
-					if( GameManager.isVisibleToLogic( Variables.groupElementIndex ) )
+					Variables.groupElement = iter.next();
+					if( GameManager.isVisibleToLogic( Variables.groupElement ) )
 					{
 						{
 
-							Actions.setVisibility(Variables.groupElementIndex, false);
+							Actions.setVisibility(Variables.groupElement, false);
 						}
 
 					}
 
 				}
 
-				Variables.groupElementIndex = groupElementIndexSave;
+				Variables.groupElement = groupElementIndexSave;
 			}
 			{
 				Actions.setAnimationSequence(Manager, Variables.firstSprite, 77);
@@ -1819,25 +1819,25 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 		else
 		{
 			{
-				BasicSprite groupElementIndexSave = Variables.groupElementIndex;
+				BasicSprite groupElementIndexSave = Variables.groupElement;
 
 				
 				BasicSpriteLinkIterator iter = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 2 )).getSpriteIterator();
 				while(iter.hasNext())
 				{
-					Variables.groupElementIndex = iter.next();
-					if( GameManager.isVisibleToLogic( Variables.groupElementIndex ) )
+					Variables.groupElement = iter.next();
+					if( GameManager.isVisibleToLogic( Variables.groupElement ) )
 					{
 						{
 
-							Actions.setVisibility(Variables.groupElementIndex, true);
+							Actions.setVisibility(Variables.groupElement, true);
 						}
 
 					}
 
 				}
 
-				Variables.groupElementIndex = groupElementIndexSave;
+				Variables.groupElement = groupElementIndexSave;
 			}
 			{
 				Actions.setAnimationSequence(Manager, Variables.firstSprite, 4);
@@ -1859,8 +1859,8 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 				BasicSprite spr = iter.next();
 				if (GameManager.isVisibleToLogic(spr))
 				{
-					Variables.groupElementIndex = spr;
-					CustomEventHandler._expand__80( Variables.groupElementIndex );
+					Variables.groupElement = spr;
+					CustomEventHandler._expand__80( Variables.groupElement );
 				}
 
 			}
@@ -1875,10 +1875,10 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 					BasicSprite spr = iter.next();
 					if (GameManager.isVisibleToLogic(spr))
 					{
-						Variables.groupElementIndex = spr;
+						Variables.groupElement = spr;
 						// The x passed is the sprite's horizontal centre (width * 2880 / 5760 =
 						// width / 2), and the y is 15 units above it.
-						CustomEventHandler._tutorial_first_safeguard__182( Variables.groupElementIndex, ( int )(Indicators.getSpritePositionX(Variables.firstSprite) + 2880L * Indicators.getSpriteWidth(Variables.firstSprite) / 5760L), ( int )(Indicators.getSpritePositionY(Variables.firstSprite) - 15 * 2880) );
+						CustomEventHandler._tutorial_first_safeguard__182( Variables.groupElement, ( int )(Indicators.getSpritePositionX(Variables.firstSprite) + 2880L * Indicators.getSpriteWidth(Variables.firstSprite) / 5760L), ( int )(Indicators.getSpritePositionY(Variables.firstSprite) - 15 * 2880) );
 					}
 
 				}
@@ -1919,8 +1919,8 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 				BasicSprite spr = iter.next();
 				if (GameManager.isVisibleToLogic(spr))
 				{
-					Variables.groupElementIndex = spr;
-					CustomEventHandler._increase_mega_score_hits__330( Variables.groupElementIndex );
+					Variables.groupElement = spr;
+					CustomEventHandler._increase_mega_score_hits__330( Variables.groupElement );
 				}
 
 			}
@@ -1928,47 +1928,47 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 		if (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 81 )) == (2880))
 		{
 			{
-				BasicSprite groupElementIndexSave = Variables.groupElementIndex;
+				BasicSprite groupElementIndexSave = Variables.groupElement;
 
 				
 				BasicSpriteLinkIterator iter = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 1 )).getSpriteIterator();
 				while(iter.hasNext())
 				{
-					Variables.groupElementIndex = iter.next();
-					if( GameManager.isVisibleToLogic( Variables.groupElementIndex ) )
+					Variables.groupElement = iter.next();
+					if( GameManager.isVisibleToLogic( Variables.groupElement ) )
 					{
 						{
-							Actions.setAnimationSequence(Manager, Variables.groupElementIndex, 23);
+							Actions.setAnimationSequence(Manager, Variables.groupElement, 23);
 						}
 
 					}
 
 				}
 
-				Variables.groupElementIndex = groupElementIndexSave;
+				Variables.groupElement = groupElementIndexSave;
 			}
 		}
 		else
 		{
 			{
-				BasicSprite groupElementIndexSave = Variables.groupElementIndex;
+				BasicSprite groupElementIndexSave = Variables.groupElement;
 
 				
 				BasicSpriteLinkIterator iter = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 1 )).getSpriteIterator();
 				while(iter.hasNext())
 				{
-					Variables.groupElementIndex = iter.next();
-					if( GameManager.isVisibleToLogic( Variables.groupElementIndex ) )
+					Variables.groupElement = iter.next();
+					if( GameManager.isVisibleToLogic( Variables.groupElement ) )
 					{
 						{
-							Actions.setAnimationSequence(Manager, Variables.groupElementIndex, 42);
+							Actions.setAnimationSequence(Manager, Variables.groupElement, 42);
 						}
 
 					}
 
 				}
 
-				Variables.groupElementIndex = groupElementIndexSave;
+				Variables.groupElement = groupElementIndexSave;
 			}
 		}
 		{
@@ -1999,24 +1999,24 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 			if (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 81 )) == (2880))
 			{
 				{
-					BasicSprite groupElementIndexSave = Variables.groupElementIndex;
+					BasicSprite groupElementIndexSave = Variables.groupElement;
 
 					
 					BasicSpriteLinkIterator iter = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 2 )).getSpriteIterator();
 					while(iter.hasNext())
 					{
-						Variables.groupElementIndex = iter.next();
-						if( GameManager.isVisibleToLogic( Variables.groupElementIndex ) )
+						Variables.groupElement = iter.next();
+						if( GameManager.isVisibleToLogic( Variables.groupElement ) )
 						{
 							{
-								Actions.setAnimationSequence(Manager, Variables.groupElementIndex, 44);
+								Actions.setAnimationSequence(Manager, Variables.groupElement, 44);
 							}
 
 						}
 
 					}
 
-					Variables.groupElementIndex = groupElementIndexSave;
+					Variables.groupElement = groupElementIndexSave;
 				}
 				{
 					// Adds one unit to the counter.
@@ -2035,24 +2035,24 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 		if (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 81 )) == (2880))
 		{
 			{
-				BasicSprite groupElementIndexSave = Variables.groupElementIndex;
+				BasicSprite groupElementIndexSave = Variables.groupElement;
 
 				
 				BasicSpriteLinkIterator iter = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 1 )).getSpriteIterator();
 				while(iter.hasNext())
 				{
-					Variables.groupElementIndex = iter.next();
-					if( GameManager.isVisibleToLogic( Variables.groupElementIndex ) )
+					Variables.groupElement = iter.next();
+					if( GameManager.isVisibleToLogic( Variables.groupElement ) )
 					{
 						{
-							Actions.setAnimationSequence(Manager, Variables.groupElementIndex, 23);
+							Actions.setAnimationSequence(Manager, Variables.groupElement, 23);
 						}
 
 					}
 
 				}
 
-				Variables.groupElementIndex = groupElementIndexSave;
+				Variables.groupElement = groupElementIndexSave;
 			}
 			{
 				Variables.global_intVolatile[10] = (5760);
@@ -2061,24 +2061,24 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 		else
 		{
 			{
-				BasicSprite groupElementIndexSave = Variables.groupElementIndex;
+				BasicSprite groupElementIndexSave = Variables.groupElement;
 
 				
 				BasicSpriteLinkIterator iter = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 1 )).getSpriteIterator();
 				while(iter.hasNext())
 				{
-					Variables.groupElementIndex = iter.next();
-					if( GameManager.isVisibleToLogic( Variables.groupElementIndex ) )
+					Variables.groupElement = iter.next();
+					if( GameManager.isVisibleToLogic( Variables.groupElement ) )
 					{
 						{
-							Actions.setAnimationSequence(Manager, Variables.groupElementIndex, 42);
+							Actions.setAnimationSequence(Manager, Variables.groupElement, 42);
 						}
 
 					}
 
 				}
 
-				Variables.groupElementIndex = groupElementIndexSave;
+				Variables.groupElement = groupElementIndexSave;
 			}
 		}
 		{
@@ -2156,8 +2156,8 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 						BasicSprite spr = iter.next();
 						if (GameManager.isVisibleToLogic(spr))
 						{
-							Variables.groupElementIndex = spr;
-							CustomEventHandler._display_lvl_failed_dialog__25( Variables.groupElementIndex );
+							Variables.groupElement = spr;
+							CustomEventHandler._display_lvl_failed_dialog__25( Variables.groupElement );
 						}
 
 					}
@@ -2174,8 +2174,8 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 				BasicSprite spr = iter.next();
 				if (GameManager.isVisibleToLogic(spr))
 				{
-					Variables.groupElementIndex = spr;
-					CustomEventHandler._expand__80( Variables.groupElementIndex );
+					Variables.groupElement = spr;
+					CustomEventHandler._expand__80( Variables.groupElement );
 				}
 
 			}
@@ -2189,8 +2189,8 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 					BasicSprite spr = iter.next();
 					if (GameManager.isVisibleToLogic(spr))
 					{
-						Variables.groupElementIndex = spr;
-						CustomEventHandler._tutorial_first_safeguard__182( Variables.groupElementIndex, ( int )(Indicators.getSpritePositionX(Variables.firstSprite) + 2880L * Indicators.getSpriteWidth(Variables.firstSprite) / 5760L), ( int )(Indicators.getSpritePositionY(Variables.firstSprite) - 15 * 2880) );
+						Variables.groupElement = spr;
+						CustomEventHandler._tutorial_first_safeguard__182( Variables.groupElement, ( int )(Indicators.getSpritePositionX(Variables.firstSprite) + 2880L * Indicators.getSpriteWidth(Variables.firstSprite) / 5760L), ( int )(Indicators.getSpritePositionY(Variables.firstSprite) - 15 * 2880) );
 					}
 
 				}
@@ -2226,9 +2226,9 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 			Variables.global_intVolatile[51] = (Variables.global_intVolatile[51] + (2880));
 		}
 		{
-			// groupElementIndexSecond, not groupElementIndex, is the one saved and restored around
+			// groupElementSecond, not groupElement, is the one saved and restored around
 			// this loop.
-			BasicSprite groupElementIndexSecondSave = Variables.groupElementIndexSecond;
+			BasicSprite groupElementIndexSecondSave = Variables.groupElementSecond;
 
 			
 			BasicSpriteLinkIterator iter = GameManager.groupsArray[ 122 ].linkIterator();
@@ -2237,13 +2237,13 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 				BasicSprite spr = iter.next();
 				if (GameManager.isVisibleToLogic(spr))
 				{
-					Variables.groupElementIndexSecond = spr;
-					Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 93 )).addSprite( Variables.groupElementIndexSecond );
+					Variables.groupElementSecond = spr;
+					Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 93 )).addSprite( Variables.groupElementSecond );
 				}
 
 			}
 
-			Variables.groupElementIndexSecond = groupElementIndexSecondSave;
+			Variables.groupElementSecond = groupElementIndexSecondSave;
 		}
 		{
 			CustomEventHandler._explosion__152( Variables.firstSprite );
@@ -2258,10 +2258,10 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 				BasicSprite spr = iter.next();
 				if (GameManager.isVisibleToLogic(spr))
 				{
-					Variables.groupElementIndex = spr;
+					Variables.groupElement = spr;
 					// Copies property 26 of this sprite into property 7 of every group 390 member
 					// visible to logic.
-					Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 7 ), (int) (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 26 ))));
+					Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 7 ), (int) (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 26 ))));
 				}
 
 			}
@@ -2299,8 +2299,8 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 				BasicSprite spr = iter.next();
 				if (GameManager.isVisibleToLogic(spr))
 				{
-					Variables.groupElementIndex = spr;
-					CustomEventHandler._set__395( Variables.groupElementIndex, ( int )(long) Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 8 )) );
+					Variables.groupElement = spr;
+					CustomEventHandler._set__395( Variables.groupElement, ( int )(long) Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 8 )) );
 				}
 
 			}
@@ -2315,8 +2315,8 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 				BasicSprite spr = iter.next();
 				if (GameManager.isVisibleToLogic(spr))
 				{
-					Variables.groupElementIndex = spr;
-					CustomEventHandler._add_new_ball__391( Variables.groupElementIndex );
+					Variables.groupElement = spr;
+					CustomEventHandler._add_new_ball__391( Variables.groupElement );
 				}
 
 			}
@@ -2333,8 +2333,8 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 						BasicSprite spr = iter.next();
 						if (GameManager.isVisibleToLogic(spr))
 						{
-							Variables.groupElementIndex = spr;
-							Actions.destroySpriteDrawing(Manager, Variables.groupElementIndex, true);
+							Variables.groupElement = spr;
+							Actions.destroySpriteDrawing(Manager, Variables.groupElement, true);
 						}
 
 					}
@@ -2346,8 +2346,8 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 						BasicSprite spr = iter.next();
 						if (GameManager.isVisibleToLogic(spr))
 						{
-							Variables.groupElementIndex = spr;
-							Actions.destroySpriteDrawing(Manager, Variables.groupElementIndex, true);
+							Variables.groupElement = spr;
+							Actions.destroySpriteDrawing(Manager, Variables.groupElement, true);
 						}
 
 					}
@@ -2359,8 +2359,8 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 						BasicSprite spr = iter.next();
 						if (GameManager.isVisibleToLogic(spr))
 						{
-							Variables.groupElementIndex = spr;
-							Actions.destroySpriteDrawing(Manager, Variables.groupElementIndex, true);
+							Variables.groupElement = spr;
+							Actions.destroySpriteDrawing(Manager, Variables.groupElement, true);
 						}
 
 					}
@@ -2372,8 +2372,8 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 						BasicSprite spr = iter.next();
 						if (GameManager.isVisibleToLogic(spr))
 						{
-							Variables.groupElementIndex = spr;
-							CustomEventHandler._on_add_ball_press__412( Variables.groupElementIndex );
+							Variables.groupElement = spr;
+							CustomEventHandler._on_add_ball_press__412( Variables.groupElement );
 						}
 
 					}
@@ -2390,8 +2390,8 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 				BasicSprite spr = iter.next();
 				if (GameManager.isVisibleToLogic(spr))
 				{
-					Variables.groupElementIndex = spr;
-					CustomEventHandler._on_left__391( Variables.groupElementIndex );
+					Variables.groupElement = spr;
+					CustomEventHandler._on_left__391( Variables.groupElement );
 				}
 
 			}
@@ -2403,10 +2403,10 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 				BasicSprite spr = iter.next();
 				if (GameManager.isVisibleToLogic(spr))
 				{
-					Variables.groupElementIndex = spr;
+					Variables.groupElement = spr;
 					// Starting one trigger zeroes property 3 on the opposite trigger group, 451
 					// here and 393 in the mirror handler.
-					Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 3 ), 0);
+					Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 3 ), 0);
 				}
 
 			}
@@ -2425,8 +2425,8 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 				BasicSprite spr = iter.next();
 				if (GameManager.isVisibleToLogic(spr))
 				{
-					Variables.groupElementIndex = spr;
-					CustomEventHandler._on_right__391( Variables.groupElementIndex );
+					Variables.groupElement = spr;
+					CustomEventHandler._on_right__391( Variables.groupElement );
 				}
 
 			}
@@ -2438,8 +2438,8 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 				BasicSprite spr = iter.next();
 				if (GameManager.isVisibleToLogic(spr))
 				{
-					Variables.groupElementIndex = spr;
-					Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 3 ), 0);
+					Variables.groupElement = spr;
+					Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 3 ), 0);
 				}
 
 			}
@@ -2463,11 +2463,11 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 				
 					BasicSprite firstSpriteSave = Variables.firstSprite;
 					BasicSprite fatherSpriteSave = Variables.fatherSprite;
-					BasicSprite groupElementIndexSave = Variables.groupElementIndex;
+					BasicSprite groupElementIndexSave = Variables.groupElement;
 					Variables.fatherSprite = Variables.firstSprite;
 					Variables.firstSprite = created_spr;
 					
-					Variables.groupElementIndex = created_spr;
+					Variables.groupElement = created_spr;
 					
 				
 				{
@@ -2477,7 +2477,7 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 				Variables.instProperty.get(Variables.propertyKey(Variables.fatherSprite, 2 )).addSprite(Variables.firstSprite);
 				Variables.firstSprite = firstSpriteSave;
 				Variables.fatherSprite = fatherSpriteSave;
-				Variables.groupElementIndex = groupElementIndexSave;
+				Variables.groupElement = groupElementIndexSave;
 			}
 		}
 		if (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0 )) == (5760))
@@ -2533,11 +2533,11 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 				
 					BasicSprite firstSpriteSave = Variables.firstSprite;
 					BasicSprite fatherSpriteSave = Variables.fatherSprite;
-					BasicSprite groupElementIndexSave = Variables.groupElementIndex;
+					BasicSprite groupElementIndexSave = Variables.groupElement;
 					Variables.fatherSprite = Variables.firstSprite;
 					Variables.firstSprite = created_spr;
 					
-					Variables.groupElementIndex = created_spr;
+					Variables.groupElement = created_spr;
 					
 					LevelInitData.onNewSprite(created_spr);
 				
@@ -2553,7 +2553,7 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 					}
 				Variables.firstSprite = firstSpriteSave;
 				Variables.fatherSprite = fatherSpriteSave;
-				Variables.groupElementIndex = groupElementIndexSave;
+				Variables.groupElement = groupElementIndexSave;
 			}
 		}
 		if (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 10 )) == (8640))
@@ -3007,11 +3007,11 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 	 * 28. fatherSprite must be non-null whenever varId matches a handled id.
 	 */
 	public final void variableChangedEvent(final int varId, BasicSprite fatherSprite) {
-		// firstSprite, groupElementIndex and groupElements are restored on exit. This lets a
+		// firstSprite, groupElement and groupElements are restored on exit. This lets a
 		// handler call back in, as the is_visible_249 handler does, without losing its own
 		// context.
 		BasicSprite firstSpriteSave = Variables.firstSprite;
-		BasicSprite groupElementIndexSave = Variables.groupElementIndex;
+		BasicSprite groupElementIndexSave = Variables.groupElement;
 		
 		BasicSpriteListBase groupElement1Save = Variables.groupElements;
 		
@@ -3143,7 +3143,7 @@ public final  class BasicCanvas  extends  AbstractCanvas implements IMenuItemLis
 		
 		
 		Variables.firstSprite = firstSpriteSave;
-		Variables.groupElementIndex = groupElementIndexSave;
+		Variables.groupElement = groupElementIndexSave;
 		Variables.groupElements = groupElement1Save;
 	}
 	

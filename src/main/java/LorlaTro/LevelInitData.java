@@ -37,7 +37,7 @@ public final class LevelInitData {
      * Builds the sprite for one type number, appends it through the manager stored by the
      * constructor, and returns it. It returns null when the type builds nothing. The constructor
      * must have run first, because myManager is assigned only there and a call before that fails
-     * on myManager.append. All work passes through the static Variables.groupElementIndex, so
+     * on myManager.append. All work passes through the static Variables.groupElement, so
      * calls that overlap would see each other's value. If building or appending throws, the
      * restore at the end is skipped, and the slot is left holding null or the new sprite. The init
      * flag only matters for types whose case passes a parameter array and calls initParams; for
@@ -45,11 +45,11 @@ public final class LevelInitData {
      */
     public static BasicSprite createAnimatableSprite(final int type, final int x, final int y, final int alpha,final boolean reverse,int frame,boolean init) {
         // the current group element is kept aside and restored once the new sprite is built
-        BasicSprite original = Variables.groupElementIndex;
+        BasicSprite original = Variables.groupElement;
         // Clearing the shared slot before the switch is what makes type -2 return null. Without
         // it, the value read back at the end would be the caller's own element rather than
         // nothing.
-        Variables.groupElementIndex=null;
+        Variables.groupElement=null;
         switch (type) {
             
             // Type -2 is accepted but builds nothing. The result read at the end is null, and the
@@ -66,69 +66,69 @@ public final class LevelInitData {
 				// Each case passes its own type number again as the second argument. Keep that
 				// value equal to the case label when copying a case. The __arraydataShort index
 				// has no fixed relation to the type number and has to be matched by hand.
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[332],4, frame, 2304000, 1382400, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[332],4, frame, 2304000, 1382400, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 8:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[336],8, frame, 1166400, 51840, 0, 25920, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[336],8, frame, 1166400, 51840, 0, 25920, x, y, alpha, null, reverse));
 				break;
 			}
 			case 9:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[337],9, frame, 610560, 322560, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[337],9, frame, 610560, 322560, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 11:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[339],11, frame, 400320, 403200, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[339],11, frame, 400320, 403200, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 12:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[340],12, frame, 624960, 630720, 311040, 313920, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[340],12, frame, 624960, 630720, 311040, 313920, x, y, alpha, null, reverse));
 				break;
 			}
 			case 13:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[341],13, frame, 400320, 397440, 181440, 178560, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[341],13, frame, 400320, 397440, 181440, 178560, x, y, alpha, null, reverse));
 				break;
 			}
 			case 14:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[342],14, frame, 192960, 195840, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[342],14, frame, 192960, 195840, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 15:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[343],15, frame, 1494720, 368640, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[343],15, frame, 1494720, 368640, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 16:
 			{
 				// Same numbers as types 14 and 21; only the __arraydataShort entry differs between
 				// the three.
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[344],16, frame, 192960, 195840, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[344],16, frame, 192960, 195840, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 19:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[347],19, frame, 253440, 95040, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[347],19, frame, 253440, 95040, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 20:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[348],20, frame, 394560, 95040, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[348],20, frame, 394560, 95040, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 21:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[349],21, frame, 192960, 195840, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[349],21, frame, 192960, 195840, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 23:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[351],23, frame, 610560, 233280, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[351],23, frame, 610560, 233280, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 26:
@@ -136,1569 +136,1569 @@ public final class LevelInitData {
 				// Every other type that calls initParams here passes a different __arraydataInt
 				// entry; this one passes __arraydataInt[2]. Keep that in mind when copying a
 				// neighbouring case.
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[97],26, frame, 74880, 74880, 0, 0, x, y, alpha, Variables.__arraydataInt[2], reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[97],26, frame, 74880, 74880, 0, 0, x, y, alpha, Variables.__arraydataInt[2], reverse));
 				// The parameters are applied to the sprite that was just appended, so this must
-				// stay after the assignment above. Before it, Variables.groupElementIndex is still
+				// stay after the assignment above. Before it, Variables.groupElement is still
 				// null from the clearing step. When init is false, the sprite keeps whatever
 				// CreateAnimatable set up.
 				if ( init )
-					Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[43]);
+					Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[43]);
 				break;
 			}
 			case 27:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[80],27, frame, 100800, 92160, 0, 0, x, y, alpha, Variables.__arraydataInt[3], reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[80],27, frame, 100800, 92160, 0, 0, x, y, alpha, Variables.__arraydataInt[3], reverse));
 				if ( init )
-					Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[29]);
+					Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[29]);
 				break;
 			}
 			case 28:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[88],28, frame, 100800, 92160, 0, 0, x, y, alpha, Variables.__arraydataInt[3], reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[88],28, frame, 100800, 92160, 0, 0, x, y, alpha, Variables.__arraydataInt[3], reverse));
 				if ( init )
-					Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[37]);
+					Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[37]);
 				break;
 			}
 			case 29:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[87],29, frame, 92160, 95040, 0, 0, x, y, alpha, Variables.__arraydataInt[3], reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[87],29, frame, 92160, 95040, 0, 0, x, y, alpha, Variables.__arraydataInt[3], reverse));
 				if ( init )
-					Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[36]);
+					Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[36]);
 				break;
 			}
 			case 30:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[79],30, frame, 92160, 95040, 0, 0, x, y, alpha, Variables.__arraydataInt[3], reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[79],30, frame, 92160, 95040, 0, 0, x, y, alpha, Variables.__arraydataInt[3], reverse));
 				if ( init )
-					Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[28]);
+					Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[28]);
 				break;
 			}
 			case 31:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[81],31, frame, 89280, 72000, 0, 0, x, y, alpha, Variables.__arraydataInt[3], reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[81],31, frame, 89280, 72000, 0, 0, x, y, alpha, Variables.__arraydataInt[3], reverse));
 				if ( init )
-					Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[30]);
+					Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[30]);
 				break;
 			}
 			case 32:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[82],32, frame, 89280, 72000, 0, 0, x, y, alpha, Variables.__arraydataInt[3], reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[82],32, frame, 89280, 72000, 0, 0, x, y, alpha, Variables.__arraydataInt[3], reverse));
 				if ( init )
-					Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[31]);
+					Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[31]);
 				break;
 			}
 			case 33:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[83],33, frame, 95040, 92160, 0, 0, x, y, alpha, Variables.__arraydataInt[3], reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[83],33, frame, 95040, 92160, 0, 0, x, y, alpha, Variables.__arraydataInt[3], reverse));
 				if ( init )
-					Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[32]);
+					Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[32]);
 				break;
 			}
 			case 34:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[84],34, frame, 92160, 100800, 0, 0, x, y, alpha, Variables.__arraydataInt[3], reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[84],34, frame, 92160, 100800, 0, 0, x, y, alpha, Variables.__arraydataInt[3], reverse));
 				if ( init )
-					Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[33]);
+					Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[33]);
 				break;
 			}
 			case 35:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[85],35, frame, 72000, 89280, 0, 0, x, y, alpha, Variables.__arraydataInt[3], reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[85],35, frame, 72000, 89280, 0, 0, x, y, alpha, Variables.__arraydataInt[3], reverse));
 				if ( init )
-					Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[34]);
+					Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[34]);
 				break;
 			}
 			case 36:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[93],36, frame, 72000, 89280, 0, 0, x, y, alpha, Variables.__arraydataInt[3], reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[93],36, frame, 72000, 89280, 0, 0, x, y, alpha, Variables.__arraydataInt[3], reverse));
 				if ( init )
-					Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[42]);
+					Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[42]);
 				break;
 			}
 			case 37:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[356],37, frame, 432000, 144000, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[356],37, frame, 432000, 144000, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 40:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[360],40, frame, 74880, 74880, 0, 0, x, y, alpha, Variables.__arraydataInt[3], reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[360],40, frame, 74880, 74880, 0, 0, x, y, alpha, Variables.__arraydataInt[3], reverse));
 				if ( init )
-					Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+					Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
 				break;
 			}
 			case 41:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[361],41, frame, 172800, 1281600, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[361],41, frame, 172800, 1281600, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 42:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[362],42, frame, 172800, 1298880, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[362],42, frame, 172800, 1298880, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 43:
 			{
 				// Same numbers as type 37; only the __arraydataShort entry differs.
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[363],43, frame, 432000, 144000, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[363],43, frame, 432000, 144000, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 44:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[364],44, frame, 74880, 74880, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[364],44, frame, 74880, 74880, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 45:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[365],45, frame, 89280, 72000, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[365],45, frame, 89280, 72000, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 46:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[366],46, frame, 89280, 72000, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[366],46, frame, 89280, 72000, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 47:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[367],47, frame, 95040, 92160, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[367],47, frame, 95040, 92160, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 48:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[368],48, frame, 92160, 100800, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[368],48, frame, 92160, 100800, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 49:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[369],49, frame, 72000, 89280, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[369],49, frame, 72000, 89280, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 50:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[370],50, frame, 72000, 89280, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[370],50, frame, 72000, 89280, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 51:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[371],51, frame, 92160, 95040, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[371],51, frame, 92160, 95040, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 52:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[372],52, frame, 92160, 95040, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[372],52, frame, 92160, 95040, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 53:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[373],53, frame, 100800, 92160, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[373],53, frame, 100800, 92160, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 54:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[374],54, frame, 89280, 72000, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[374],54, frame, 89280, 72000, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 55:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[375],55, frame, 89280, 72000, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[375],55, frame, 89280, 72000, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 56:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[376],56, frame, 95040, 92160, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[376],56, frame, 95040, 92160, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 57:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[377],57, frame, 92160, 100800, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[377],57, frame, 92160, 100800, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 58:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[378],58, frame, 100800, 92160, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[378],58, frame, 100800, 92160, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 59:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[379],59, frame, 72000, 89280, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[379],59, frame, 72000, 89280, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 60:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[380],60, frame, 72000, 92160, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[380],60, frame, 72000, 92160, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 61:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[381],61, frame, 74880, 74880, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[381],61, frame, 74880, 74880, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 62:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[382],62, frame, 74880, 74880, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[382],62, frame, 74880, 74880, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 63:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[314],63, frame, 74880, 74880, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[314],63, frame, 74880, 74880, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 95:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[78],95, frame, 72000, 92160, 0, 0, x, y, alpha, Variables.__arraydataInt[3], reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[78],95, frame, 72000, 92160, 0, 0, x, y, alpha, Variables.__arraydataInt[3], reverse));
 				if ( init )
-					Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[27]);
+					Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[27]);
 				break;
 			}
 			case 97:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[139],97, frame, 5760, 1382400, 0, 0, x, y, alpha, Variables.__arraydataInt[3], reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[139],97, frame, 5760, 1382400, 0, 0, x, y, alpha, Variables.__arraydataInt[3], reverse));
 				if ( init )
-					Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[53]);
+					Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[53]);
 				break;
 			}
 			case 98:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[138],98, frame, 5760, 1382400, 0, 0, x, y, alpha, Variables.__arraydataInt[3], reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[138],98, frame, 5760, 1382400, 0, 0, x, y, alpha, Variables.__arraydataInt[3], reverse));
 				// Types 97 and 98 take the same parameter row, __arraydataInt2D[53]. An edit to
 				// that row changes both types.
 				if ( init )
-					Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[53]);
+					Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[53]);
 				break;
 			}
 			case 100:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[305],100, frame, 293760, 100800, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[305],100, frame, 293760, 100800, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 101:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[306],101, frame, 282240, 100800, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[306],101, frame, 282240, 100800, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 102:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[179],102, frame, 28800, 28800, 0, 0, x, y, alpha, Variables.__arraydataInt[3], reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[179],102, frame, 28800, 28800, 0, 0, x, y, alpha, Variables.__arraydataInt[3], reverse));
 				if ( init )
-					Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[68]);
+					Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[68]);
 				break;
 			}
 			case 105:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[178],105, frame, 288000, 288000, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[178],105, frame, 288000, 288000, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 107:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[140],107, frame, 2304000, 5760, 0, 0, x, y, alpha, Variables.__arraydataInt[3], reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[140],107, frame, 2304000, 5760, 0, 0, x, y, alpha, Variables.__arraydataInt[3], reverse));
 				if ( init )
-					Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[54]);
+					Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[54]);
 				break;
 			}
 			case 115:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[86],115, frame, 72000, 89280, 0, 0, x, y, alpha, Variables.__arraydataInt[3], reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[86],115, frame, 72000, 89280, 0, 0, x, y, alpha, Variables.__arraydataInt[3], reverse));
 				if ( init )
-					Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[35]);
+					Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[35]);
 				break;
 			}
 			case 116:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[89],116, frame, 89280, 72000, 0, 0, x, y, alpha, Variables.__arraydataInt[3], reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[89],116, frame, 89280, 72000, 0, 0, x, y, alpha, Variables.__arraydataInt[3], reverse));
 				if ( init )
-					Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[38]);
+					Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[38]);
 				break;
 			}
 			case 117:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[90],117, frame, 89280, 72000, 0, 0, x, y, alpha, Variables.__arraydataInt[3], reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[90],117, frame, 89280, 72000, 0, 0, x, y, alpha, Variables.__arraydataInt[3], reverse));
 				if ( init )
-					Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[39]);
+					Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[39]);
 				break;
 			}
 			case 118:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[91],118, frame, 95040, 92160, 0, 0, x, y, alpha, Variables.__arraydataInt[3], reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[91],118, frame, 95040, 92160, 0, 0, x, y, alpha, Variables.__arraydataInt[3], reverse));
 				if ( init )
-					Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[40]);
+					Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[40]);
 				break;
 			}
 			case 119:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[92],119, frame, 92160, 100800, 0, 0, x, y, alpha, Variables.__arraydataInt[3], reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[92],119, frame, 92160, 100800, 0, 0, x, y, alpha, Variables.__arraydataInt[3], reverse));
 				if ( init )
-					Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[41]);
+					Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[41]);
 				break;
 			}
 			case 123:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[303],123, frame, 374400, 146880, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[303],123, frame, 374400, 146880, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 124:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[317],124, frame, 135360, 135360, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[317],124, frame, 135360, 135360, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 125:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[311],125, frame, 406080, 351360, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[311],125, frame, 406080, 351360, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 126:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[309],126, frame, 155520, 155520, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[309],126, frame, 155520, 155520, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 127:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[315],127, frame, 138240, 138240, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[315],127, frame, 138240, 138240, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 128:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[304],128, frame, 506880, 146880, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[304],128, frame, 506880, 146880, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 129:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[302],129, frame, 812160, 662400, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[302],129, frame, 812160, 662400, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 130:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[300],130, frame, 184320, 66240, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[300],130, frame, 184320, 66240, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 131:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[318],131, frame, 135360, 135360, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[318],131, frame, 135360, 135360, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 132:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[319],132, frame, 135360, 135360, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[319],132, frame, 135360, 135360, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 133:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[320],133, frame, 135360, 135360, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[320],133, frame, 135360, 135360, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 135:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[157],135, frame, 907200, 164160, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[157],135, frame, 907200, 164160, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 136:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[153],136, frame, 835200, 164160, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[153],136, frame, 835200, 164160, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 137:
 			{
 				// Same numbers as type 41; only the __arraydataShort entry differs.
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[152],137, frame, 172800, 1281600, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[152],137, frame, 172800, 1281600, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 138:
 			{
 				// Same numbers as type 42; only the __arraydataShort entry differs.
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[151],138, frame, 172800, 1298880, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[151],138, frame, 172800, 1298880, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 139:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[161],139, frame, 149760, 316800, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[161],139, frame, 149760, 316800, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 140:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[163],140, frame, 149760, 316800, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[163],140, frame, 149760, 316800, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 141:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[166],141, frame, 152640, 374400, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[166],141, frame, 152640, 374400, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 142:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[164],142, frame, 152640, 313920, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[164],142, frame, 152640, 313920, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 143:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[168],143, frame, 636480, 282240, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[168],143, frame, 636480, 282240, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 145:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[96],145, frame, 74880, 74880, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[96],145, frame, 74880, 74880, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 146:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[170],146, frame, 780480, 155520, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[170],146, frame, 780480, 155520, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 147:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[169],147, frame, 155520, 155520, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[169],147, frame, 155520, 155520, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 148:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[394],148, frame, 190080, 152640, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[394],148, frame, 190080, 152640, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 149:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[95],149, frame, 74880, 74880, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[95],149, frame, 74880, 74880, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 150:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[392],150, frame, 138240, 138240, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[392],150, frame, 138240, 138240, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 151:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[391],151, frame, 138240, 138240, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[391],151, frame, 138240, 138240, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 152:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[94],152, frame, 74880, 74880, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[94],152, frame, 74880, 74880, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 153:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[288],153, frame, 619200, 619200, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[288],153, frame, 619200, 619200, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 154:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[390],154, frame, 138240, 138240, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[390],154, frame, 138240, 138240, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 155:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[325],155, frame, 118080, 138240, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[325],155, frame, 118080, 138240, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 156:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[326],156, frame, 86400, 92160, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[326],156, frame, 86400, 92160, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 157:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[327],157, frame, 86400, 86400, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[327],157, frame, 86400, 86400, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 158:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[142],158, frame, 37440, 40320, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[142],158, frame, 37440, 40320, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 161:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[148],161, frame, 86400, 135360, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[148],161, frame, 86400, 135360, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 162:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[147],162, frame, 86400, 31680, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[147],162, frame, 86400, 31680, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 163:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[149],163, frame, 230400, 230400, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[149],163, frame, 230400, 230400, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 164:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[165],164, frame, 97920, 95040, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[165],164, frame, 97920, 95040, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 165:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[146],165, frame, 74880, 77760, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[146],165, frame, 74880, 77760, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 166:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[292],166, frame, 115200, 115200, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[292],166, frame, 115200, 115200, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 167:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[293],167, frame, 86400, 100800, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[293],167, frame, 86400, 100800, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 168:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[295],168, frame, 74880, 74880, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[295],168, frame, 74880, 74880, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 169:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[294],169, frame, 66240, 72000, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[294],169, frame, 66240, 72000, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 171:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[323],171, frame, 374400, 236160, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[323],171, frame, 374400, 236160, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 173:
 			{
 				// Types 173 and 305 both pass __arraydataInt[11], with parameter rows 60 and 11
 				// respectively.
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[167],173, frame, 95040, 95040, 0, 0, x, y, alpha, Variables.__arraydataInt[11], reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[167],173, frame, 95040, 95040, 0, 0, x, y, alpha, Variables.__arraydataInt[11], reverse));
 				if ( init )
-					Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[60]);
+					Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[60]);
 				break;
 			}
 			case 175:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[285],175, frame, 757440, 279360, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[285],175, frame, 757440, 279360, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 176:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[286],176, frame, 898560, 146880, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[286],176, frame, 898560, 146880, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 177:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[287],177, frame, 653760, 126720, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[287],177, frame, 653760, 126720, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 178:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[284],178, frame, 645120, 181440, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[284],178, frame, 645120, 181440, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 179:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[279],179, frame, 2304000, 1382400, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[279],179, frame, 2304000, 1382400, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 181:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[55],181, frame, 1503360, 1071360, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[55],181, frame, 1503360, 1071360, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 190:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[290],190, frame, 371520, 236160, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[290],190, frame, 371520, 236160, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 191:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[143],191, frame, 74880, 77760, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[143],191, frame, 74880, 77760, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 192:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[162],192, frame, 74880, 77760, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[162],192, frame, 74880, 77760, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 193:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[249],193, frame, 768960, 144000, 362880, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[249],193, frame, 768960, 144000, 362880, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 194:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[283],194, frame, 95040, 103680, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[283],194, frame, 95040, 103680, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 199:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[196],199, frame, 100800, 172800, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[196],199, frame, 100800, 172800, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 206:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[245],206, frame, 748800, 103680, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[245],206, frame, 748800, 103680, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 208:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[246],208, frame, 181440, 204480, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[246],208, frame, 181440, 204480, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 209:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[198],209, frame, 95040, 103680, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[198],209, frame, 95040, 103680, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 212:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[189],212, frame, 288000, 178560, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[189],212, frame, 288000, 178560, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 214:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[190],214, frame, 288000, 178560, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[190],214, frame, 288000, 178560, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 216:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[183],216, frame, 192960, 216000, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[183],216, frame, 192960, 216000, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 217:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[241],217, frame, 1082880, 89280, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[241],217, frame, 1082880, 89280, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 218:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[191],218, frame, 164160, 164160, 0, 0, x, y, alpha, Variables.__arraydataInt[1], reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[191],218, frame, 164160, 164160, 0, 0, x, y, alpha, Variables.__arraydataInt[1], reverse));
 				if ( init )
-					Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[74]);
+					Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[74]);
 				break;
 			}
 			case 220:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[240],220, frame, 1275840, 840960, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[240],220, frame, 1275840, 840960, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 222:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[251],222, frame, 184320, 187200, 83520, 83520, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[251],222, frame, 184320, 187200, 83520, 83520, x, y, alpha, null, reverse));
 				break;
 			}
 			case 223:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[201],223, frame, 1304640, 619200, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[201],223, frame, 1304640, 619200, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 226:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[239],226, frame, 1414080, 178560, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[239],226, frame, 1414080, 178560, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 229:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[186],229, frame, 190080, 192960, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[186],229, frame, 190080, 192960, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 231:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[195],231, frame, 201600, 201600, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[195],231, frame, 201600, 201600, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 232:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[204],232, frame, 190080, 192960, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[204],232, frame, 190080, 192960, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 233:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[236],233, frame, 679680, 129600, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[236],233, frame, 679680, 129600, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 236:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[194],236, frame, 190080, 192960, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[194],236, frame, 190080, 192960, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 237:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[192],237, frame, 1275840, 584640, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[192],237, frame, 1275840, 584640, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 238:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[264],238, frame, 849600, 141120, 0, 0, x, y, alpha, Variables.__arraydataInt[1], reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[264],238, frame, 849600, 141120, 0, 0, x, y, alpha, Variables.__arraydataInt[1], reverse));
 				if ( init )
-					Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[95]);
+					Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[95]);
 				break;
 			}
 			case 239:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[250],239, frame, 184320, 187200, 86400, 83520, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[250],239, frame, 184320, 187200, 86400, 83520, x, y, alpha, null, reverse));
 				break;
 			}
 			case 240:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[397],240, frame, 2304000, 1382400, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[397],240, frame, 2304000, 1382400, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 242:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[238],242, frame, 190080, 192960, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[238],242, frame, 190080, 192960, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 243:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[145],243, frame, 37440, 40320, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[145],243, frame, 37440, 40320, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 244:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[144],244, frame, 28800, 31680, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[144],244, frame, 28800, 31680, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 245:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[141],245, frame, 28800, 31680, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[141],245, frame, 28800, 31680, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 246:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[324],246, frame, 138240, 138240, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[324],246, frame, 138240, 138240, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 247:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[301],247, frame, 685440, 662400, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[301],247, frame, 685440, 662400, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 252:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[182],252, frame, 2304000, 1382400, 0, 0, x, y, alpha, Variables.__arraydataInt[1], reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[182],252, frame, 2304000, 1382400, 0, 0, x, y, alpha, Variables.__arraydataInt[1], reverse));
 				if ( init )
-					Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[71]);
+					Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[71]);
 				break;
 			}
 			case 253:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[104],253, frame, 676800, 276480, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[104],253, frame, 676800, 276480, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 254:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[105],254, frame, 676800, 276480, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[105],254, frame, 676800, 276480, 0, 0, x, y, alpha, null, reverse));
 				// Types 253, 254 and 256 share these numbers and differ only in the
 				// __arraydataShort entry.
 				break;
 			}
 			case 256:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[106],256, frame, 676800, 276480, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[106],256, frame, 676800, 276480, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 258:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[108],258, frame, 711360, 573120, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[108],258, frame, 711360, 573120, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 259:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[107],259, frame, 144000, 144000, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[107],259, frame, 144000, 144000, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 260:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[100],260, frame, 92160, 92160, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[100],260, frame, 92160, 92160, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 263:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[113],263, frame, 599040, 172800, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[113],263, frame, 599040, 172800, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 265:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[121],265, frame, 282240, 155520, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[121],265, frame, 282240, 155520, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 266:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[122],266, frame, 282240, 230400, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[122],266, frame, 282240, 230400, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 267:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[123],267, frame, 403200, 276480, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[123],267, frame, 403200, 276480, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 268:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[124],268, frame, 673920, 339840, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[124],268, frame, 673920, 339840, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 269:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[117],269, frame, 345600, 216000, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[117],269, frame, 345600, 216000, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 270:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[118],270, frame, 273600, 218880, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[118],270, frame, 273600, 218880, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 271:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[119],271, frame, 426240, 339840, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[119],271, frame, 426240, 339840, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 272:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[120],272, frame, 576000, 305280, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[120],272, frame, 576000, 305280, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 274:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[115],274, frame, 95040, 95040, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[115],274, frame, 95040, 95040, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 275:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[102],275, frame, 112320, 74880, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[102],275, frame, 112320, 74880, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 278:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[135],278, frame, 342720, 391680, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[135],278, frame, 342720, 391680, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 280:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[134],280, frame, 328320, 345600, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[134],280, frame, 328320, 345600, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 281:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[109],281, frame, 1267200, 357120, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[109],281, frame, 1267200, 357120, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 283:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[133],283, frame, 302400, 302400, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[133],283, frame, 302400, 302400, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 284:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[130],284, frame, 253440, 247680, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[130],284, frame, 253440, 247680, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 285:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[131],285, frame, 377280, 371520, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[131],285, frame, 377280, 371520, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 286:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[132],286, frame, 492480, 480960, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[132],286, frame, 492480, 480960, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 287:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[125],287, frame, 368640, 213120, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[125],287, frame, 368640, 213120, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 288:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[126],288, frame, 486720, 371520, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[126],288, frame, 486720, 371520, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 289:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[127],289, frame, 489600, 446400, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[127],289, frame, 489600, 446400, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 290:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[128],290, frame, 573120, 440640, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[128],290, frame, 573120, 440640, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 291:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[99],291, frame, 400320, 244800, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[99],291, frame, 400320, 244800, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 293:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[114],293, frame, 803520, 285120, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[114],293, frame, 803520, 285120, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 295:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[248],295, frame, 2304000, 1382400, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[248],295, frame, 2304000, 1382400, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 304:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[103],304, frame, 161280, 489600, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[103],304, frame, 161280, 489600, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 305:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[39],305, frame, 725760, 385920, 0, 0, x, y, alpha, Variables.__arraydataInt[11], reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[39],305, frame, 725760, 385920, 0, 0, x, y, alpha, Variables.__arraydataInt[11], reverse));
 				if ( init )
-					Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[11]);
+					Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[11]);
 				break;
 			}
 			case 306:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[389],306, frame, 172800, 172800, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[389],306, frame, 172800, 172800, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 311:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[70],311, frame, 2304000, 1382400, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[70],311, frame, 2304000, 1382400, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 312:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[71],312, frame, 388800, 394560, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[71],312, frame, 388800, 394560, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 313:
 			{
 				// Same numbers as types 312 and 368; each edit has to be made in all three cases
 				// if they are meant to stay alike.
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[73],313, frame, 388800, 394560, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[73],313, frame, 388800, 394560, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 314:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[76],314, frame, 233280, 233280, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[76],314, frame, 233280, 233280, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 315:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[262],315, frame, 555840, 149760, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[262],315, frame, 555840, 149760, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 316:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[255],316, frame, 2304000, 1382400, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[255],316, frame, 2304000, 1382400, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 317:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[256],317, frame, 227520, 190080, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[256],317, frame, 227520, 190080, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 318:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[257],318, frame, 227520, 207360, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[257],318, frame, 227520, 207360, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 319:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[258],319, frame, 815040, 126720, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[258],319, frame, 815040, 126720, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 324:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[224],324, frame, 190080, 192960, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[224],324, frame, 190080, 192960, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 326:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[222],326, frame, 1054080, 135360, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[222],326, frame, 1054080, 135360, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 327:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[219],327, frame, 190080, 192960, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[219],327, frame, 190080, 192960, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 329:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[261],329, frame, 478080, 123840, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[261],329, frame, 478080, 123840, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 335:
 			{
 				// Types 335 and 347 both pass __arraydataInt[10], but each has its own parameter
 				// row (80 and 85).
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[211],335, frame, 1434240, 950400, 0, 0, x, y, alpha, Variables.__arraydataInt[10], reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[211],335, frame, 1434240, 950400, 0, 0, x, y, alpha, Variables.__arraydataInt[10], reverse));
 				if ( init )
-					Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[80]);
+					Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[80]);
 				break;
 			}
 			case 337:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[218],337, frame, 544320, 331200, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[218],337, frame, 544320, 331200, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 338:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[217],338, frame, 529920, 175680, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[217],338, frame, 529920, 175680, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 339:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[216],339, frame, 607680, 262080, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[216],339, frame, 607680, 262080, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 340:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[214],340, frame, 120960, 357120, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[214],340, frame, 120960, 357120, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 341:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[215],341, frame, 547200, 187200, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[215],341, frame, 547200, 187200, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 342:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[213],342, frame, 120960, 357120, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[213],342, frame, 120960, 357120, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 343:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[184],343, frame, 1065600, 645120, 0, 0, x, y, alpha, Variables.__arraydataInt[1], reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[184],343, frame, 1065600, 645120, 0, 0, x, y, alpha, Variables.__arraydataInt[1], reverse));
 				if ( init )
-					Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[72]);
+					Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[72]);
 				break;
 			}
 			case 345:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[187],345, frame, 236160, 204480, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[187],345, frame, 236160, 204480, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 346:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[65],346, frame, 72000, 72000, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[65],346, frame, 72000, 72000, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 347:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[231],347, frame, 1503360, 1071360, 0, 0, x, y, alpha, Variables.__arraydataInt[10], reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[231],347, frame, 1503360, 1071360, 0, 0, x, y, alpha, Variables.__arraydataInt[10], reverse));
 				if ( init )
-					Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[85]);
+					Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[85]);
 				break;
 			}
 			case 348:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[232],348, frame, 564480, 146880, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[232],348, frame, 564480, 146880, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 349:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[233],349, frame, 509760, 118080, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[233],349, frame, 509760, 118080, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 350:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[234],350, frame, 498240, 187200, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[234],350, frame, 498240, 187200, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 351:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[235],351, frame, 633600, 187200, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[235],351, frame, 633600, 187200, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 353:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[229],353, frame, 400320, 138240, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[229],353, frame, 400320, 138240, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 354:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[230],354, frame, 633600, 138240, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[230],354, frame, 633600, 138240, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 355:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[226],355, frame, 1140480, 135360, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[226],355, frame, 1140480, 135360, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 356:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[228],356, frame, 169920, 164160, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[228],356, frame, 169920, 164160, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 358:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[289],358, frame, 596160, 126720, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[289],358, frame, 596160, 126720, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 360:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[280],360, frame, 2304000, 1382400, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[280],360, frame, 2304000, 1382400, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 361:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[278],361, frame, 2304000, 1382400, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[278],361, frame, 2304000, 1382400, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 362:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[281],362, frame, 2304000, 1382400, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[281],362, frame, 2304000, 1382400, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 365:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[225],365, frame, 192960, 195840, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[225],365, frame, 192960, 195840, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 366:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[154],366, frame, 679680, 100800, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[154],366, frame, 679680, 100800, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 367:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[158],367, frame, 679680, 100800, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[158],367, frame, 679680, 100800, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 368:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[75],368, frame, 388800, 394560, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[75],368, frame, 388800, 394560, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 370:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[221],370, frame, 207360, 210240, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[221],370, frame, 207360, 210240, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 371:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[202],371, frame, 1465920, 181440, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[202],371, frame, 1465920, 181440, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 372:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[203],372, frame, 1679040, 175680, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[203],372, frame, 1679040, 175680, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 373:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[307],373, frame, 388800, 109440, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[307],373, frame, 388800, 109440, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 374:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[208],374, frame, 230400, 264960, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[208],374, frame, 230400, 264960, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 375:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[210],375, frame, 230400, 230400, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[210],375, frame, 230400, 230400, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 376:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[209],376, frame, 230400, 241920, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[209],376, frame, 230400, 241920, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 377:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[308],377, frame, 504000, 109440, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[308],377, frame, 504000, 109440, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 384:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[205],384, frame, 1434240, 979200, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[205],384, frame, 1434240, 979200, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 385:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[206],385, frame, 633600, 100800, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[206],385, frame, 633600, 100800, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 386:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[51],386, frame, 115200, 115200, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[51],386, frame, 115200, 115200, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 389:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[247],389, frame, 2292480, 1376640, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[247],389, frame, 2292480, 1376640, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 390:
 			{
 				// This case pairs __arraydataInt[13] with the parameter row __arraydataInt2D[13].
 				// No other case uses either entry.
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[44],390, frame, 256320, 302400, 129600, 178560, x, y, alpha, Variables.__arraydataInt[13], reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[44],390, frame, 256320, 302400, 129600, 178560, x, y, alpha, Variables.__arraydataInt[13], reverse));
 				if ( init )
-					Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[13]);
+					Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[13]);
 				break;
 			}
 			case 392:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[47],392, frame, 1998720, 642240, 1022400, 316800, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[47],392, frame, 1998720, 642240, 1022400, 316800, x, y, alpha, null, reverse));
 				break;
 			}
 			case 393:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[43],393, frame, 250560, 164160, 123840, 80640, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[43],393, frame, 250560, 164160, 123840, 80640, x, y, alpha, null, reverse));
 				break;
 			}
 			case 394:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[48],394, frame, 259200, 273600, 129600, 135360, x, y, alpha, Variables.__arraydataInt[3], reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[48],394, frame, 259200, 273600, 129600, 135360, x, y, alpha, Variables.__arraydataInt[3], reverse));
 				if ( init )
-					Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[15]);
+					Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[15]);
 				break;
 			}
 			case 395:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[52],395, frame, 385920, 155520, 0, 0, x, y, alpha, Variables.__arraydataInt[1], reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[52],395, frame, 385920, 155520, 0, 0, x, y, alpha, Variables.__arraydataInt[1], reverse));
 				if ( init )
-					Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[17]);
+					Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[17]);
 				break;
 			}
 			case 396:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[53],396, frame, 190080, 190080, 92160, 95040, x, y, alpha, Variables.__arraydataInt[3], reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[53],396, frame, 190080, 190080, 92160, 95040, x, y, alpha, Variables.__arraydataInt[3], reverse));
 				if ( init )
-					Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[18]);
+					Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[18]);
 				break;
 			}
 			case 397:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[54],397, frame, 377280, 221760, 46080, 46080, x, y, alpha, Variables.__arraydataInt[1], reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[54],397, frame, 377280, 221760, 46080, 46080, x, y, alpha, Variables.__arraydataInt[1], reverse));
 				if ( init )
-					Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[19]);
+					Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[19]);
 				break;
 			}
 			case 398:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[46],398, frame, 288000, 5760, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[46],398, frame, 288000, 5760, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 400:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[49],400, frame, 443520, 152640, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[49],400, frame, 443520, 152640, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 402:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[45],402, frame, 239040, 224640, 118080, 89280, x, y, alpha, Variables.__arraydataInt[1], reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[45],402, frame, 239040, 224640, 118080, 89280, x, y, alpha, Variables.__arraydataInt[1], reverse));
 				if ( init )
-					Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[14]);
+					Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[14]);
 				break;
 			}
 			case 403:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[41],403, frame, 167040, 195840, 86400, 112320, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[41],403, frame, 167040, 195840, 86400, 112320, x, y, alpha, null, reverse));
 				break;
 			}
 			case 404:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[62],404, frame, 838080, 216000, 417600, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[62],404, frame, 838080, 216000, 417600, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 405:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[57],405, frame, 547200, 299520, 0, 0, x, y, alpha, Variables.__arraydataInt[1], reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[57],405, frame, 547200, 299520, 0, 0, x, y, alpha, Variables.__arraydataInt[1], reverse));
 				if ( init )
-					Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[21]);
+					Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[21]);
 				break;
 			}
 			case 406:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[58],406, frame, 279360, 66240, 23040, 40320, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[58],406, frame, 279360, 66240, 23040, 40320, x, y, alpha, null, reverse));
 				break;
 			}
 			case 407:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[59],407, frame, 308160, 66240, 25920, 37440, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[59],407, frame, 308160, 66240, 25920, 37440, x, y, alpha, null, reverse));
 				break;
 			}
 			case 408:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[60],408, frame, 319680, 129600, 46080, 80640, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[60],408, frame, 319680, 129600, 46080, 80640, x, y, alpha, null, reverse));
 				break;
 			}
 			case 410:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[63],410, frame, 184320, 187200, 86400, 83520, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[63],410, frame, 184320, 187200, 86400, 83520, x, y, alpha, null, reverse));
 				break;
 			}
 			case 413:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[35],413, frame, 264960, 267840, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[35],413, frame, 264960, 267840, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 414:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[36],414, frame, 195840, 334080, 92160, 319680, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[36],414, frame, 195840, 334080, 92160, 319680, x, y, alpha, null, reverse));
 				break;
 			}
 			case 415:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[31],415, frame, 840960, 118080, 429120, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[31],415, frame, 840960, 118080, 429120, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 416:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[32],416, frame, 1411200, 118080, 708480, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[32],416, frame, 1411200, 118080, 708480, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 417:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[26],417, frame, 1152000, 86400, 576000, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[26],417, frame, 1152000, 86400, 576000, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 419:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[29],419, frame, 630720, 446400, 0, 37440, x, y, alpha, Variables.__arraydataInt[1], reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[29],419, frame, 630720, 446400, 0, 37440, x, y, alpha, Variables.__arraydataInt[1], reverse));
 				if ( init )
-					Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[7]);
+					Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[7]);
 				break;
 			}
 			case 420:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[22],420, frame, 1324800, 69120, 662400, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[22],420, frame, 1324800, 69120, 662400, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 421:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[25],421, frame, 1152000, 72000, 576000, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[25],421, frame, 1152000, 72000, 576000, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 422:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[150],422, frame, 840960, 109440, 279360, 46080, x, y, alpha, Variables.__arraydataInt[1], reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[150],422, frame, 840960, 109440, 279360, 46080, x, y, alpha, Variables.__arraydataInt[1], reverse));
 				if ( init )
-					Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[55]);
+					Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[55]);
 				break;
 			}
 			case 424:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[21],424, frame, 483840, 489600, 221760, 233280, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[21],424, frame, 483840, 489600, 221760, 233280, x, y, alpha, null, reverse));
 				break;
 			}
 			case 425:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[393],425, frame, 74880, 74880, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[393],425, frame, 74880, 74880, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 427:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[398],427, frame, 1411200, 138240, 705600, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[398],427, frame, 1411200, 138240, 705600, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 428:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[388],428, frame, 440640, 728640, 195840, 190080, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[388],428, frame, 440640, 728640, 195840, 190080, x, y, alpha, null, reverse));
 				break;
 			}
 			case 430:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[185],430, frame, 443520, 207360, 221760, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[185],430, frame, 443520, 207360, 221760, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 432:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[30],432, frame, 213120, 250560, 72000, 241920, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[30],432, frame, 213120, 250560, 72000, 241920, x, y, alpha, null, reverse));
 				break;
 			}
 			case 433:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[34],433, frame, 777600, 351360, 311040, 115200, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[34],433, frame, 777600, 351360, 311040, 115200, x, y, alpha, null, reverse));
 				break;
 			}
 			case 435:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[23],435, frame, 256320, 302400, 126720, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[23],435, frame, 256320, 302400, 126720, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 436:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[24],436, frame, 190080, 192960, 83520, 97920, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[24],436, frame, 190080, 192960, 83520, 97920, x, y, alpha, null, reverse));
 				break;
 			}
 			case 437:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[273],437, frame, 725760, 334080, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[273],437, frame, 725760, 334080, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 438:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[276],438, frame, 187200, 161280, 169920, 28800, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[276],438, frame, 187200, 161280, 169920, 28800, x, y, alpha, null, reverse));
 				break;
 			}
 			case 439:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[270],439, frame, 1059840, 152640, 529920, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[270],439, frame, 1059840, 152640, 529920, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 440:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[272],440, frame, 599040, 195840, 299520, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[272],440, frame, 599040, 195840, 299520, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 441:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[271],441, frame, 1267200, 489600, 633600, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[271],441, frame, 1267200, 489600, 633600, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 442:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[274],442, frame, 342720, 400320, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[274],442, frame, 342720, 400320, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 443:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[275],443, frame, 92160, 123840, 46080, 195840, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[275],443, frame, 92160, 123840, 46080, 195840, x, y, alpha, null, reverse));
 				break;
 			}
 			case 444:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[267],444, frame, 1068480, 164160, 532800, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[267],444, frame, 1068480, 164160, 532800, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 445:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[268],445, frame, 846720, 112320, 423360, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[268],445, frame, 846720, 112320, 423360, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 447:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[72],447, frame, 910080, 112320, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[72],447, frame, 910080, 112320, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 448:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[74],448, frame, 1235520, 112320, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[74],448, frame, 1235520, 112320, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 449:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[27],449, frame, 86400, 89280, 43200, 43200, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[27],449, frame, 86400, 89280, 43200, 43200, x, y, alpha, null, reverse));
 				break;
 			}
 			case 451:
 			{
 				// Same numbers as type 393; only the __arraydataShort entry differs.
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[42],451, frame, 250560, 164160, 123840, 80640, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[42],451, frame, 250560, 164160, 123840, 80640, x, y, alpha, null, reverse));
 				break;
 			}
 			case 452:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[77],452, frame, 2062080, 434880, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[77],452, frame, 2062080, 434880, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 455:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[263],455, frame, 930240, 25920, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[263],455, frame, 930240, 25920, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 456:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[20],456, frame, 172800, 167040, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[20],456, frame, 172800, 167040, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 457:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[15],457, frame, 92160, 86400, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[15],457, frame, 92160, 86400, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 458:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[18],458, frame, 233280, 233280, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[18],458, frame, 233280, 233280, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 464:
 			{
 				// This case pairs __arraydataInt[5] with __arraydataInt2D[5]. Both entries are
 				// used only here.
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[17],464, frame, 339840, 342720, 0, 0, x, y, alpha, Variables.__arraydataInt[5], reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[17],464, frame, 339840, 342720, 0, 0, x, y, alpha, Variables.__arraydataInt[5], reverse));
 				if ( init )
-					Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[5]);
+					Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[5]);
 				break;
 			}
 			case 466:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[19],466, frame, 190080, 192960, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[19],466, frame, 190080, 192960, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 469:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[385],469, frame, 80640, 80640, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[385],469, frame, 80640, 80640, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 470:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[386],470, frame, 109440, 109440, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[386],470, frame, 109440, 109440, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 471:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[387],471, frame, 164160, 164160, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[387],471, frame, 164160, 164160, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 472:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[14],472, frame, 1094400, 360000, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[14],472, frame, 1094400, 360000, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 473:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[13],473, frame, 86400, 28800, 0, 14400, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[13],473, frame, 86400, 28800, 0, 14400, x, y, alpha, null, reverse));
 				break;
 			}
 			case 475:
 			{
 				// This is the only case that passes a negative value in this position. It is
 				// handed to CreateAnimatable unchanged.
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[396],475, frame, 509760, 331200, -57600, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[396],475, frame, 509760, 331200, -57600, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 476:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[12],476, frame, 20160, 20160, 8640, 8640, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[12],476, frame, 20160, 20160, 8640, 8640, x, y, alpha, null, reverse));
 				break;
 			}
 			case 479:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[8],479, frame, 2304000, 979200, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[8],479, frame, 2304000, 979200, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 480:
 			{
 				// Same numbers as type 8; only the __arraydataShort entry differs. A change to
 				// these numbers for one type does not reach the other.
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[7],480, frame, 1166400, 51840, 0, 25920, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[7],480, frame, 1166400, 51840, 0, 25920, x, y, alpha, null, reverse));
 				break;
 			}
 			case 482:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[10],482, frame, 610560, 316800, 282240, 305280, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[10],482, frame, 610560, 316800, 282240, 305280, x, y, alpha, null, reverse));
 				break;
 			}
 			case 483:
 			{
 				// Same numbers as type 473; only the __arraydataShort entry differs.
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[6],483, frame, 86400, 28800, 0, 14400, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[6],483, frame, 86400, 28800, 0, 14400, x, y, alpha, null, reverse));
 				break;
 			}
 			case 484:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[9],484, frame, 509760, 331200, 239040, 305280, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[9],484, frame, 509760, 331200, 239040, 305280, x, y, alpha, null, reverse));
 				break;
 			}
 			case 489:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[64],489, frame, 144000, 144000, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[64],489, frame, 144000, 144000, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 491:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[2],491, frame, 797760, 181440, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[2],491, frame, 797760, 181440, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 493:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[1],493, frame, 417600, 417600, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[1],493, frame, 417600, 417600, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 494:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[399],494, frame, 149760, 149760, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[399],494, frame, 149760, 149760, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
 			case 495:
 			{
-				Variables.groupElementIndex = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[0],495, frame, 1126080, 262080, 0, 0, x, y, alpha, null, reverse));
+				Variables.groupElement = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[0],495, frame, 1126080, 262080, 0, 0, x, y, alpha, null, reverse));
 				break;
 			}
             default:
@@ -1711,15 +1711,15 @@ public final class LevelInitData {
         // The new sprite has to be read out of the shared slot before the restore on the next
         // line. Otherwise the method would hand back the caller's element instead of the sprite it
         // just built.
-        BasicSprite result = Variables.groupElementIndex;
-        Variables.groupElementIndex = original;
+        BasicSprite result = Variables.groupElement;
+        Variables.groupElement = original;
         return result;
     }
     
 
 /**
  * All members are static, so callers use this class without an instance. The sprite being built is
- * handed around through the shared Variables.groupElementIndex field rather than a local variable.
+ * handed around through the shared Variables.groupElement field rather than a local variable.
  */
     /**
      * Must refer to a GameManager before createCanvasOnlySprite is called with any listed id.
@@ -1740,29 +1740,29 @@ public final class LevelInitData {
     public static BasicSprite createCanvasOnlySprite(int id, int x, int y, int depth,
                                                      boolean visible, boolean initParams) {
         // The caller's current sprite is kept aside while the new one is built and restored afterwards
-        BasicSprite savedLast = Variables.groupElementIndex;
+        BasicSprite savedLast = Variables.groupElement;
         // Cleared so the caller's sprite can't come back as this call's result when no case
         // assigns one. Without this, id -2 would return whatever the caller had in the field
         // instead of null.
-        Variables.groupElementIndex = null;
+        Variables.groupElement = null;
         // Ids are sparse, and the table indices a case reads do not follow id order. No two cases
         // share an __arraydataShort or __arraydataInt2D entry. __arraydataInt entries are shared
         // widely: index 1 alone serves more than twenty ids. A new id needs its own case with its
         // own short and 2D entries.
         switch (id) {
-            // Builds nothing: groupElementIndex stays null from the clearing above, so the call
+            // Builds nothing: groupElement stays null from the clearing above, so the call
             // returns null once the field is put back below.
             case -2:
             break;
 
-            // Every case follows this order. The appended sprite is stored in groupElementIndex
+            // Every case follows this order. The appended sprite is stored in groupElement
             // first, and initParams is reached through that field, so the assignment must come
             // before the initParams call. From here until the field is put back, any code that
-            // reads Variables.groupElementIndex sees the new sprite rather than the caller's.
+            // reads Variables.groupElement sees the new sprite rather than the caller's.
             // initParams also depends on append returning a sprite whose myCanvasManager is set; a
             // null there throws inside this method.
             case 3:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[331],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[331],
                         334080, 46080, 0, 0,
                         x, y,
                         depth,
@@ -1770,40 +1770,40 @@ public final class LevelInitData {
                 // Optional per call: passing false leaves the canvas manager without this id's
                 // __arraydataInt2D entry. Callers that set parameters another way rely on that.
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[113]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[113]);
                 }
                 break;
 
             case 5:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[333],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[333],
                         28800, 31680, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[3], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[114]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[114]);
                 }
                 break;
 
             case 6:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[334],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[334],
                         80640, 80640, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[9], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[115]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[115]);
                 }
                 break;
 
             case 7:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[335],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[335],
                         2361600, 576000, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[3], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[116]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[116]);
                 }
                 break;
 
@@ -1811,193 +1811,193 @@ public final class LevelInitData {
             // 22, 25, 64, 121 and 308. Those cases are told apart only by their table entries, so
             // they cannot be folded together by their constants.
             case 10:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[338],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[338],
                         144000, 144000, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[9], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[117]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[117]);
                 }
                 break;
 
             // Same numeric arguments and __arraydataInt entry (index 9) as id 10. Only the short
             // entry (345 against 338) and the 2D entry (118 against 117) differ.
             case 17:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[345],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[345],
                         144000, 144000, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[9], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[118]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[118]);
                 }
                 break;
 
             case 18:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[346],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[346],
                         311040, 92160, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[11], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[119]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[119]);
                 }
                 break;
 
             case 22:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[350],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[350],
                         144000, 144000, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[36], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[120]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[120]);
                 }
                 break;
 
             case 25:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[355],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[355],
                         144000, 144000, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[41], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
                 }
                 break;
 
             case 38:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[357],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[357],
                         216000, 144000, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[11], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[122]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[122]);
                 }
                 break;
 
             // Same numeric arguments and __arraydataInt entry as id 38. Only the short entry (358
             // against 357) and the 2D entry (123 against 122) differ.
             case 39:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[358],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[358],
                         216000, 144000, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[11], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[123]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[123]);
                 }
                 break;
 
             case 64:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[383],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[383],
                         144000, 144000, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[9], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[125]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[125]);
                 }
                 break;
 
             case 65:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[67],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[67],
                         161280, 109440, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[3], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[24]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[24]);
                 }
                 break;
 
             case 79:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[298],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[298],
                         23040, 23040, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[4], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[104]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[104]);
                 }
                 break;
 
             case 81:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[321],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[321],
                         11520, 11520, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[4], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[110]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[110]);
                 }
                 break;
 
             case 96:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[310],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[310],
                         23040, 23040, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[3], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[106]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[106]);
                 }
                 break;
 
             case 99:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[316],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[316],
                         23040, 23040, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[4], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[109]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[109]);
                 }
                 break;
 
             case 103:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[299],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[299],
                         567360, 8640, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[3], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[105]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[105]);
                 }
                 break;
 
             case 109:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[296],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[296],
                         51840, 51840, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[25], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[102]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[102]);
                 }
                 break;
 
             case 111:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[312],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[312],
                         57600, 40320, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[11], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[107]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[107]);
                 }
                 break;
 
             case 113:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[322],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[322],
                         51840, 51840, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[4], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[111]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[111]);
                 }
                 break;
 
@@ -2005,378 +2005,378 @@ public final class LevelInitData {
             // __arraydataInt2D (140). Shrinking either table below those sizes breaks this id
             // first.
             case 114:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[402],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[402],
                         51840, 51840, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[3], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[140]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[140]);
                 }
                 break;
 
             case 120:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[297],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[297],
                         23040, 23040, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[4], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[103]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[103]);
                 }
                 break;
 
             case 121:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[175],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[175],
                         144000, 144000, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[20], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[65]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[65]);
                 }
                 break;
 
             case 122:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[328],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[328],
                         144000, 144000, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[0], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[112]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[112]);
                 }
                 break;
 
             case 134:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[291],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[291],
                         172800, 63360, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[11], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[101]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[101]);
                 }
                 break;
 
             case 144:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[156],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[156],
                         339840, 80640, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[11], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[57]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[57]);
                 }
                 break;
 
             case 159:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[177],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[177],
                         144000, 144000, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[9], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[67]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[67]);
                 }
                 break;
 
             case 170:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[171],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[171],
                         282240, 95040, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[1], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[61]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[61]);
                 }
                 break;
 
             case 172:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[176],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[176],
                         144000, 144000, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[4], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[66]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[66]);
                 }
                 break;
 
             case 174:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[159],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[159],
                         495360, 95040, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[11], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[58]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[58]);
                 }
                 break;
 
             case 180:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[174],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[174],
                         144000, 144000, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[19], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[64]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[64]);
                 }
                 break;
 
             case 182:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[68],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[68],
                         144000, 144000, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[15], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[25]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[25]);
                 }
                 break;
 
             case 184:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[282],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[282],
                         144000, 144000, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[18], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[100]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[100]);
                 }
                 break;
 
             case 189:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[155],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[155],
                         492480, 95040, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[11], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[56]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[56]);
                 }
                 break;
 
             case 204:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[199],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[199],
                         146880, 80640, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[11], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[77]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[77]);
                 }
                 break;
 
             case 205:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[193],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[193],
                         1370880, 126720, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[1], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[75]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[75]);
                 }
                 break;
 
             case 207:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[242],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[242],
                         1681920, 129600, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[1], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[87]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[87]);
                 }
                 break;
 
             case 211:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[197],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[197],
                         100800, 172800, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[3], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[76]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[76]);
                 }
                 break;
 
             case 213:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[66],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[66],
                         144000, 95040, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[11], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[23]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[23]);
                 }
                 break;
 
             case 219:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[243],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[243],
                         437760, 207360, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[1], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[88]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[88]);
                 }
                 break;
 
             case 221:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[244],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[244],
                         377280, 210240, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[1], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[89]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[89]);
                 }
                 break;
 
             case 228:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[200],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[200],
                         408960, 120960, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[1], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[78]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[78]);
                 }
                 break;
 
             // One of only four ids whose third numeric argument is non-zero (645120). The others
             // are 429, 431 and 446; every remaining case passes 0 there.
             case 234:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[237],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[237],
                         1440000, 126720, 645120, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[1], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[86]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[86]);
                 }
                 break;
 
             case 241:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[160],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[160],
                         339840, 80640, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[11], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[59]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[59]);
                 }
                 break;
 
             case 257:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[98],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[98],
                         852480, 535680, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[17], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[44]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[44]);
                 }
                 break;
 
             case 262:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[101],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[101],
                         403200, 103680, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[11], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[45]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[45]);
                 }
                 break;
 
             case 273:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[116],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[116],
                         371520, 80640, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[1], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[49]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[49]);
                 }
                 break;
 
             case 279:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[129],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[129],
                         322560, 149760, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[10], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[50]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[50]);
                 }
                 break;
 
             case 282:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[110],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[110],
                         1200960, 538560, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[1], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[46]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[46]);
                 }
                 break;
 
             case 292:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[188],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[188],
                         1584000, 264960, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[1], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[73]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[73]);
                 }
                 break;
 
             case 307:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[38],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[38],
                         2304000, 1382400, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[3], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[10]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[10]);
                 }
                 break;
 
             case 308:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[40],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[40],
                         144000, 144000, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[12], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[12]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[12]);
                 }
                 break;
 
             case 320:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[254],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[254],
                         383040, 120960, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[1], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[92]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[92]);
                 }
                 break;
 
             case 321:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[252],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[252],
                         1575360, 158400, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[1], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[90]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[90]);
                 }
                 break;
 
@@ -2384,398 +2384,398 @@ public final class LevelInitData {
             // and 357. The three differ only in their short entries (253, 188, 227) and 2D entries
             // (91, 73, 84).
             case 322:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[253],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[253],
                         1584000, 264960, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[1], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[91]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[91]);
                 }
                 break;
 
             case 325:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[223],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[223],
                         1621440, 262080, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[1], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[83]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[83]);
                 }
                 break;
 
             case 328:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[260],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[260],
                         1584000, 437760, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[23], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[94]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[94]);
                 }
                 break;
 
             case 330:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[181],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[181],
                         144000, 144000, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[22], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[70]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[70]);
                 }
                 break;
 
             // Same numeric arguments (282240, 95040, 0, 0) and __arraydataInt entry 1 as id 170.
             // Only the short entry (172 against 171) and the 2D entry (62 against 61) differ.
             case 331:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[172],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[172],
                         282240, 95040, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[1], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[62]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[62]);
                 }
                 break;
 
             case 332:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[173],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[173],
                         365760, 92160, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[1], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[63]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[63]);
                 }
                 break;
 
             case 334:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[111],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[111],
                         1152000, 535680, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[1], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[47]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[47]);
                 }
                 break;
 
             case 336:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[212],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[212],
                         1696320, 446400, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[1], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[81]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[81]);
                 }
                 break;
 
             case 352:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[69],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[69],
                         144000, 144000, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[16], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[26]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[26]);
                 }
                 break;
 
             case 357:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[227],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[227],
                         1584000, 264960, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[1], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[84]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[84]);
                 }
                 break;
 
             case 359:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[313],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[313],
                         28800, 28800, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[11], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[108]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[108]);
                 }
                 break;
 
             case 363:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[5],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[5],
                         146880, 138240, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[2], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[2]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[2]);
                 }
                 break;
 
             case 369:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[220],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[220],
                         1578240, 840960, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[1], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[82]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[82]);
                 }
                 break;
 
             case 378:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[137],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[137],
                         236160, 285120, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[18], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[52]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[52]);
                 }
                 break;
 
             case 379:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[259],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[259],
                         1710720, 434880, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[1], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[93]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[93]);
                 }
                 break;
 
             // Same numeric arguments (1152000, 535680, 0, 0) and __arraydataInt entry 1 as id 334.
             // Only the short entry (112 against 111) and the 2D entry (48 against 47) differ.
             case 381:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[112],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[112],
                         1152000, 535680, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[1], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[48]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[48]);
                 }
                 break;
 
             case 387:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[207],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[207],
                         1607040, 213120, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[1], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[79]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[79]);
                 }
                 break;
 
             case 388:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[33],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[33],
                         144000, 144000, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[9], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[8]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[8]);
                 }
                 break;
 
             case 391:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[265],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[265],
                         144000, 144000, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[9], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[96]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[96]);
                 }
                 break;
 
             case 399:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[50],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[50],
                         878400, 169920, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[1], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[16]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[16]);
                 }
                 break;
 
             case 411:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[61],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[61],
                         144000, 144000, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[9], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[22]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[22]);
                 }
                 break;
 
             case 412:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[266],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[266],
                         144000, 144000, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[24], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[97]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[97]);
                 }
                 break;
 
             case 423:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[28],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[28],
                         144000, 144000, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[7], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[6]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[6]);
                 }
                 break;
 
             // The only id with non-zero values in both the third and fourth numeric positions,
             // 80640 each. Every other case passes 0 in the fourth position.
             case 429:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[136],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[136],
                         144000, 144000, 80640, 80640,
                         x, y,
                         depth,
                         Variables.__arraydataInt[9], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[51]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[51]);
                 }
                 break;
 
             // Non-zero third argument (976320) together with a zero fourth. Id 446 has the same
             // shape.
             case 431:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[37],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[37],
                         1967040, 313920, 976320, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[10], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[9]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[9]);
                 }
                 break;
 
             case 434:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[277],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[277],
                         1503360, 1071360, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[10], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[99]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[99]);
                 }
                 break;
 
             // Non-zero third argument (604800) together with a zero fourth, like ids 234 and 431.
             case 446:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[269],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[269],
                         1209600, 336960, 604800, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[10], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[98]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[98]);
                 }
                 break;
 
             case 450:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[56],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[56],
                         144000, 144000, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[14], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[20]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[20]);
                 }
                 break;
 
             case 454:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[400],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[400],
                         60480, 60480, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[3], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[127]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[127]);
                 }
                 break;
 
             case 463:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[180],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[180],
                         144000, 144000, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[21], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[69]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[69]);
                 }
                 break;
 
             case 465:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[16],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[16],
                         285120, 276480, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[4], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[4]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[4]);
                 }
                 break;
 
             case 481:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[11],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[11],
                         115200, 460800, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[3], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[3]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[3]);
                 }
                 break;
 
             // The only case that reads __arraydataInt beyond index 41. It reads index 77, which
             // sets the minimum length of that table at 78.
             case 485:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[395],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[395],
                         144000, 144000, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[77], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[126]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[126]);
                 }
                 break;
 
             case 490:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[4],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[4],
                         1123200, 259200, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[1], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[1]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[1]);
                 }
                 break;
 
             case 492:
-                Variables.groupElementIndex = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[3],
+                Variables.groupElement = myManager.append(BasicSprite.CreateOnlyCanvas(Variables.__arraydataShort[3],
                         1123200, 270720, 0, 0,
                         x, y,
                         depth,
                         Variables.__arraydataInt[0], visible));
                 if (initParams) {
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[0]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[0]);
                 }
                 break;
 
@@ -2784,12 +2784,12 @@ public final class LevelInitData {
             default:
                 return null;
         }
-        // Read out before the field is put back. After the next line, groupElementIndex holds the
+        // Read out before the field is put back. After the next line, groupElement holds the
         // caller's sprite again, so reading it later would return the wrong object.
-        BasicSprite thisSprite = Variables.groupElementIndex;
+        BasicSprite thisSprite = Variables.groupElement;
         // Puts back exactly what the caller had, including null, so a caller partway through its
         // own group handling keeps its current sprite after this call.
-        Variables.groupElementIndex = savedLast;
+        Variables.groupElement = savedLast;
         return thisSprite;
     }
 
@@ -2807,30 +2807,30 @@ public final class LevelInitData {
         BasicSprite sprite = null;
         // The caller's current group element is saved here and put back before returning, so
         // creating a controller does not change it for the caller.
-        BasicSprite oldGroupIndex = Variables.groupElementIndex;
+        BasicSprite oldGroupIndex = Variables.groupElement;
         // Cleared so the new controller is not set up under the caller's group element; type -2
         // creates nothing and returns null, but still restores the saved element.
-        Variables.groupElementIndex = null;
+        Variables.groupElement = null;
         switch (type) {
         case -2:
             break;
         case 1:
-            Variables.groupElementIndex = myManager.append(BasicSprite.CreateController(Variables.__arraydataShort[51 + 278]));
-            sprite = Variables.groupElementIndex;
+            Variables.groupElement = myManager.append(BasicSprite.CreateController(Variables.__arraydataShort[51 + 278]));
+            sprite = Variables.groupElement;
             break;
         case 2:
-            Variables.groupElementIndex = myManager.append(BasicSprite.CreateController(Variables.__arraydataShort[52 + 278]));
-            sprite = Variables.groupElementIndex;
+            Variables.groupElement = myManager.append(BasicSprite.CreateController(Variables.__arraydataShort[52 + 278]));
+            sprite = Variables.groupElement;
             break;
         case 24:
-            Variables.groupElementIndex = myManager.append(BasicSprite.CreateController(Variables.__arraydataShort[75 + 278]));
-            sprite = Variables.groupElementIndex;
+            Variables.groupElement = myManager.append(BasicSprite.CreateController(Variables.__arraydataShort[75 + 278]));
+            sprite = Variables.groupElement;
             break;
         default:
             // no controller created; the group element is left cleared
             return sprite;
         }
-        Variables.groupElementIndex = oldGroupIndex;
+        Variables.groupElement = oldGroupIndex;
         return sprite;
     }
     
@@ -5506,15 +5506,15 @@ public final class LevelInitData {
         // The first pass only sets parameters and initialises nothing. A sprite not listed here
         // gets no row from this method.
         for (int i = 0; i < sprites.length; i++) {
-            // groupElementIndex and firstSprite both point at the current sprite for the whole
+            // groupElement and firstSprite both point at the current sprite for the whole
             // step. The calls below that take Variables.firstSprite depend on it being set here.
-            Variables.groupElementIndex = sprites[i];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[i];
+            Variables.firstSprite = Variables.groupElement;
             switch (i) {
                 case 2:
                     // In level 0 only sprite 2 gets a parameter row. Sprites 0 and 1 go straight
                     // to onNewSprite.
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[113]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[113]);
                     break;
                 default:
                     break;
@@ -5524,15 +5524,15 @@ public final class LevelInitData {
         // runs on any sprite, all parameter rows of the level are already in place, including
         // those of sprites later in the array.
         for (int i = 0; i < sprites.length; i++) {
-            Variables.groupElementIndex = sprites[i];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[i];
+            Variables.firstSprite = Variables.groupElement;
             switch (i) {
                 case 0:
                 case 1:
-                    LevelInitData.onNewSprite(Variables.groupElementIndex);
+                    LevelInitData.onNewSprite(Variables.groupElement);
                     break;
                 case 2:
-                    LevelInitData.onNewSprite(Variables.groupElementIndex);
+                    LevelInitData.onNewSprite(Variables.groupElement);
                     // Sprite 2 is hidden only after onNewSprite has run on it. Swapping these two
                     // lines would run initialisation on an already hidden sprite.
                     Actions.setVisibility(Variables.firstSprite, false);
@@ -5556,34 +5556,34 @@ public final class LevelInitData {
         Actions.setWorldPositionY(manager, -14400);
         BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[1]);
         for (int i = 0; i < sprites.length; i++) {
-            Variables.groupElementIndex = sprites[i];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[i];
+            Variables.firstSprite = Variables.groupElement;
             switch (i) {
                 case 1:
                     // Sprites 1, 2, 3 and 6 each get their own row (114 to 117). Sprites 0, 4 and
                     // 5 get none.
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[114]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[114]);
                     break;
                 case 2:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[115]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[115]);
                     break;
                 case 3:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[116]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[116]);
                     break;
                 case 6:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[117]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[117]);
                     break;
                 default:
                     break;
             }
         }
         for (int i = 0; i < sprites.length; i++) {
-            Variables.groupElementIndex = sprites[i];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[i];
+            Variables.firstSprite = Variables.groupElement;
             // Only indices 0 to 6 get onNewSprite. Any further sprite in level 1's list would be
             // created but never initialised.
             if (i >= 0 && i <= 6) {
-                LevelInitData.onNewSprite(Variables.groupElementIndex);
+                LevelInitData.onNewSprite(Variables.groupElement);
             }
         }
         MemorySupport.release(sprites);
@@ -5598,14 +5598,14 @@ public final class LevelInitData {
         Actions.setWorldPositionY(manager, 0);
         BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[10]);
         for (int i = 0; i < sprites.length; i++) {
-            Variables.groupElementIndex = sprites[i];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[i];
+            Variables.firstSprite = Variables.groupElement;
             // This range and the switch below cover disjoint indices (30-48 versus 6-8, 71-75, 78
             // and 79), so no sprite gets initParams twice. Row 124 is shared by many sprites in
             // levels 10 to 19, and row 121 by one sprite per level, so editing either row changes
             // all of those levels.
             if (i >= 30 && i <= 48) {
-                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
             }
             switch (i) {
                 case 6:
@@ -5617,31 +5617,31 @@ public final class LevelInitData {
                 case 74:
                 case 75:
                 case 79:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
                     break;
                 case 78:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
                     break;
                 default:
                     break;
             }
         }
         for (int i = 0; i < sprites.length; i++) {
-            Variables.groupElementIndex = sprites[i];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[i];
+            Variables.firstSprite = Variables.groupElement;
             // Indices 3 to 79 are initialised here and 0 to 2 in the switch. The two never
             // overlap, so each covered sprite gets onNewSprite exactly once, and sprites past 79
             // stay uninitialised.
             if (i >= 3 && i <= 79) {
-                LevelInitData.onNewSprite(Variables.groupElementIndex);
+                LevelInitData.onNewSprite(Variables.groupElement);
             }
             switch (i) {
                 case 0:
-                    LevelInitData.onNewSprite(Variables.groupElementIndex);
+                    LevelInitData.onNewSprite(Variables.groupElement);
                     break;
                 case 1:
                 case 2:
-                    LevelInitData.onNewSprite(Variables.groupElementIndex);
+                    LevelInitData.onNewSprite(Variables.groupElement);
                     // Sprites 1 and 2 have their drawing destroyed only after onNewSprite has run
                     // on them.
                     Actions.destroySpriteDrawing(manager, Variables.firstSprite, true);
@@ -5662,41 +5662,41 @@ public final class LevelInitData {
         Actions.setWorldPositionY(manager, 0);
         BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[11]);
         for (int i = 0; i < sprites.length; i++) {
-            Variables.groupElementIndex = sprites[i];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[i];
+            Variables.firstSprite = Variables.groupElement;
             // This range is disjoint from cases 3, 4, 53 and 54, so each sprite gets at most one
             // parameter row.
             if (i >= 21 && i <= 50) {
-                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
             }
             switch (i) {
                 case 3:
                 case 4:
                 case 54:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
                     break;
                 case 53:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
                     break;
                 default:
                     break;
             }
         }
         for (int i = 0; i < sprites.length; i++) {
-            Variables.groupElementIndex = sprites[i];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[i];
+            Variables.firstSprite = Variables.groupElement;
             // The range 3 to 54 plus cases 0 to 2 cover every index from 0 to 54 once. Sprite 53
             // is initialised here with row 121.
             if (i >= 3 && i <= 54) {
-                LevelInitData.onNewSprite(Variables.groupElementIndex);
+                LevelInitData.onNewSprite(Variables.groupElement);
             }
             switch (i) {
                 case 0:
-                    LevelInitData.onNewSprite(Variables.groupElementIndex);
+                    LevelInitData.onNewSprite(Variables.groupElement);
                     break;
                 case 1:
                 case 2:
-                    LevelInitData.onNewSprite(Variables.groupElementIndex);
+                    LevelInitData.onNewSprite(Variables.groupElement);
                     Actions.destroySpriteDrawing(manager, Variables.firstSprite, true);
                     break;
                 default:
@@ -5715,34 +5715,34 @@ public final class LevelInitData {
         Actions.setWorldPositionY(manager, 0);
         BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[12]);
         for (int i = 0; i < sprites.length; i++) {
-            Variables.groupElementIndex = sprites[i];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[i];
+            Variables.firstSprite = Variables.groupElement;
             // Rows go to 3-64, and sprite 65 takes row 121. onNewSprite below covers 3 to 65, so
             // every initialised sprite from 3 up has a row.
             if (i >= 3 && i <= 64) {
-                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
             }
             switch (i) {
                 case 65:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
                     break;
                 default:
                     break;
             }
         }
         for (int i = 0; i < sprites.length; i++) {
-            Variables.groupElementIndex = sprites[i];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[i];
+            Variables.firstSprite = Variables.groupElement;
             if (i >= 3 && i <= 65) {
-                LevelInitData.onNewSprite(Variables.groupElementIndex);
+                LevelInitData.onNewSprite(Variables.groupElement);
             }
             switch (i) {
                 case 0:
-                    LevelInitData.onNewSprite(Variables.groupElementIndex);
+                    LevelInitData.onNewSprite(Variables.groupElement);
                     break;
                 case 1:
                 case 2:
-                    LevelInitData.onNewSprite(Variables.groupElementIndex);
+                    LevelInitData.onNewSprite(Variables.groupElement);
                     Actions.destroySpriteDrawing(manager, Variables.firstSprite, true);
                     break;
                 default:
@@ -5761,34 +5761,34 @@ public final class LevelInitData {
         Actions.setWorldPositionY(manager, 0);
         BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[13]);
         for (int i = 0; i < sprites.length; i++) {
-            Variables.groupElementIndex = sprites[i];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[i];
+            Variables.firstSprite = Variables.groupElement;
             // Rows go to 3-60 and to 71 only. Sprites 61 to 70 still get onNewSprite below without
             // a row from this pass.
             if (i >= 3 && i <= 60) {
-                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
             }
             switch (i) {
                 case 71:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
                     break;
                 default:
                     break;
             }
         }
         for (int i = 0; i < sprites.length; i++) {
-            Variables.groupElementIndex = sprites[i];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[i];
+            Variables.firstSprite = Variables.groupElement;
             if (i >= 3 && i <= 71) {
-                LevelInitData.onNewSprite(Variables.groupElementIndex);
+                LevelInitData.onNewSprite(Variables.groupElement);
             }
             switch (i) {
                 case 0:
-                    LevelInitData.onNewSprite(Variables.groupElementIndex);
+                    LevelInitData.onNewSprite(Variables.groupElement);
                     break;
                 case 1:
                 case 2:
-                    LevelInitData.onNewSprite(Variables.groupElementIndex);
+                    LevelInitData.onNewSprite(Variables.groupElement);
                     Actions.destroySpriteDrawing(manager, Variables.firstSprite, true);
                     break;
                 default:
@@ -5807,34 +5807,34 @@ public final class LevelInitData {
         Actions.setWorldPositionY(manager, 0);
         BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[14]);
         for (int i = 0; i < sprites.length; i++) {
-            Variables.groupElementIndex = sprites[i];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[i];
+            Variables.firstSprite = Variables.groupElement;
             // Rows go to 3-47 and to 58. Sprites 48 to 57 and 59 to 64 are initialised below
             // without a row from this pass.
             if (i >= 3 && i <= 47) {
-                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
             }
             switch (i) {
                 case 58:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
                     break;
                 default:
                     break;
             }
         }
         for (int i = 0; i < sprites.length; i++) {
-            Variables.groupElementIndex = sprites[i];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[i];
+            Variables.firstSprite = Variables.groupElement;
             if (i >= 3 && i <= 64) {
-                LevelInitData.onNewSprite(Variables.groupElementIndex);
+                LevelInitData.onNewSprite(Variables.groupElement);
             }
             switch (i) {
                 case 0:
-                    LevelInitData.onNewSprite(Variables.groupElementIndex);
+                    LevelInitData.onNewSprite(Variables.groupElement);
                     break;
                 case 1:
                 case 2:
-                    LevelInitData.onNewSprite(Variables.groupElementIndex);
+                    LevelInitData.onNewSprite(Variables.groupElement);
                     Actions.destroySpriteDrawing(manager, Variables.firstSprite, true);
                     break;
                 default:
@@ -5853,34 +5853,34 @@ public final class LevelInitData {
         Actions.setWorldPositionY(manager, 0);
         BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[15]);
         for (int i = 0; i < sprites.length; i++) {
-            Variables.groupElementIndex = sprites[i];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[i];
+            Variables.firstSprite = Variables.groupElement;
             // Rows go to 3-59, and sprite 60 takes row 121. onNewSprite below stops at 60, so
             // every initialised sprite from 3 up has a row.
             if (i >= 3 && i <= 59) {
-                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
             }
             switch (i) {
                 case 60:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
                     break;
                 default:
                     break;
             }
         }
         for (int i = 0; i < sprites.length; i++) {
-            Variables.groupElementIndex = sprites[i];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[i];
+            Variables.firstSprite = Variables.groupElement;
             if (i >= 3 && i <= 60) {
-                LevelInitData.onNewSprite(Variables.groupElementIndex);
+                LevelInitData.onNewSprite(Variables.groupElement);
             }
             switch (i) {
                 case 0:
-                    LevelInitData.onNewSprite(Variables.groupElementIndex);
+                    LevelInitData.onNewSprite(Variables.groupElement);
                     break;
                 case 1:
                 case 2:
-                    LevelInitData.onNewSprite(Variables.groupElementIndex);
+                    LevelInitData.onNewSprite(Variables.groupElement);
                     Actions.destroySpriteDrawing(manager, Variables.firstSprite, true);
                     break;
                 default:
@@ -5899,40 +5899,40 @@ public final class LevelInitData {
         Actions.setWorldPositionY(manager, 0);
         BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[16]);
         for (int i = 0; i < sprites.length; i++) {
-            Variables.groupElementIndex = sprites[i];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[i];
+            Variables.firstSprite = Variables.groupElement;
             // Rows go to 37-75 and 17-20, and sprite 76 takes row 121. Sprites 3-16, 21-36, 77 and
             // 78 are initialised below without a row.
             if (i >= 37 && i <= 75) {
-                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
             }
             switch (i) {
                 case 17:
                 case 18:
                 case 19:
                 case 20:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
                     break;
                 case 76:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
                     break;
                 default:
                     break;
             }
         }
         for (int i = 0; i < sprites.length; i++) {
-            Variables.groupElementIndex = sprites[i];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[i];
+            Variables.firstSprite = Variables.groupElement;
             if (i >= 3 && i <= 78) {
-                LevelInitData.onNewSprite(Variables.groupElementIndex);
+                LevelInitData.onNewSprite(Variables.groupElement);
             }
             switch (i) {
                 case 0:
-                    LevelInitData.onNewSprite(Variables.groupElementIndex);
+                    LevelInitData.onNewSprite(Variables.groupElement);
                     break;
                 case 1:
                 case 2:
-                    LevelInitData.onNewSprite(Variables.groupElementIndex);
+                    LevelInitData.onNewSprite(Variables.groupElement);
                     Actions.destroySpriteDrawing(manager, Variables.firstSprite, true);
                     break;
                 default:
@@ -5951,38 +5951,38 @@ public final class LevelInitData {
         Actions.setWorldPositionY(manager, 0);
         BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[17]);
         for (int i = 0; i < sprites.length; i++) {
-            Variables.groupElementIndex = sprites[i];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[i];
+            Variables.firstSprite = Variables.groupElement;
             // Rows go to 28-50 and to 15 and 16, and sprite 52 takes row 121. Sprites 3-14, 17-27,
             // 51, 53, 54 and 55 are initialised below without a row.
             if (i >= 28 && i <= 50) {
-                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
             }
             switch (i) {
                 case 15:
                 case 16:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
                     break;
                 case 52:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
                     break;
                 default:
                     break;
             }
         }
         for (int i = 0; i < sprites.length; i++) {
-            Variables.groupElementIndex = sprites[i];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[i];
+            Variables.firstSprite = Variables.groupElement;
             if (i >= 3 && i <= 55) {
-                LevelInitData.onNewSprite(Variables.groupElementIndex);
+                LevelInitData.onNewSprite(Variables.groupElement);
             }
             switch (i) {
                 case 0:
-                    LevelInitData.onNewSprite(Variables.groupElementIndex);
+                    LevelInitData.onNewSprite(Variables.groupElement);
                     break;
                 case 1:
                 case 2:
-                    LevelInitData.onNewSprite(Variables.groupElementIndex);
+                    LevelInitData.onNewSprite(Variables.groupElement);
                     Actions.destroySpriteDrawing(manager, Variables.firstSprite, true);
                     break;
                 default:
@@ -6001,12 +6001,12 @@ public final class LevelInitData {
         Actions.setWorldPositionY(manager, 0);
         BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[18]);
         for (int i = 0; i < sprites.length; i++) {
-            Variables.groupElementIndex = sprites[i];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[i];
+            Variables.firstSprite = Variables.groupElement;
             // Rows go to 39-73, 3-5 and 82-84, and sprite 81 takes row 121. Sprites 6-38 and 74-80
             // are initialised below without a row.
             if (i >= 39 && i <= 73) {
-                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
             }
             switch (i) {
                 case 3:
@@ -6015,28 +6015,28 @@ public final class LevelInitData {
                 case 82:
                 case 83:
                 case 84:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
                     break;
                 case 81:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
                     break;
                 default:
                     break;
             }
         }
         for (int i = 0; i < sprites.length; i++) {
-            Variables.groupElementIndex = sprites[i];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[i];
+            Variables.firstSprite = Variables.groupElement;
             if (i >= 3 && i <= 84) {
-                LevelInitData.onNewSprite(Variables.groupElementIndex);
+                LevelInitData.onNewSprite(Variables.groupElement);
             }
             switch (i) {
                 case 0:
-                    LevelInitData.onNewSprite(Variables.groupElementIndex);
+                    LevelInitData.onNewSprite(Variables.groupElement);
                     break;
                 case 1:
                 case 2:
-                    LevelInitData.onNewSprite(Variables.groupElementIndex);
+                    LevelInitData.onNewSprite(Variables.groupElement);
                     Actions.destroySpriteDrawing(manager, Variables.firstSprite, true);
                     break;
                 default:
@@ -6055,34 +6055,34 @@ public final class LevelInitData {
         Actions.setWorldPositionY(manager, 0);
         BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[19]);
         for (int i = 0; i < sprites.length; i++) {
-            Variables.groupElementIndex = sprites[i];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[i];
+            Variables.firstSprite = Variables.groupElement;
             // Rows go to 3-45, and sprite 46 takes row 121. Sprites 47 to 50 are initialised below
             // without a row.
             if (i >= 3 && i <= 45) {
-                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
             }
             switch (i) {
                 case 46:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
                     break;
                 default:
                     break;
             }
         }
         for (int i = 0; i < sprites.length; i++) {
-            Variables.groupElementIndex = sprites[i];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[i];
+            Variables.firstSprite = Variables.groupElement;
             if (i >= 3 && i <= 50) {
-                LevelInitData.onNewSprite(Variables.groupElementIndex);
+                LevelInitData.onNewSprite(Variables.groupElement);
             }
             switch (i) {
                 case 0:
-                    LevelInitData.onNewSprite(Variables.groupElementIndex);
+                    LevelInitData.onNewSprite(Variables.groupElement);
                     break;
                 case 1:
                 case 2:
-                    LevelInitData.onNewSprite(Variables.groupElementIndex);
+                    LevelInitData.onNewSprite(Variables.groupElement);
                     Actions.destroySpriteDrawing(manager, Variables.firstSprite, true);
                     break;
                 default:
@@ -6118,22 +6118,22 @@ public final class LevelInitData {
         // a shorter level array skips them rather than failing.
         for (int vInt = 0, spriteCount = sprites.length; vInt < spriteCount; vInt ++)
         {
-            // groupElementIndex and firstSprite are globals. Both point at the current sprite for
+            // groupElement and firstSprite are globals. Both point at the current sprite for
             // this iteration and still point at the last sprite once the loop ends.
-            Variables.groupElementIndex = sprites[vInt];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[vInt];
+            Variables.firstSprite = Variables.groupElement;
             switch(vInt)
             {
                 // Sprites 7, 8 and 12 each get their own row: 118, 119 and 120. All other sprites
                 // get no initParams call.
                 case 7:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[118]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[118]);
                     break;
                 case 8:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[119]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[119]);
                     break;
                 case 12:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[120]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[120]);
                     break;
 
             }
@@ -6145,11 +6145,11 @@ public final class LevelInitData {
         // two loops would change that order.
         for (int vInt = 0, spriteCount = sprites.length; vInt < spriteCount; vInt ++)
         {
-            Variables.groupElementIndex = sprites[vInt];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[vInt];
+            Variables.firstSprite = Variables.groupElement;
             // Only sprites 0 to 13 get a handler. Any later index is created, but onNewSprite is
             // never called on it.
-            if (vInt >= 0 && vInt <= 13) onNewSprite(Variables.groupElementIndex);
+            if (vInt >= 0 && vInt <= 13) onNewSprite(Variables.groupElement);
         }
         // Both passes are done and the array is not touched after this point.
         MemorySupport.release(sprites);
@@ -6171,23 +6171,23 @@ public final class LevelInitData {
         BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[20]);
         for (int vInt = 0, spriteCount = sprites.length; vInt < spriteCount; vInt ++)
         {
-            Variables.groupElementIndex = sprites[vInt];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[vInt];
+            Variables.firstSprite = Variables.groupElement;
             // Sprites 3 to 10, 14 to 21 and 24 to 31 share row 124. The gaps 11 to 13 and 22 to 23
             // get no parameters. Sprite 55 alone uses row 121.
             if (vInt >= 3 && vInt <= 10) {
-                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
             }
             if (vInt >= 14 && vInt <= 21) {
-                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
             }
             if (vInt >= 24 && vInt <= 31) {
-                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
             }
             switch(vInt)
             {
                 case 55:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
                     break;
 
             }
@@ -6196,22 +6196,22 @@ public final class LevelInitData {
 
         for (int vInt = 0, spriteCount = sprites.length; vInt < spriteCount; vInt ++)
         {
-            Variables.groupElementIndex = sprites[vInt];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[vInt];
+            Variables.firstSprite = Variables.groupElement;
             // Each index from 0 to 55 gets exactly one onNewSprite: 3 to 55 from this range and 0
             // to 2 from the switch below. The two do not overlap, so no handler runs twice.
-            if (vInt >= 3 && vInt <= 55) onNewSprite(Variables.groupElementIndex);
+            if (vInt >= 3 && vInt <= 55) onNewSprite(Variables.groupElement);
             switch(vInt)
             {
                 case 0:
-                    onNewSprite(Variables.groupElementIndex);
+                    onNewSprite(Variables.groupElement);
                     break;
 
                 // Sprites 1 and 2 run their handler and then lose their drawing. Sprite 0 keeps
                 // its drawing.
                 case 1:
                 case 2:
-                    onNewSprite(Variables.groupElementIndex);
+                    onNewSprite(Variables.groupElement);
                     // onNewSprite runs first and only then is the drawing destroyed, so the
                     // handler still sees the sprite with its drawing. firstSprite equals
                     // sprites[vInt] at this point.
@@ -6236,16 +6236,16 @@ public final class LevelInitData {
         BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[21]);
         for (int vInt = 0, spriteCount = sprites.length; vInt < spriteCount; vInt ++)
         {
-            Variables.groupElementIndex = sprites[vInt];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[vInt];
+            Variables.firstSprite = Variables.groupElement;
             // Sprites 3 to 54 share row 124 and 55 to 63 get none. Sprite 64 uses row 121.
             if (vInt >= 3 && vInt <= 54) {
-                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
             }
             switch(vInt)
             {
                 case 64:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
                     break;
 
             }
@@ -6254,20 +6254,20 @@ public final class LevelInitData {
 
         for (int vInt = 0, spriteCount = sprites.length; vInt < spriteCount; vInt ++)
         {
-            Variables.groupElementIndex = sprites[vInt];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[vInt];
+            Variables.firstSprite = Variables.groupElement;
             // Same split as level 20: 0 to 2 go through the switch and 3 to 64 through the range,
             // each once.
-            if (vInt >= 3 && vInt <= 64) onNewSprite(Variables.groupElementIndex);
+            if (vInt >= 3 && vInt <= 64) onNewSprite(Variables.groupElement);
             switch(vInt)
             {
                 case 0:
-                    onNewSprite(Variables.groupElementIndex);
+                    onNewSprite(Variables.groupElement);
                     break;
 
                 case 1:
                 case 2:
-                    onNewSprite(Variables.groupElementIndex);
+                    onNewSprite(Variables.groupElement);
                     Actions.destroySpriteDrawing(vGameManager, Variables.firstSprite, true);
                     break;
 
@@ -6289,16 +6289,16 @@ public final class LevelInitData {
         BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[22]);
         for (int vInt = 0, spriteCount = sprites.length; vInt < spriteCount; vInt ++)
         {
-            Variables.groupElementIndex = sprites[vInt];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[vInt];
+            Variables.firstSprite = Variables.groupElement;
             // Sprites 3 to 46 share row 124 and 47 to 62 get none. Sprite 63 uses row 121.
             if (vInt >= 3 && vInt <= 46) {
-                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
             }
             switch(vInt)
             {
                 case 63:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
                     break;
 
             }
@@ -6307,18 +6307,18 @@ public final class LevelInitData {
 
         for (int vInt = 0, spriteCount = sprites.length; vInt < spriteCount; vInt ++)
         {
-            Variables.groupElementIndex = sprites[vInt];
-            Variables.firstSprite = Variables.groupElementIndex;
-            if (vInt >= 3 && vInt <= 63) onNewSprite(Variables.groupElementIndex);
+            Variables.groupElement = sprites[vInt];
+            Variables.firstSprite = Variables.groupElement;
+            if (vInt >= 3 && vInt <= 63) onNewSprite(Variables.groupElement);
             switch(vInt)
             {
                 case 0:
-                    onNewSprite(Variables.groupElementIndex);
+                    onNewSprite(Variables.groupElement);
                     break;
 
                 case 1:
                 case 2:
-                    onNewSprite(Variables.groupElementIndex);
+                    onNewSprite(Variables.groupElement);
                     Actions.destroySpriteDrawing(vGameManager, Variables.firstSprite, true);
                     break;
 
@@ -6340,20 +6340,20 @@ public final class LevelInitData {
         BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[23]);
         for (int vInt = 0, spriteCount = sprites.length; vInt < spriteCount; vInt ++)
         {
-            Variables.groupElementIndex = sprites[vInt];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[vInt];
+            Variables.firstSprite = Variables.groupElement;
             // Sprite 3 and sprites 34 to 82 share row 124, which leaves 4 to 33 without
             // initParams. Sprite 83 uses row 121.
             if (vInt >= 34 && vInt <= 82) {
-                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
             }
             switch(vInt)
             {
                 case 3:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
                     break;
                 case 83:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
                     break;
 
             }
@@ -6362,18 +6362,18 @@ public final class LevelInitData {
 
         for (int vInt = 0, spriteCount = sprites.length; vInt < spriteCount; vInt ++)
         {
-            Variables.groupElementIndex = sprites[vInt];
-            Variables.firstSprite = Variables.groupElementIndex;
-            if (vInt >= 3 && vInt <= 83) onNewSprite(Variables.groupElementIndex);
+            Variables.groupElement = sprites[vInt];
+            Variables.firstSprite = Variables.groupElement;
+            if (vInt >= 3 && vInt <= 83) onNewSprite(Variables.groupElement);
             switch(vInt)
             {
                 case 0:
-                    onNewSprite(Variables.groupElementIndex);
+                    onNewSprite(Variables.groupElement);
                     break;
 
                 case 1:
                 case 2:
-                    onNewSprite(Variables.groupElementIndex);
+                    onNewSprite(Variables.groupElement);
                     Actions.destroySpriteDrawing(vGameManager, Variables.firstSprite, true);
                     break;
 
@@ -6395,20 +6395,20 @@ public final class LevelInitData {
         BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[24]);
         for (int vInt = 0, spriteCount = sprites.length; vInt < spriteCount; vInt ++)
         {
-            Variables.groupElementIndex = sprites[vInt];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[vInt];
+            Variables.firstSprite = Variables.groupElement;
             // Sprite 53 is skipped between the two ranges that use row 124. Sprite 60 uses row
             // 121.
             if (vInt >= 3 && vInt <= 52) {
-                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
             }
             if (vInt >= 54 && vInt <= 59) {
-                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
             }
             switch(vInt)
             {
                 case 60:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
                     break;
 
             }
@@ -6417,18 +6417,18 @@ public final class LevelInitData {
 
         for (int vInt = 0, spriteCount = sprites.length; vInt < spriteCount; vInt ++)
         {
-            Variables.groupElementIndex = sprites[vInt];
-            Variables.firstSprite = Variables.groupElementIndex;
-            if (vInt >= 3 && vInt <= 60) onNewSprite(Variables.groupElementIndex);
+            Variables.groupElement = sprites[vInt];
+            Variables.firstSprite = Variables.groupElement;
+            if (vInt >= 3 && vInt <= 60) onNewSprite(Variables.groupElement);
             switch(vInt)
             {
                 case 0:
-                    onNewSprite(Variables.groupElementIndex);
+                    onNewSprite(Variables.groupElement);
                     break;
 
                 case 1:
                 case 2:
-                    onNewSprite(Variables.groupElementIndex);
+                    onNewSprite(Variables.groupElement);
                     Actions.destroySpriteDrawing(vGameManager, Variables.firstSprite, true);
                     break;
 
@@ -6450,27 +6450,27 @@ public final class LevelInitData {
         BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[25]);
         for (int vInt = 0, spriteCount = sprites.length; vInt < spriteCount; vInt ++)
         {
-            Variables.groupElementIndex = sprites[vInt];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[vInt];
+            Variables.firstSprite = Variables.groupElement;
             // Row 124 goes to 6 to 23, 53 to 57 and 60 to 81, and sprite 3 alone uses 121. Sprites
             // 4, 5, 24 to 52, 58 and 59 get no parameters.
             if (vInt >= 6 && vInt <= 23) {
-                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
             }
             if (vInt >= 60 && vInt <= 81) {
-                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
             }
             switch(vInt)
             {
                 case 3:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
                     break;
                 case 53:
                 case 54:
                 case 55:
                 case 56:
                 case 57:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
                     break;
 
             }
@@ -6479,18 +6479,18 @@ public final class LevelInitData {
 
         for (int vInt = 0, spriteCount = sprites.length; vInt < spriteCount; vInt ++)
         {
-            Variables.groupElementIndex = sprites[vInt];
-            Variables.firstSprite = Variables.groupElementIndex;
-            if (vInt >= 3 && vInt <= 81) onNewSprite(Variables.groupElementIndex);
+            Variables.groupElement = sprites[vInt];
+            Variables.firstSprite = Variables.groupElement;
+            if (vInt >= 3 && vInt <= 81) onNewSprite(Variables.groupElement);
             switch(vInt)
             {
                 case 0:
-                    onNewSprite(Variables.groupElementIndex);
+                    onNewSprite(Variables.groupElement);
                     break;
 
                 case 1:
                 case 2:
-                    onNewSprite(Variables.groupElementIndex);
+                    onNewSprite(Variables.groupElement);
                     Actions.destroySpriteDrawing(vGameManager, Variables.firstSprite, true);
                     break;
 
@@ -6512,16 +6512,16 @@ public final class LevelInitData {
         BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[26]);
         for (int vInt = 0, spriteCount = sprites.length; vInt < spriteCount; vInt ++)
         {
-            Variables.groupElementIndex = sprites[vInt];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[vInt];
+            Variables.firstSprite = Variables.groupElement;
             // Row 121 goes to sprite 2 here, and only 57 to 79 share row 124.
             if (vInt >= 57 && vInt <= 79) {
-                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
             }
             switch(vInt)
             {
                 case 2:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
                     break;
 
             }
@@ -6530,25 +6530,25 @@ public final class LevelInitData {
 
         for (int vInt = 0, spriteCount = sprites.length; vInt < spriteCount; vInt ++)
         {
-            Variables.groupElementIndex = sprites[vInt];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[vInt];
+            Variables.firstSprite = Variables.groupElement;
             // The range starts at 6 because 0 to 5 are all handled in the switch below. Each of 0
             // to 80 gets one onNewSprite.
-            if (vInt >= 6 && vInt <= 80) onNewSprite(Variables.groupElementIndex);
+            if (vInt >= 6 && vInt <= 80) onNewSprite(Variables.groupElement);
             switch(vInt)
             {
                 case 0:
                 case 2:
                 case 3:
                 case 4:
-                    onNewSprite(Variables.groupElementIndex);
+                    onNewSprite(Variables.groupElement);
                     break;
 
                 // In this level, sprites 1 and 5 lose their drawing after their handler. Sprites
                 // 2, 3 and 4 keep it.
                 case 1:
                 case 5:
-                    onNewSprite(Variables.groupElementIndex);
+                    onNewSprite(Variables.groupElement);
                     Actions.destroySpriteDrawing(vGameManager, Variables.firstSprite, true);
                     break;
 
@@ -6570,20 +6570,20 @@ public final class LevelInitData {
         BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[27]);
         for (int vInt = 0, spriteCount = sprites.length; vInt < spriteCount; vInt ++)
         {
-            Variables.groupElementIndex = sprites[vInt];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[vInt];
+            Variables.firstSprite = Variables.groupElement;
             // With case 3 below, sprites 3 and 5 to 51 use row 124. Sprite 4, between them, uses
             // 121.
             if (vInt >= 5 && vInt <= 51) {
-                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
             }
             switch(vInt)
             {
                 case 3:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
                     break;
                 case 4:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
                     break;
 
             }
@@ -6592,20 +6592,20 @@ public final class LevelInitData {
 
         for (int vInt = 0, spriteCount = sprites.length; vInt < spriteCount; vInt ++)
         {
-            Variables.groupElementIndex = sprites[vInt];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[vInt];
+            Variables.firstSprite = Variables.groupElement;
             // Handlers reach sprites 3 to 65 only. Sprites 52 to 65 get a handler without
             // parameters, and any index past 65 gets neither.
-            if (vInt >= 3 && vInt <= 65) onNewSprite(Variables.groupElementIndex);
+            if (vInt >= 3 && vInt <= 65) onNewSprite(Variables.groupElement);
             switch(vInt)
             {
                 case 0:
-                    onNewSprite(Variables.groupElementIndex);
+                    onNewSprite(Variables.groupElement);
                     break;
 
                 case 1:
                 case 2:
-                    onNewSprite(Variables.groupElementIndex);
+                    onNewSprite(Variables.groupElement);
                     Actions.destroySpriteDrawing(vGameManager, Variables.firstSprite, true);
                     break;
 
@@ -6627,26 +6627,26 @@ public final class LevelInitData {
         BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[28]);
         for (int vInt = 0, spriteCount = sprites.length; vInt < spriteCount; vInt ++)
         {
-            Variables.groupElementIndex = sprites[vInt];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[vInt];
+            Variables.firstSprite = Variables.groupElement;
             // Sprites 48 to 76 share row 124, as do 8, 9, 89 and 90 below. Sprite 2 uses 121 and
             // sprite 83 uses 123.
             if (vInt >= 48 && vInt <= 76) {
-                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
             }
             switch(vInt)
             {
                 case 2:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
                     break;
                 case 8:
                 case 9:
                 case 89:
                 case 90:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
                     break;
                 case 83:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[123]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[123]);
                     break;
 
             }
@@ -6655,22 +6655,22 @@ public final class LevelInitData {
 
         for (int vInt = 0, spriteCount = sprites.length; vInt < spriteCount; vInt ++)
         {
-            Variables.groupElementIndex = sprites[vInt];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[vInt];
+            Variables.firstSprite = Variables.groupElement;
             // Sprites 0 to 4 are covered by the switch and 5 to 90 by the range, one handler each.
             // Sprites 1 and 4 then lose their drawing.
-            if (vInt >= 5 && vInt <= 90) onNewSprite(Variables.groupElementIndex);
+            if (vInt >= 5 && vInt <= 90) onNewSprite(Variables.groupElement);
             switch(vInt)
             {
                 case 0:
                 case 2:
                 case 3:
-                    onNewSprite(Variables.groupElementIndex);
+                    onNewSprite(Variables.groupElement);
                     break;
 
                 case 1:
                 case 4:
-                    onNewSprite(Variables.groupElementIndex);
+                    onNewSprite(Variables.groupElement);
                     Actions.destroySpriteDrawing(vGameManager, Variables.firstSprite, true);
                     break;
 
@@ -6692,27 +6692,27 @@ public final class LevelInitData {
         BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[29]);
         for (int vInt = 0, spriteCount = sprites.length; vInt < spriteCount; vInt ++)
         {
-            Variables.groupElementIndex = sprites[vInt];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[vInt];
+            Variables.firstSprite = Variables.groupElement;
             // Row 124 goes to 7, 8, 27 to 52 and 61 to 81. Sprite 60, just before the second
             // range, uses row 123 instead.
             if (vInt >= 27 && vInt <= 52) {
-                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
             }
             if (vInt >= 61 && vInt <= 81) {
-                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
             }
             switch(vInt)
             {
                 case 2:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
                     break;
                 case 7:
                 case 8:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
                     break;
                 case 60:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[123]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[123]);
                     break;
 
             }
@@ -6721,21 +6721,21 @@ public final class LevelInitData {
 
         for (int vInt = 0, spriteCount = sprites.length; vInt < spriteCount; vInt ++)
         {
-            Variables.groupElementIndex = sprites[vInt];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[vInt];
+            Variables.firstSprite = Variables.groupElement;
             // Same split as level 28: 0 to 4 go through the switch and 5 to 81 through the range.
-            if (vInt >= 5 && vInt <= 81) onNewSprite(Variables.groupElementIndex);
+            if (vInt >= 5 && vInt <= 81) onNewSprite(Variables.groupElement);
             switch(vInt)
             {
                 case 0:
                 case 2:
                 case 3:
-                    onNewSprite(Variables.groupElementIndex);
+                    onNewSprite(Variables.groupElement);
                     break;
 
                 case 1:
                 case 4:
-                    onNewSprite(Variables.groupElementIndex);
+                    onNewSprite(Variables.groupElement);
                     Actions.destroySpriteDrawing(vGameManager, Variables.firstSprite, true);
                     break;
 
@@ -6758,14 +6758,14 @@ public final class LevelInitData {
         BasicSprite[] sprites = createObjects(Variables.__arraylevelsShort[3]);
         for (int vInt = 0, spriteCount = sprites.length; vInt < spriteCount; vInt ++)
         {
-            Variables.groupElementIndex = sprites[vInt];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[vInt];
+            Variables.firstSprite = Variables.groupElement;
             // Only sprite 2 gets parameters, using row 120, the same row level 2 gives its sprite
             // 12.
             switch(vInt)
             {
                 case 2:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[120]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[120]);
                     break;
 
             }
@@ -6774,15 +6774,15 @@ public final class LevelInitData {
 
         for (int vInt = 0, spriteCount = sprites.length; vInt < spriteCount; vInt ++)
         {
-            Variables.groupElementIndex = sprites[vInt];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[vInt];
+            Variables.firstSprite = Variables.groupElement;
             // Sprites 0 to 2 each get a handler, and none of them loses its drawing.
             switch(vInt)
             {
                 case 0:
                 case 1:
                 case 2:
-                    onNewSprite(Variables.groupElementIndex);
+                    onNewSprite(Variables.groupElement);
                     break;
 
             }
@@ -6819,27 +6819,27 @@ public final class LevelInitData {
         // i is shared by both loops. Each loop resets it to 0.
         int i;
         for (i = 0; i < sprites.length; ++i) {
-            // groupElementIndex and firstSprite are globals. Both must name the current sprite
+            // groupElement and firstSprite are globals. Both must name the current sprite
             // before initParams, onNewSprite or destroySpriteDrawing runs, because those calls act
             // on the global rather than on sprites[i].
-            Variables.groupElementIndex = sprites[i];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[i];
+            Variables.firstSprite = Variables.groupElement;
             // The range 57..85 and the switch cases 2, 10, 11 and 93 do not overlap. Each sprite
             // gets initParams at most once, and indices outside both get none.
             if (i >= 57 && i <= 85) {
-                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
             }
 
             switch (i) {
                 case 2:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
                     break;
                 case 10:
                 case 11:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
                     break;
                 case 93:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[123]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[123]);
             }
         }
 
@@ -6847,10 +6847,10 @@ public final class LevelInitData {
         // exactly one onNewSprite. Sprites past 93, if any, get none. If the array is shorter, the
         // higher indices are never reached.
         for (i = 0; i < sprites.length; ++i) {
-            Variables.groupElementIndex = sprites[i];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[i];
+            Variables.firstSprite = Variables.groupElement;
             if (i >= 6 && i <= 93) {
-                onNewSprite(Variables.groupElementIndex);
+                onNewSprite(Variables.groupElement);
             }
 
             switch (i) {
@@ -6858,11 +6858,11 @@ public final class LevelInitData {
                 case 2:
                 case 3:
                 case 4:
-                    onNewSprite(Variables.groupElementIndex);
+                    onNewSprite(Variables.groupElement);
                     break;
                 case 1:
                 case 5:
-                    onNewSprite(Variables.groupElementIndex);
+                    onNewSprite(Variables.groupElement);
                     // The drawing is dropped only after onNewSprite has run, so sprites 1 and 5
                     // still get their new-sprite handling. This passes firstSprite, not
                     // sprites[i]. It relies on onNewSprite leaving that global on the current
@@ -6889,17 +6889,17 @@ public final class LevelInitData {
 
         int i;
         for (i = 0; i < sprites.length; ++i) {
-            Variables.groupElementIndex = sprites[i];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[i];
+            Variables.firstSprite = Variables.groupElement;
             // 50..68 and the cases 3, 6 to 9 and 75 to 79 do not overlap. Indices 0 to 2, 4, 5, 10
             // to 49 and 69 to 74 get no parameters.
             if (i >= 50 && i <= 68) {
-                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
             }
 
             switch (i) {
                 case 3:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
                     break;
                 case 6:
                 case 7:
@@ -6910,26 +6910,26 @@ public final class LevelInitData {
                 case 77:
                 case 78:
                 case 79:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
             }
         }
 
         for (i = 0; i < sprites.length; ++i) {
-            Variables.groupElementIndex = sprites[i];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[i];
+            Variables.firstSprite = Variables.groupElement;
             // Together with cases 0 to 2, this gives every index from 0 to 79 exactly one
             // onNewSprite.
             if (i >= 3 && i <= 79) {
-                onNewSprite(Variables.groupElementIndex);
+                onNewSprite(Variables.groupElement);
             }
 
             switch (i) {
                 case 0:
-                    onNewSprite(Variables.groupElementIndex);
+                    onNewSprite(Variables.groupElement);
                     break;
                 case 1:
                 case 2:
-                    onNewSprite(Variables.groupElementIndex);
+                    onNewSprite(Variables.groupElement);
                     // Sprites 1 and 2 get their new-sprite handling first and then lose their
                     // drawing.
                     Actions.destroySpriteDrawing(manager, Variables.firstSprite, true);
@@ -6951,30 +6951,30 @@ public final class LevelInitData {
 
         int i;
         for (i = 0; i < sprites.length; ++i) {
-            Variables.groupElementIndex = sprites[i];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[i];
+            Variables.firstSprite = Variables.groupElement;
             // Index 0 gets no parameters here but still gets onNewSprite in the second pass.
             switch (i) {
                 case 1:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
                     break;
                 case 2:
                 case 3:
                 case 4:
                 case 5:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
                     break;
                 case 6:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[120]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[120]);
             }
         }
 
         for (i = 0; i < sprites.length; ++i) {
-            Variables.groupElementIndex = sprites[i];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[i];
+            Variables.firstSprite = Variables.groupElement;
             // Only indices 0 to 6 are announced. Sprites with a higher index get no onNewSprite.
             if (i >= 0 && i <= 6) {
-                onNewSprite(Variables.groupElementIndex);
+                onNewSprite(Variables.groupElement);
             }
         }
 
@@ -6992,24 +6992,24 @@ public final class LevelInitData {
 
         int i;
         for (i = 0; i < sprites.length; ++i) {
-            Variables.groupElementIndex = sprites[i];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[i];
+            Variables.firstSprite = Variables.groupElement;
             // Only sprites 1 and 5 receive parameters. The other sprites keep whatever
             // createObjects gave them.
             switch (i) {
                 case 1:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
                     break;
                 case 5:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
             }
         }
 
         for (i = 0; i < sprites.length; ++i) {
-            Variables.groupElementIndex = sprites[i];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[i];
+            Variables.firstSprite = Variables.groupElement;
             if (i >= 0 && i <= 6) {
-                onNewSprite(Variables.groupElementIndex);
+                onNewSprite(Variables.groupElement);
             }
         }
 
@@ -7028,32 +7028,32 @@ public final class LevelInitData {
 
         int i;
         for (i = 0; i < sprites.length; ++i) {
-            Variables.groupElementIndex = sprites[i];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[i];
+            Variables.firstSprite = Variables.groupElement;
             switch (i) {
                 case 0:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[125]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[125]);
                     break;
                 case 1:
                     // Sprite 1 takes row 24, unlike the 120 to 125 rows used for most single
                     // sprites in the other levels.
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[24]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[24]);
                     break;
                 case 2:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[120]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[120]);
             }
         }
 
         for (i = 0; i < sprites.length; ++i) {
-            Variables.groupElementIndex = sprites[i];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[i];
+            Variables.firstSprite = Variables.groupElement;
             // Only the first three sprites are announced. The empty default leaves the rest
             // untouched.
             switch (i) {
                 case 0:
                 case 1:
                 case 2:
-                    onNewSprite(Variables.groupElementIndex);
+                    onNewSprite(Variables.groupElement);
                     break;
                 default:
             }
@@ -7073,69 +7073,69 @@ public final class LevelInitData {
 
         int i;
         for (i = 0; i < sprites.length; ++i) {
-            Variables.groupElementIndex = sprites[i];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[i];
+            Variables.firstSprite = Variables.groupElement;
             // Sprites 2 to 24 share row 43 with cases 39 to 41. The cases do not overlap the
             // range, so no sprite is initialised twice. Indices 0 and 36 to 38 get no parameters.
             if (i >= 2 && i <= 24) {
-                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[43]);
+                Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[43]);
             }
 
             switch (i) {
                 case 1:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
                     break;
                 case 25:
                 case 29:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[29]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[29]);
                     break;
                 case 26:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[37]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[37]);
                     break;
                 case 27:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[36]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[36]);
                     break;
                 case 28:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[28]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[28]);
                     break;
                 case 30:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[30]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[30]);
                     break;
                 case 31:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[31]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[31]);
                     break;
                 case 32:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[32]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[32]);
                     break;
                 case 33:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[33]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[33]);
                     break;
                 case 34:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[34]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[34]);
                     break;
                 case 35:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[42]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[42]);
                     break;
                 case 39:
                 case 40:
                 case 41:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[43]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[43]);
                     break;
                 case 42:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[122]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[122]);
                     break;
                 case 43:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[123]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[123]);
             }
         }
 
         for (i = 0; i < sprites.length; ++i) {
-            Variables.groupElementIndex = sprites[i];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[i];
+            Variables.firstSprite = Variables.groupElement;
             // All indices 0 to 43 are announced, including 0 and 36 to 38, which received no
             // parameters.
             if (i >= 0 && i <= 43) {
-                onNewSprite(Variables.groupElementIndex);
+                onNewSprite(Variables.groupElement);
             }
         }
 
@@ -7153,29 +7153,29 @@ public final class LevelInitData {
 
         int i;
         for (i = 0; i < sprites.length; ++i) {
-            Variables.groupElementIndex = sprites[i];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[i];
+            Variables.firstSprite = Variables.groupElement;
             switch (i) {
                 case 1:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
                     break;
                 case 2:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[122]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[122]);
                     break;
                 case 3:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[123]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[123]);
             }
         }
 
         for (i = 0; i < sprites.length; ++i) {
-            Variables.groupElementIndex = sprites[i];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[i];
+            Variables.firstSprite = Variables.groupElement;
             switch (i) {
                 case 0:
                 case 1:
                 case 2:
                 case 3:
-                    onNewSprite(Variables.groupElementIndex);
+                    onNewSprite(Variables.groupElement);
                     break;
                 default:
             }
@@ -7195,31 +7195,31 @@ public final class LevelInitData {
 
         int i;
         for (i = 0; i < sprites.length; ++i) {
-            Variables.groupElementIndex = sprites[i];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[i];
+            Variables.firstSprite = Variables.groupElement;
             // 2..45 and the cases 1, 46 and 47 are disjoint. Index 0 gets no parameters but is
             // still announced below.
             if (i >= 2 && i <= 45) {
-                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[43]);
+                Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[43]);
             }
 
             switch (i) {
                 case 1:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
                     break;
                 case 46:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[122]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[122]);
                     break;
                 case 47:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[123]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[123]);
             }
         }
 
         for (i = 0; i < sprites.length; ++i) {
-            Variables.groupElementIndex = sprites[i];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[i];
+            Variables.firstSprite = Variables.groupElement;
             if (i >= 0 && i <= 47) {
-                onNewSprite(Variables.groupElementIndex);
+                onNewSprite(Variables.groupElement);
             }
         }
 
@@ -7237,47 +7237,47 @@ public final class LevelInitData {
 
         int i;
         for (i = 0; i < sprites.length; ++i) {
-            Variables.groupElementIndex = sprites[i];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[i];
+            Variables.firstSprite = Variables.groupElement;
             if (i >= 1 && i <= 35) {
-                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
             }
 
             // Sprites 36 and 37 fall between the two ranges and receive no parameters. They are
             // the sprites whose drawing is destroyed below.
             if (i >= 38 && i <= 56) {
-                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
             }
 
             switch (i) {
                 case 57:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
                     break;
                 case 60:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[122]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[122]);
                     break;
                 case 61:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[123]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[123]);
             }
         }
 
         for (i = 0; i < sprites.length; ++i) {
-            Variables.groupElementIndex = sprites[i];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[i];
+            Variables.firstSprite = Variables.groupElement;
             // The two ranges skip 36 and 37, which the switch handles. Every index from 0 to 61 is
             // announced exactly once.
             if (i >= 0 && i <= 35) {
-                onNewSprite(Variables.groupElementIndex);
+                onNewSprite(Variables.groupElement);
             }
 
             if (i >= 38 && i <= 61) {
-                onNewSprite(Variables.groupElementIndex);
+                onNewSprite(Variables.groupElement);
             }
 
             switch (i) {
                 case 36:
                 case 37:
-                    onNewSprite(Variables.groupElementIndex);
+                    onNewSprite(Variables.groupElement);
                     // Sprites 36 and 37 lose their drawing only after onNewSprite has run for
                     // them.
                     Actions.destroySpriteDrawing(manager, Variables.firstSprite, true);
@@ -7298,42 +7298,42 @@ public final class LevelInitData {
 
         int i;
         for (i = 0; i < sprites.length; ++i) {
-            Variables.groupElementIndex = sprites[i];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[i];
+            Variables.firstSprite = Variables.groupElement;
             // The two ranges skip index 28, and indices 0 to 2 are not covered. Those sprites get
             // no parameters.
             if (i >= 3 && i <= 27) {
-                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
             }
 
             if (i >= 29 && i <= 49) {
-                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
             }
 
             switch (i) {
                 case 50:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
                 // Case 50 falls through into an empty default, so it ends the same as a break.
                 default:
             }
         }
 
         for (i = 0; i < sprites.length; ++i) {
-            Variables.groupElementIndex = sprites[i];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[i];
+            Variables.firstSprite = Variables.groupElement;
             // Together with cases 0 to 2, this gives every index from 0 to 50 exactly one
             // onNewSprite.
             if (i >= 3 && i <= 50) {
-                onNewSprite(Variables.groupElementIndex);
+                onNewSprite(Variables.groupElement);
             }
 
             switch (i) {
                 case 0:
-                    onNewSprite(Variables.groupElementIndex);
+                    onNewSprite(Variables.groupElement);
                     break;
                 case 1:
                 case 2:
-                    onNewSprite(Variables.groupElementIndex);
+                    onNewSprite(Variables.groupElement);
                     Actions.destroySpriteDrawing(manager, Variables.firstSprite, true);
             }
         }
@@ -7352,10 +7352,10 @@ public final class LevelInitData {
 
         int i;
         for (i = 0; i < sprites.length; ++i) {
-            Variables.groupElementIndex = sprites[i];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[i];
+            Variables.firstSprite = Variables.groupElement;
             if (i >= 60 && i <= 79) {
-                Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
             }
 
             // Indices 0 to 2, 5 to 59 and 82 to 84 get no parameters. Row 124 goes to 3, 4, 60 to
@@ -7368,29 +7368,29 @@ public final class LevelInitData {
                 case 86:
                 case 87:
                 case 88:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[124]);
                     break;
                 case 80:
-                    Variables.groupElementIndex.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
+                    Variables.groupElement.myCanvasManager.initParams(Variables.__arraydataInt2D[121]);
             }
         }
 
         for (i = 0; i < sprites.length; ++i) {
-            Variables.groupElementIndex = sprites[i];
-            Variables.firstSprite = Variables.groupElementIndex;
+            Variables.groupElement = sprites[i];
+            Variables.firstSprite = Variables.groupElement;
             // Indices 3 to 88 are announced here, and 0 to 2 in the switch, so each index up to 88
             // gets exactly one onNewSprite.
             if (i >= 3 && i <= 88) {
-                onNewSprite(Variables.groupElementIndex);
+                onNewSprite(Variables.groupElement);
             }
 
             switch (i) {
                 case 0:
-                    onNewSprite(Variables.groupElementIndex);
+                    onNewSprite(Variables.groupElement);
                     break;
                 case 1:
                 case 2:
-                    onNewSprite(Variables.groupElementIndex);
+                    onNewSprite(Variables.groupElement);
                     Actions.destroySpriteDrawing(manager, Variables.firstSprite, true);
             }
         }

@@ -19,7 +19,7 @@ import platforms.base.ResourceManager;
  * Handlers that act on the sprite in Variables.firstSprite and read or write its numbered slots
  * through Variables.numProperty and Variables.instProperty, keyed by Variables.propertyKey(sprite,
  * index). All state lives in shared statics, so each method expects firstSprite to be set before
- * it is called. The group loops overwrite Variables.groupElementIndex as they go. Most values
+ * it is called. The group loops overwrite Variables.groupElement as they go. Most values
  * compared here are multiples of 0x00000B40 (2880): 0x00001680 is 5760 = 2 × 2880, 0x000021C0 is
  * 8640 = 3 × 2880, and so on.
  */
@@ -255,38 +255,38 @@ public class SubFunctions_1 {
 				// as enough. Otherwise the else branch opens the kiosk for the item in slot 9.
 				if ((long) Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 3)) <= Variables.global_intCloud[ 0x0000004D]) {
 					// Order matters: the charge runs first, then the refresh handlers, then the
-					// upgrade. None of these loops restore groupElementIndex, so afterwards it
+					// upgrade. None of these loops restore groupElement, so afterwards it
 					// points at the last visible sprite of the last group walked.
 					BasicSpriteLinkIterator spriteLinkIterator = GameManager.groupsArray[ 0x00000041].linkIterator();
 					while (spriteLinkIterator.hasNext()) {
 						BasicSprite spriteItem = spriteLinkIterator.next();
 						if (GameManager.isVisibleToLogic(spriteItem)) {
-							Variables.groupElementIndex = spriteItem;
-							CustomEventHandler._Charge__65(Variables.groupElementIndex, Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 3)));
+							Variables.groupElement = spriteItem;
+							CustomEventHandler._Charge__65(Variables.groupElement, Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 3)));
 						}
 					}
 					spriteLinkIterator = GameManager.groupsArray[ 0x0000018F].linkIterator();
 					while (spriteLinkIterator.hasNext()) {
 						BasicSprite spriteItem = spriteLinkIterator.next();
 						if (GameManager.isVisibleToLogic(spriteItem)) {
-							Variables.groupElementIndex = spriteItem;
-							CustomEventHandler._upd__399(Variables.groupElementIndex);
+							Variables.groupElement = spriteItem;
+							CustomEventHandler._upd__399(Variables.groupElement);
 						}
 					}
 					spriteLinkIterator = GameManager.groupsArray[ 0x00000187].linkIterator();
 					while (spriteLinkIterator.hasNext()) {
 						BasicSprite spriteItem = spriteLinkIterator.next();
 						if (GameManager.isVisibleToLogic(spriteItem)) {
-							Variables.groupElementIndex = spriteItem;
-							CustomEventHandler._hide_selection_boxes_if_tail_is_upgraded__391(Variables.groupElementIndex);
+							Variables.groupElement = spriteItem;
+							CustomEventHandler._hide_selection_boxes_if_tail_is_upgraded__391(Variables.groupElement);
 						}
 					}
 					spriteLinkIterator = GameManager.groupsArray[ 0x0000019C].linkIterator();
 					while (spriteLinkIterator.hasNext()) {
 						BasicSprite spriteItem = spriteLinkIterator.next();
 						if (GameManager.isVisibleToLogic(spriteItem)) {
-							Variables.groupElementIndex = spriteItem;
-							CustomEventHandler._on_set_special_ball__412(Variables.groupElementIndex);
+							Variables.groupElement = spriteItem;
+							CustomEventHandler._on_set_special_ball__412(Variables.groupElement);
 						}
 					}
 					// Reports "/custom/Price1/Store/Src0/Item" + slot 9 +
@@ -308,9 +308,9 @@ public class SubFunctions_1 {
 						while (spriteLinkIterator.hasNext()) {
 							BasicSprite spriteItem = spriteLinkIterator.next();
 							if (GameManager.isVisibleToLogic(spriteItem)) {
-								Variables.groupElementIndex = spriteItem;
+								Variables.groupElement = spriteItem;
 								// The two random parts are added in long, then cast to int.
-								CustomEventHandler._upgrade_central_ball__391(Variables.groupElementIndex, (int) ((long) Indicators.genRandomPrecision(0x00000000,
+								CustomEventHandler._upgrade_central_ball__391(Variables.groupElement, (int) ((long) Indicators.genRandomPrecision(0x00000000,
 								0x00000B40L, 0x000021C0L) + Indicators.getRandomSlotRounded(0x00000000)));
 							}
 						}
@@ -319,8 +319,8 @@ public class SubFunctions_1 {
 						while (spriteLinkIterator.hasNext()) {
 							BasicSprite spriteItem = spriteLinkIterator.next();
 							if (GameManager.isVisibleToLogic(spriteItem)) {
-								Variables.groupElementIndex = spriteItem;
-								CustomEventHandler._upgrade_central_ball__391(Variables.groupElementIndex, Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite,
+								Variables.groupElement = spriteItem;
+								CustomEventHandler._upgrade_central_ball__391(Variables.groupElement, Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite,
 								4)));
 							}
 						}
@@ -333,9 +333,9 @@ public class SubFunctions_1 {
 					while (spriteLinkIterator.hasNext()) {
 						BasicSprite spriteItem = spriteLinkIterator.next();
 						if (GameManager.isVisibleToLogic(spriteItem)) {
-							Variables.groupElementIndex = spriteItem;
+							Variables.groupElement = spriteItem;
 							// Clears slot 7 on every visible member of group 0x192.
-							Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 7), 0);
+							Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 7), 0);
 						}
 					}
 					Actions.addTimedTask( 0x00000040, Variables.firstSprite, 0x000002BC, false);
@@ -346,8 +346,8 @@ public class SubFunctions_1 {
 					while (spriteLinkIterator.hasNext()) {
 						BasicSprite spriteItem = spriteLinkIterator.next();
 						if (GameManager.isVisibleToLogic(spriteItem)) {
-							Variables.groupElementIndex = spriteItem;
-							CustomEventHandler._create_kiosk__182(Variables.groupElementIndex, Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 9)));
+							Variables.groupElement = spriteItem;
+							CustomEventHandler._create_kiosk__182(Variables.groupElement, Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 9)));
 						}
 					}
 				}
@@ -384,10 +384,10 @@ public class SubFunctions_1 {
 						while (spriteLinkIterator.hasNext()) {
 							BasicSprite spriteItem = spriteLinkIterator.next();
 							if (GameManager.isVisibleToLogic(spriteItem)) {
-								Variables.groupElementIndex = spriteItem;
+								Variables.groupElement = spriteItem;
 								// Slot 0 is passed as is, so a zero slot 0 also reaches
 								// _get_coins__411.
-								CustomEventHandler._get_coins__411(Variables.groupElementIndex, Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0)));
+								CustomEventHandler._get_coins__411(Variables.groupElement, Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0)));
 							}
 						}
 					}
@@ -524,8 +524,8 @@ public class SubFunctions_1 {
 					while (spriteLinkIterator.hasNext()) {
 						BasicSprite spriteItem = spriteLinkIterator.next();
 						if (GameManager.isVisibleToLogic(spriteItem)) {
-							Variables.groupElementIndex = spriteItem;
-							Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 6), -0x00000B40);
+							Variables.groupElement = spriteItem;
+							Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 6), -0x00000B40);
 						}
 					}
 				} else {
@@ -533,8 +533,8 @@ public class SubFunctions_1 {
 					while (spriteLinkIterator.hasNext()) {
 						BasicSprite spriteItem = spriteLinkIterator.next();
 						if (GameManager.isVisibleToLogic(spriteItem)) {
-							Variables.groupElementIndex = spriteItem;
-							Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 6), 0x00000B40);
+							Variables.groupElement = spriteItem;
+							Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 6), 0x00000B40);
 						}
 					}
 				}
@@ -544,8 +544,8 @@ public class SubFunctions_1 {
 				while (spriteLinkIterator.hasNext()) {
 					BasicSprite spriteItem = spriteLinkIterator.next();
 					if (GameManager.isVisibleToLogic(spriteItem)) {
-						Variables.groupElementIndex = spriteItem;
-						CustomEventHandler._initMoveLevelObjects__24(Variables.groupElementIndex);
+						Variables.groupElement = spriteItem;
+						CustomEventHandler._initMoveLevelObjects__24(Variables.groupElement);
 					}
 				}
 				// Hides every visible member of group 0x1CD, as detectSwipe does after a
@@ -554,8 +554,8 @@ public class SubFunctions_1 {
 				while (spriteLinkIterator.hasNext()) {
 					BasicSprite spriteItem = spriteLinkIterator.next();
 					if (GameManager.isVisibleToLogic(spriteItem)) {
-						Variables.groupElementIndex = spriteItem;
-						Actions.setVisibility(Variables.groupElementIndex, false);
+						Variables.groupElement = spriteItem;
+						Actions.setVisibility(Variables.groupElement, false);
 					}
 				}
 			}
@@ -833,13 +833,13 @@ public class SubFunctions_1 {
 						// moved, while scrollByArrow moves the whole group.
 						CustomEventHandler._initMoveLevelObjects__24(Variables.firstSprite);
 						// A separate iterator keeps the outer spriteLinkIterator's position.
-						// groupElementIndex is not restored here.
+						// groupElement is not restored here.
 						BasicSpriteLinkIterator __bl = GameManager.groupsArray[ 0x000001CD].linkIterator();
 						while (__bl.hasNext()) {
 							BasicSprite spriteitem = __bl.next();
 							if (GameManager.isVisibleToLogic(spriteitem)) {
-								Variables.groupElementIndex = spriteitem;
-								Actions.setVisibility(Variables.groupElementIndex, false);
+								Variables.groupElement = spriteitem;
+								Actions.setVisibility(Variables.groupElement, false);
 							}
 						}
 					}
@@ -857,23 +857,23 @@ public class SubFunctions_1 {
 		if (eventType == 0x00000B40) {
 			if ((Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 1)).retrieveFirstSprite() == null ? 0L : Variables.numProperty.get(Variables.propertyKey(Variables.instProperty.get(
 			Variables.propertyKey(Variables.firstSprite, 1)).retrieveFirstSprite(), 2))) == 0x00000B40) {
-				// groupElementIndex is saved and restored around each list walk, so the caller's
+				// groupElement is saved and restored around each list walk, so the caller's
 				// value survives the nested handlers.
-				BasicSprite __beind = Variables.groupElementIndex;
+				BasicSprite __beind = Variables.groupElement;
 				BasicSpriteLinkIterator __bl = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 1)).getSpriteIterator();
 				while (__bl.hasNext()) {
-					Variables.groupElementIndex = __bl.next();
-					if (GameManager.isVisibleToLogic(Variables.groupElementIndex)) CustomEventHandler._levelPressed__464(Variables.groupElementIndex);
+					Variables.groupElement = __bl.next();
+					if (GameManager.isVisibleToLogic(Variables.groupElement)) CustomEventHandler._levelPressed__464(Variables.groupElement);
 				}
-				Variables.groupElementIndex = __beind;
+				Variables.groupElement = __beind;
 				Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 2), 0x00000B40);
-				__beind = Variables.groupElementIndex;
+				__beind = Variables.groupElement;
 				__bl = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 1)).getSpriteIterator();
 				while (__bl.hasNext()) {
-					Variables.groupElementIndex = __bl.next();
-					if (GameManager.isVisibleToLogic(Variables.groupElementIndex)) CustomEventHandler._select__464(Variables.groupElementIndex);
+					Variables.groupElement = __bl.next();
+					if (GameManager.isVisibleToLogic(Variables.groupElement)) CustomEventHandler._select__464(Variables.groupElement);
 				}
-				Variables.groupElementIndex = __beind;
+				Variables.groupElement = __beind;
 			}
 		}
 	}
@@ -889,13 +889,13 @@ public class SubFunctions_1 {
 			null ? 0L : Variables.numProperty.get(Variables.propertyKey(Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 1)).retrieveFirstSprite(),
 			2))) == 0x00000B40)) {
 				Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 2), 0x00000000);
-				BasicSprite __beind = Variables.groupElementIndex;
+				BasicSprite __beind = Variables.groupElement;
 				BasicSpriteLinkIterator __bl = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 1)).getSpriteIterator();
 				while (__bl.hasNext()) {
-					Variables.groupElementIndex = __bl.next();
-					if (GameManager.isVisibleToLogic(Variables.groupElementIndex)) CustomEventHandler._moveToLevel__464(Variables.groupElementIndex);
+					Variables.groupElement = __bl.next();
+					if (GameManager.isVisibleToLogic(Variables.groupElement)) CustomEventHandler._moveToLevel__464(Variables.groupElement);
 				}
-				Variables.groupElementIndex = __beind;
+				Variables.groupElement = __beind;
 			}
 		}
 	}
@@ -914,13 +914,13 @@ public class SubFunctions_1 {
 				Variables.propertyKey(Variables.firstSprite, 1)).retrieveFirstSprite() == null ? 0L : Variables.numProperty.get(Variables.propertyKey(Variables.instProperty.get(
 				Variables.propertyKey(Variables.firstSprite, 1)).retrieveFirstSprite(), 2))) == 0x00000B40)) {
 					Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 2), 0x00000000);
-					BasicSprite __beind = Variables.groupElementIndex;
+					BasicSprite __beind = Variables.groupElement;
 					BasicSpriteLinkIterator __bl = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 1)).getSpriteIterator();
 					while (__bl.hasNext()) {
-						Variables.groupElementIndex = __bl.next();
-						if (GameManager.isVisibleToLogic(Variables.groupElementIndex)) CustomEventHandler._deselect__464(Variables.groupElementIndex);
+						Variables.groupElement = __bl.next();
+						if (GameManager.isVisibleToLogic(Variables.groupElement)) CustomEventHandler._deselect__464(Variables.groupElement);
 					}
-					Variables.groupElementIndex = __beind;
+					Variables.groupElement = __beind;
 				}
 			}
 		}
@@ -1200,10 +1200,10 @@ public class SubFunctions_1 {
 			while (spriteLinkIterator.hasNext()) {
 				BasicSprite spriteItem = spriteLinkIterator.next();
 				if (GameManager.isVisibleToLogic(spriteItem)) {
-					Variables.groupElementIndex = spriteItem;
-					Variables.groupElementIndex.myCanvasManager.setText( 0x00000001, MemorySupport.Strings.get().
+					Variables.groupElement = spriteItem;
+					Variables.groupElement.myCanvasManager.setText( 0x00000001, MemorySupport.Strings.get().
 					append(ResourceManager.Strings[274]), false);
-					Variables.groupElementIndex.myCanvasManager.setText( 0x00000000, MemorySupport.Strings.get().
+					Variables.groupElement.myCanvasManager.setText( 0x00000000, MemorySupport.Strings.get().
 					append(ResourceManager.Strings[275]), false);
 				}
 			}
@@ -1211,10 +1211,10 @@ public class SubFunctions_1 {
 			while (spriteLinkIterator.hasNext()) {
 				BasicSprite spriteItem = spriteLinkIterator.next();
 				if (GameManager.isVisibleToLogic(spriteItem)) {
-					Variables.groupElementIndex = spriteItem;
-					Variables.groupElementIndex.myCanvasManager.setText( 0x00000001, MemorySupport.Strings.get().
+					Variables.groupElement = spriteItem;
+					Variables.groupElement.myCanvasManager.setText( 0x00000001, MemorySupport.Strings.get().
 					append(ResourceManager.Strings[276]), false);
-					Variables.groupElementIndex.myCanvasManager.setText( 0x00000000, MemorySupport.Strings.get().
+					Variables.groupElement.myCanvasManager.setText( 0x00000000, MemorySupport.Strings.get().
 					append(ResourceManager.Strings[277]), false);
 				}
 			}
@@ -1377,17 +1377,17 @@ public class SubFunctions_1 {
 		if ((Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 34)) != 0x00003840) && (Variables.numProperty.get(Variables.propertyKey(
 		Variables.firstSprite, 34)) != 0x00004380)) {
 			if (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 34)) == 0x00002D00) {
-				// Every walk over list 8 saves groupElementIndex first and restores it after.
-				BasicSprite __beind = Variables.groupElementIndex;
+				// Every walk over list 8 saves groupElement first and restores it after.
+				BasicSprite __beind = Variables.groupElement;
 				BasicSpriteLinkIterator __bl = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 8)).getSpriteIterator();
 				while (__bl.hasNext()) {
-					Variables.groupElementIndex = __bl.next();
-					if (GameManager.isVisibleToLogic(Variables.groupElementIndex)) {
-						Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 32), 0x00000B40);
-						Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 31), -0x00000B40);
+					Variables.groupElement = __bl.next();
+					if (GameManager.isVisibleToLogic(Variables.groupElement)) {
+						Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 32), 0x00000B40);
+						Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 31), -0x00000B40);
 					}
 				}
-				Variables.groupElementIndex = __beind;
+				Variables.groupElement = __beind;
 			} else {
 				// This handler runs before slots 34, 48 and 47 are read below, so whatever it
 				// writes there is what these checks see.
@@ -1411,64 +1411,64 @@ public class SubFunctions_1 {
 							? 0L : Variables.numProperty.get(Variables.propertyKey(Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 36)).retrieveFirstSprite(), 17))));
 							Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 16), (int) (Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 36)).retrieveFirstSprite() == null
 							? 0L : Variables.numProperty.get(Variables.propertyKey(Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 36)).retrieveFirstSprite(), 20))));
-							BasicSprite __beind = Variables.groupElementIndex;
+							BasicSprite __beind = Variables.groupElement;
 							BasicSpriteLinkIterator __bl = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 8)).getSpriteIterator();
 							while (__bl.hasNext()) {
-								Variables.groupElementIndex = __bl.next();
-								if (GameManager.isVisibleToLogic(Variables.groupElementIndex)) {
-									Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 31), (int) (0L - Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 16))));
-									Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 32), (int) (0L - Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 19))));
+								Variables.groupElement = __bl.next();
+								if (GameManager.isVisibleToLogic(Variables.groupElement)) {
+									Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 31), (int) (0L - Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 16))));
+									Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 32), (int) (0L - Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 19))));
 								}
 							}
-							Variables.groupElementIndex = __beind;
+							Variables.groupElement = __beind;
 						} else {
 							if (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 47)) == 0x00004380) {
 								Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 19), (int) (Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 38)).retrieveFirstSprite() == null
 								? 0L : Variables.numProperty.get(Variables.propertyKey(Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 38)).retrieveFirstSprite(), 17))));
 								Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 16), (int) (Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 38)).retrieveFirstSprite() == null
 								? 0L : Variables.numProperty.get(Variables.propertyKey(Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 38)).retrieveFirstSprite(), 20))));
-								BasicSprite __beind = Variables.groupElementIndex;
+								BasicSprite __beind = Variables.groupElement;
 								BasicSpriteLinkIterator __bl = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 8)).getSpriteIterator();
 								while (__bl.hasNext()) {
-									Variables.groupElementIndex = __bl.next();
-									if (GameManager.isVisibleToLogic(Variables.groupElementIndex)) {
-										Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 31), (int) (0L - Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 16))));
-										Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 32), Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 19)));
+									Variables.groupElement = __bl.next();
+									if (GameManager.isVisibleToLogic(Variables.groupElement)) {
+										Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 31), (int) (0L - Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 16))));
+										Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 32), Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 19)));
 									}
 								}
-								Variables.groupElementIndex = __beind;
+								Variables.groupElement = __beind;
 							} else {
 								if (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 47)) == 0x00005A00) {
 									Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 19), (int) (Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 40)).retrieveFirstSprite() == null
 									? 0L : Variables.numProperty.get(Variables.propertyKey(Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 40)).retrieveFirstSprite(), 17))));
 									Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 16), (int) (Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 40)).retrieveFirstSprite() == null
 									? 0L : Variables.numProperty.get(Variables.propertyKey(Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 40)).retrieveFirstSprite(), 20))));
-									BasicSprite __beind = Variables.groupElementIndex;
+									BasicSprite __beind = Variables.groupElement;
 									BasicSpriteLinkIterator __bl = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 8)).getSpriteIterator();
 									while (__bl.hasNext()) {
-										Variables.groupElementIndex = __bl.next();
-										if (GameManager.isVisibleToLogic(Variables.groupElementIndex)) {
-											Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 31), Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 16)));
-											Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 32), Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 19)));
+										Variables.groupElement = __bl.next();
+										if (GameManager.isVisibleToLogic(Variables.groupElement)) {
+											Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 31), Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 16)));
+											Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 32), Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 19)));
 										}
 									}
-									Variables.groupElementIndex = __beind;
+									Variables.groupElement = __beind;
 								} else {
 									if (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 47)) == 0x00004EC0) {
 										Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 19), (int) (Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 42)).retrieveFirstSprite() == null
 										? 0L : Variables.numProperty.get(Variables.propertyKey(Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 42)).retrieveFirstSprite(), 17))));
 										Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 16), (int) (Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 42)).retrieveFirstSprite() == null
 										? 0L : Variables.numProperty.get(Variables.propertyKey(Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 42)).retrieveFirstSprite(), 20))));
-										BasicSprite __beind = Variables.groupElementIndex;
+										BasicSprite __beind = Variables.groupElement;
 										BasicSpriteLinkIterator __bl = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 8)).getSpriteIterator();
 										while (__bl.hasNext()) {
-											Variables.groupElementIndex = __bl.next();
-											if (GameManager.isVisibleToLogic(Variables.groupElementIndex)) {
-												Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 31), Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 16)));
-												Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 32), (int) (0L - Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 19))));
+											Variables.groupElement = __bl.next();
+											if (GameManager.isVisibleToLogic(Variables.groupElement)) {
+												Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 31), Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 16)));
+												Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 32), (int) (0L - Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 19))));
 											}
 										}
-										Variables.groupElementIndex = __beind;
+										Variables.groupElement = __beind;
 									}
 								}
 							}
@@ -1489,16 +1489,16 @@ public class SubFunctions_1 {
 							? 0L : Variables.numProperty.get(Variables.propertyKey(Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 54)).retrieveFirstSprite(), 6))));
 							Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 16), (int) (Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 54)).retrieveFirstSprite() == null
 							? 0L : Variables.numProperty.get(Variables.propertyKey(Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 54)).retrieveFirstSprite(), 8))));
-							BasicSprite __beind = Variables.groupElementIndex;
+							BasicSprite __beind = Variables.groupElement;
 							BasicSpriteLinkIterator __bl = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 8)).getSpriteIterator();
 							while (__bl.hasNext()) {
-								Variables.groupElementIndex = __bl.next();
-								if (GameManager.isVisibleToLogic(Variables.groupElementIndex)) {
-									Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 32), Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 19)));
-									Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 31), (int) (0L - Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 16))));
+								Variables.groupElement = __bl.next();
+								if (GameManager.isVisibleToLogic(Variables.groupElement)) {
+									Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 32), Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 19)));
+									Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 31), (int) (0L - Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 16))));
 								}
 							}
-							Variables.groupElementIndex = __beind;
+							Variables.groupElement = __beind;
 						} else {
 							Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 19), (int) (Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 52)).retrieveFirstSprite() == null
 							? 0L : Variables.numProperty.get(Variables.propertyKey(Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 52)).retrieveFirstSprite(), 6))));
@@ -1507,27 +1507,27 @@ public class SubFunctions_1 {
 							// With list 52, 0x21C0 gives (−16, +19) and 0x1680 gives both
 							// negative.
 							if (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 34)) == 0x000021C0) {
-								BasicSprite __beind = Variables.groupElementIndex;
+								BasicSprite __beind = Variables.groupElement;
 								BasicSpriteLinkIterator __bl = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 8)).getSpriteIterator();
 								while (__bl.hasNext()) {
-									Variables.groupElementIndex = __bl.next();
-									if (GameManager.isVisibleToLogic(Variables.groupElementIndex)) {
-										Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 31), (int) (0L - Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 16))));
-										Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 32), Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 19)));
+									Variables.groupElement = __bl.next();
+									if (GameManager.isVisibleToLogic(Variables.groupElement)) {
+										Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 31), (int) (0L - Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 16))));
+										Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 32), Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 19)));
 									}
 								}
-								Variables.groupElementIndex = __beind;
+								Variables.groupElement = __beind;
 							} else {
-								BasicSprite __beind = Variables.groupElementIndex;
+								BasicSprite __beind = Variables.groupElement;
 								BasicSpriteLinkIterator __bl = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 8)).getSpriteIterator();
 								while (__bl.hasNext()) {
-									Variables.groupElementIndex = __bl.next();
-									if (GameManager.isVisibleToLogic(Variables.groupElementIndex)) {
-										Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 32), (int) (0L - Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 19))));
-										Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 31), (int) (0L - Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 16))));
+									Variables.groupElement = __bl.next();
+									if (GameManager.isVisibleToLogic(Variables.groupElement)) {
+										Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 32), (int) (0L - Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 19))));
+										Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 31), (int) (0L - Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 16))));
 									}
 								}
-								Variables.groupElementIndex = __beind;
+								Variables.groupElement = __beind;
 							}
 						}
 					} else {
@@ -1565,51 +1565,51 @@ public class SubFunctions_1 {
 						// change reaches.
 						if ((long) Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 18)) > Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 21))) {
 							if ((long) Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 23)) < Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 17))) {
-								BasicSprite __beind = Variables.groupElementIndex;
+								BasicSprite __beind = Variables.groupElement;
 								BasicSpriteLinkIterator __bl = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 8)).getSpriteIterator();
 								while (__bl.hasNext()) {
-									Variables.groupElementIndex = __bl.next();
-									if (GameManager.isVisibleToLogic(Variables.groupElementIndex)) {
-										Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 31), (int) (0L - Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 19))));
-										Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 32), (int) (0L - Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 16))));
+									Variables.groupElement = __bl.next();
+									if (GameManager.isVisibleToLogic(Variables.groupElement)) {
+										Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 31), (int) (0L - Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 19))));
+										Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 32), (int) (0L - Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 16))));
 									}
 								}
-								Variables.groupElementIndex = __beind;
+								Variables.groupElement = __beind;
 							} else {
-								BasicSprite __beind = Variables.groupElementIndex;
+								BasicSprite __beind = Variables.groupElement;
 								BasicSpriteLinkIterator __bl = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 8)).getSpriteIterator();
 								while (__bl.hasNext()) {
-									Variables.groupElementIndex = __bl.next();
-									if (GameManager.isVisibleToLogic(Variables.groupElementIndex)) {
-										Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 31), (int) (0L - Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 19))));
-										Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 32), Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 16)));
+									Variables.groupElement = __bl.next();
+									if (GameManager.isVisibleToLogic(Variables.groupElement)) {
+										Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 31), (int) (0L - Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 19))));
+										Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 32), Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 16)));
 									}
 								}
-								Variables.groupElementIndex = __beind;
+								Variables.groupElement = __beind;
 							}
 						} else {
 							if ((long) Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 23)) < Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 17))) {
-								BasicSprite __beind = Variables.groupElementIndex;
+								BasicSprite __beind = Variables.groupElement;
 								BasicSpriteLinkIterator __bl = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 8)).getSpriteIterator();
 								while (__bl.hasNext()) {
-									Variables.groupElementIndex = __bl.next();
-									if (GameManager.isVisibleToLogic(Variables.groupElementIndex)) {
-										Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 31), Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 19)));
-										Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 32), (int) (0L - Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 16))));
+									Variables.groupElement = __bl.next();
+									if (GameManager.isVisibleToLogic(Variables.groupElement)) {
+										Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 31), Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 19)));
+										Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 32), (int) (0L - Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 16))));
 									}
 								}
-								Variables.groupElementIndex = __beind;
+								Variables.groupElement = __beind;
 							} else {
-								BasicSprite __beind = Variables.groupElementIndex;
+								BasicSprite __beind = Variables.groupElement;
 								BasicSpriteLinkIterator __bl = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 8)).getSpriteIterator();
 								while (__bl.hasNext()) {
-									Variables.groupElementIndex = __bl.next();
-									if (GameManager.isVisibleToLogic(Variables.groupElementIndex)) {
-										Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 31), Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 19)));
-										Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 32), Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 16)));
+									Variables.groupElement = __bl.next();
+									if (GameManager.isVisibleToLogic(Variables.groupElement)) {
+										Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 31), Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 19)));
+										Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 32), Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 16)));
 									}
 								}
-								Variables.groupElementIndex = __beind;
+								Variables.groupElement = __beind;
 							}
 						}
 					}
@@ -1617,16 +1617,16 @@ public class SubFunctions_1 {
 			}
 		} else {
 			// Slot 34 equal to 0x3840 or 0x4380: fixed values for every visible sprite in list 8.
-			BasicSprite __beind = Variables.groupElementIndex;
+			BasicSprite __beind = Variables.groupElement;
 			BasicSpriteLinkIterator __bl = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 8)).getSpriteIterator();
 			while (__bl.hasNext()) {
-				Variables.groupElementIndex = __bl.next();
-				if (GameManager.isVisibleToLogic(Variables.groupElementIndex)) {
-					Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 32), -0x00000B40);
-					Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 31), 0x00000B40);
+				Variables.groupElement = __bl.next();
+				if (GameManager.isVisibleToLogic(Variables.groupElement)) {
+					Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 32), -0x00000B40);
+					Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 31), 0x00000B40);
 				}
 			}
-			Variables.groupElementIndex = __beind;
+			Variables.groupElement = __beind;
 		}
 	}
 
@@ -1641,8 +1641,8 @@ public class SubFunctions_1 {
 				while (spriteLinkIterator.hasNext()) {
 					BasicSprite spriteItem = spriteLinkIterator.next();
 					if (GameManager.isVisibleToLogic(spriteItem)) {
-						Variables.groupElementIndex = spriteItem;
-						CustomEventHandler._create_kiosk__182(Variables.groupElementIndex, 0x00000000);
+						Variables.groupElement = spriteItem;
+						CustomEventHandler._create_kiosk__182(Variables.groupElement, 0x00000000);
 					}
 				}
 			}

@@ -61,10 +61,10 @@ public class AnimationEndedEventHandler implements IUpdatable {
     GenericIterator<AnimationEndedEvent> animationEvents = mDispatchQueue.iterator();
     while (animationEvents.hasNext()) {
       AnimationEndedEvent event = animationEvents.next();
-      // Handlers below act on Variables.firstSprite. The group loops overwrite groupElementIndex
+      // Handlers below act on Variables.firstSprite. The group loops overwrite groupElement
       // but never firstSprite, outside the block that saves and restores it.
-      Variables.groupElementIndex = event.Sprite;
-      Variables.firstSprite = Variables.groupElementIndex;
+      Variables.groupElement = event.Sprite;
+      Variables.firstSprite = Variables.groupElement;
       int AnimationEnded = event.Animation;
       BasicSprite sprite = event.Sprite;
       BasicSpriteLinkIterator ind;
@@ -102,8 +102,8 @@ public class AnimationEndedEventHandler implements IUpdatable {
         while (ind.hasNext()) {
           BasicSprite gInit = ind.next();
           if (GameManager.isVisibleToLogic(gInit)) {
-            Variables.groupElementIndex = gInit;
-            CustomEventHandler._go_down__161(Variables.groupElementIndex);
+            Variables.groupElement = gInit;
+            CustomEventHandler._go_down__161(Variables.groupElement);
           }
         }
       }
@@ -223,8 +223,8 @@ public class AnimationEndedEventHandler implements IUpdatable {
         while (ind.hasNext()) {
           BasicSprite gInit = ind.next();
           if (GameManager.isVisibleToLogic(gInit)) {
-            Variables.groupElementIndex = gInit;
-            CustomEventHandler._FadeOut__492(Variables.groupElementIndex,
+            Variables.groupElement = gInit;
+            CustomEventHandler._FadeOut__492(Variables.groupElement,
                         Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 14)));
           }
         }
@@ -243,12 +243,12 @@ public class AnimationEndedEventHandler implements IUpdatable {
         // Keep the current sprite context while the new sprite is set up
         BasicSprite firstSprite = Variables.firstSprite;
         BasicSprite fatherSprite = Variables.fatherSprite;
-        BasicSprite groupElementIndex = Variables.groupElementIndex;
+        BasicSprite groupElement = Variables.groupElement;
         // The creator becomes fatherSprite and the new sprite becomes firstSprite, so onNewSprite
         // and the following calls act on the new sprite.
         Variables.fatherSprite = Variables.firstSprite;
         Variables.firstSprite = newSprite;
-        Variables.groupElementIndex = Variables.firstSprite;
+        Variables.groupElement = Variables.firstSprite;
         LevelInitData.onNewSprite(Variables.firstSprite);
         // Centres the child on the father, then offsets it by 2880. With father x 1000, width
         // 10000 and child width 4000: 1000 + 5000 - 2000 + 2880 = 6880.
@@ -274,13 +274,13 @@ public class AnimationEndedEventHandler implements IUpdatable {
         // come from the animation's sprite.
         Variables.firstSprite = firstSprite;
         Variables.fatherSprite = fatherSprite;
-        Variables.groupElementIndex = groupElementIndex;
+        Variables.groupElement = groupElement;
         ind = GameManager.groupsArray[489].linkIterator();
         while (ind.hasNext()) {
           BasicSprite gInit = ind.next();
           if (GameManager.isVisibleToLogic(gInit)) {
-            Variables.groupElementIndex = gInit;
-            CustomEventHandler._Show__489(Variables.groupElementIndex,
+            Variables.groupElement = gInit;
+            CustomEventHandler._Show__489(Variables.groupElement,
                         Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 14)),
                         (int)(Indicators.getSpritePositionX(Variables.firstSprite)
                             + 2880L
@@ -307,8 +307,8 @@ public class AnimationEndedEventHandler implements IUpdatable {
         while (ind.hasNext()) {
           BasicSprite gInit = ind.next();
           if (GameManager.isVisibleToLogic(gInit)) {
-            Variables.groupElementIndex = gInit;
-            Actions.setVisibility(Variables.groupElementIndex, false);
+            Variables.groupElement = gInit;
+            Actions.setVisibility(Variables.groupElement, false);
           }
         }
       }
@@ -320,8 +320,8 @@ public class AnimationEndedEventHandler implements IUpdatable {
         while (ind.hasNext()) {
           BasicSprite gInit = ind.next();
           if (GameManager.isVisibleToLogic(gInit)) {
-            Variables.groupElementIndex = gInit;
-            CustomEventHandler._kill__488(Variables.groupElementIndex,
+            Variables.groupElement = gInit;
+            CustomEventHandler._kill__488(Variables.groupElement,
                         Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 14)));
           }
         }

@@ -35,7 +35,7 @@ if(mEventRequested) {
 		BasicSprite tempBasicSprite = iter.next(); //works as temp-pointer
 		if (GameManager.isVisibleToLogic(tempBasicSprite,false)){
 			// Handlers receive the sprite through the shared firstSprite. Nested loops write
-			// groupElementIndex instead, so firstSprite stays the outer sprite while they run.
+			// groupElement instead, so firstSprite stays the outer sprite while they run.
 			Variables.firstSprite = tempBasicSprite;
 			// Property 51 must be positive and equal global 62, so this only matches while global
 			// 62 is positive.
@@ -46,8 +46,8 @@ if(mEventRequested) {
     				for(BasicSpriteLinkIterator iter_child2 = GameManager.groupsArray[182].linkIterator(); iter_child2.hasNext();) {
 						BasicSprite tempBasicSprite_child2 = iter_child2.next(); //works as temp-pointer
 						if (GameManager.isVisibleToLogic(tempBasicSprite_child2)){
-							Variables.groupElementIndex = tempBasicSprite_child2;
-							CustomEventHandler._cancel_add_balls__182(Variables.groupElementIndex);
+							Variables.groupElement = tempBasicSprite_child2;
+							CustomEventHandler._cancel_add_balls__182(Variables.groupElement);
 						}
 					}
     			}else {
@@ -55,8 +55,8 @@ if(mEventRequested) {
     					for(BasicSpriteLinkIterator iter_child2 = GameManager.groupsArray[182].linkIterator(); iter_child2.hasNext();) {
 							BasicSprite tempBasicSprite_child2 = iter_child2.next(); //works as temp-pointer
 							if (GameManager.isVisibleToLogic(tempBasicSprite_child2)){
-								Variables.groupElementIndex = tempBasicSprite_child2;
-								CustomEventHandler._cancel_update_changed_ball__182(Variables.groupElementIndex);
+								Variables.groupElement = tempBasicSprite_child2;
+								CustomEventHandler._cancel_update_changed_ball__182(Variables.groupElement);
 							}
 						}
     				}
@@ -97,8 +97,8 @@ if(mEventRequested) {
 				for(BasicSpriteLinkIterator iter_child2 = GameManager.groupsArray[434].linkIterator(); iter_child2.hasNext();) {
 					BasicSprite tempBasicSprite_child2 = iter_child2.next(); //works as temp-pointer
 					if (GameManager.isVisibleToLogic(tempBasicSprite_child2)){
-						Variables.groupElementIndex = tempBasicSprite_child2;
-						CustomEventHandler._is_exist__434(Variables.groupElementIndex);
+						Variables.groupElement = tempBasicSprite_child2;
+						CustomEventHandler._is_exist__434(Variables.groupElement);
 					}
 				}
 				if(Variables.global_intVolatile[43] == 0) {
@@ -154,8 +154,8 @@ if(mEventRequested) {
     			for(BasicSpriteLinkIterator iter_child2 = GameManager.groupsArray[389].linkIterator(); iter_child2.hasNext();) {
     				BasicSprite tempBasicSprite_child2 = iter_child2.next(); //works as temp-pointer
     				if (GameManager.isVisibleToLogic(tempBasicSprite_child2)){
-    					Variables.groupElementIndex = tempBasicSprite_child2;
-    					CustomEventHandler._invert_visibility__76(Variables.groupElementIndex);
+    					Variables.groupElement = tempBasicSprite_child2;
+    					CustomEventHandler._invert_visibility__76(Variables.groupElement);
     				}
     			}
     			
@@ -164,10 +164,10 @@ if(mEventRequested) {
     			for(BasicSpriteLinkIterator iter_child2 = GameManager.groupsArray[232].linkIterator(); iter_child2.hasNext();) {
     				BasicSprite tempBasicSprite_child2 = iter_child2.next(); //works as temp-pointer
     				if (GameManager.isVisibleToLogic(tempBasicSprite_child2)){
-    					Variables.groupElementIndex = tempBasicSprite_child2;
+    					Variables.groupElement = tempBasicSprite_child2;
     					// Each group-232 sprite is lowered by 144002880 in Z on every pass through
     					// this block.
-    					Actions.setPositionZ(gameManager, Variables.groupElementIndex,Indicators.getSpritePositionZ(Variables.groupElementIndex)-144002880, false);
+    					Actions.setPositionZ(gameManager, Variables.groupElement,Indicators.getSpritePositionZ(Variables.groupElement)-144002880, false);
     				}
     			}
     		}
@@ -222,20 +222,20 @@ if(mEventRequested) {
 					for(BasicSpriteLinkIterator iter_child2 = GameManager.groupsArray[65].linkIterator(); iter_child2.hasNext();) {
 						BasicSprite tempBasicSprite_child2 = iter_child2.next(); //works as temp-pointer
 						if (GameManager.isVisibleToLogic(tempBasicSprite_child2)){
-							Variables.groupElementIndex = tempBasicSprite_child2;
+							Variables.groupElement = tempBasicSprite_child2;
 							// The charge is global_intCloud[102] * (5760 - property 6) / 2880,
 							// worked in long so the product can't overflow int before the cast;
 							// the division truncates. For example, property 6 = 2880 gives exactly
 							// global_intCloud[102], and property 6 = 0 gives twice that. The <
 							// 5760 guard above keeps the factor positive.
-							CustomEventHandler._Charge__65(Variables.groupElementIndex, (int) (Variables.global_intCloud[102]*(5760L-Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 6)))/2880L));
+							CustomEventHandler._Charge__65(Variables.groupElement, (int) (Variables.global_intCloud[102]*(5760L-Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 6)))/2880L));
 						}
 					}
 					for(BasicSpriteLinkIterator iter_child2 = GameManager.groupsArray[399].linkIterator(); iter_child2.hasNext();) {
 						BasicSprite tempBasicSprite_child2 = iter_child2.next(); //works as temp-pointer
 						if (GameManager.isVisibleToLogic(tempBasicSprite_child2)){
-							Variables.groupElementIndex = tempBasicSprite_child2;
-							CustomEventHandler._upd__399(Variables.groupElementIndex);
+							Variables.groupElement = tempBasicSprite_child2;
+							CustomEventHandler._upd__399(Variables.groupElement);
 						}
 					}
 				}				
@@ -251,15 +251,15 @@ if(mEventRequested) {
 					for(BasicSpriteLinkIterator iter_child2 = GameManager.groupsArray[65].linkIterator(); iter_child2.hasNext();) {
 						BasicSprite tempBasicSprite_child2 = iter_child2.next(); //works as temp-pointer
 						if (GameManager.isVisibleToLogic(tempBasicSprite_child2)){
-							Variables.groupElementIndex = tempBasicSprite_child2;
-							CustomEventHandler._Charge__65(Variables.groupElementIndex, (int) (Variables.global_intCloud[105]*(5760L-Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 7)))/2880L));
+							Variables.groupElement = tempBasicSprite_child2;
+							CustomEventHandler._Charge__65(Variables.groupElement, (int) (Variables.global_intCloud[105]*(5760L-Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 7)))/2880L));
 						}
 					}
 					for(BasicSpriteLinkIterator iter_child2 = GameManager.groupsArray[399].linkIterator(); iter_child2.hasNext();) {
 						BasicSprite tempBasicSprite_child2 = iter_child2.next(); //works as temp-pointer
 						if (GameManager.isVisibleToLogic(tempBasicSprite_child2)){
-							Variables.groupElementIndex = tempBasicSprite_child2;
-							CustomEventHandler._upd__399(Variables.groupElementIndex);
+							Variables.groupElement = tempBasicSprite_child2;
+							CustomEventHandler._upd__399(Variables.groupElement);
 						}
 					}
 				}
@@ -286,8 +286,8 @@ if(mEventRequested) {
 			for(BasicSpriteLinkIterator iter_child2 = GameManager.groupsArray[17].linkIterator(); iter_child2.hasNext();) {
 				BasicSprite tempBasicSprite_child2 = iter_child2.next(); //works as temp-pointer
 				if (GameManager.isVisibleToLogic(tempBasicSprite_child2)){
-					Variables.groupElementIndex = tempBasicSprite_child2;
-					CustomEventHandler._arkadium_logo_end__17(Variables.groupElementIndex);
+					Variables.groupElement = tempBasicSprite_child2;
+					CustomEventHandler._arkadium_logo_end__17(Variables.groupElement);
 				}
 			}
 		}

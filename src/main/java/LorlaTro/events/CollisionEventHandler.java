@@ -441,9 +441,9 @@ public final class CollisionEventHandler implements IUpdatable, CollisionOccurre
 									BasicSprite thirdSpriteDummy = thirdIt2.next();
 									if (GameManager.isVisibleToLogic(thirdSpriteDummy))
 									{
-										Variables.groupElementIndex = thirdSpriteDummy;
+										Variables.groupElement = thirdSpriteDummy;
 
-										CustomEventHandler._inv_me__160(Variables.groupElementIndex,
+										CustomEventHandler._inv_me__160(Variables.groupElement,
 												Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0)));
 									}
 								}
@@ -540,23 +540,23 @@ public final class CollisionEventHandler implements IUpdatable, CollisionOccurre
 									&& (Variables.numProperty.get(Variables.propertyKey(Variables.secondSprite, 30)) == 2880))
 							{
 
-								// The loop below overwrites the global groupElementIndex, so its
+								// The loop below overwrites the global groupElement, so its
 								// value is saved here and restored afterwards.
-								savedGroupElementIndex = Variables.groupElementIndex;
+								savedGroupElementIndex = Variables.groupElement;
 
 								collection = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 1));
 								spriteIterator = collection.getSpriteIterator();
 
 								while (spriteIterator.hasNext())
 								{
-									Variables.groupElementIndex = spriteIterator.next();
-									if (GameManager.isVisibleToLogic(Variables.groupElementIndex))
+									Variables.groupElement = spriteIterator.next();
+									if (GameManager.isVisibleToLogic(Variables.groupElement))
 									{
-										CustomEventHandler._debug_collision__67(Variables.groupElementIndex);
+										CustomEventHandler._debug_collision__67(Variables.groupElement);
 									}
 								}
 
-								Variables.groupElementIndex = savedGroupElementIndex;
+								Variables.groupElement = savedGroupElementIndex;
 
 							}
 
@@ -618,9 +618,9 @@ public final class CollisionEventHandler implements IUpdatable, CollisionOccurre
 											BasicSprite thirdSpriteDummy = thirdIt2.next();
 											if (GameManager.isVisibleToLogic(thirdSpriteDummy))
 											{
-												Variables.groupElementIndex = thirdSpriteDummy;
+												Variables.groupElement = thirdSpriteDummy;
 
-												CustomEventHandler._hide__402(Variables.groupElementIndex);
+												CustomEventHandler._hide__402(Variables.groupElement);
 											}
 										}
 
@@ -634,9 +634,9 @@ public final class CollisionEventHandler implements IUpdatable, CollisionOccurre
 											BasicSprite thirdSpriteDummy = thirdIt3.next();
 											if (GameManager.isVisibleToLogic(thirdSpriteDummy))
 											{
-												Variables.groupElementIndex = thirdSpriteDummy;
+												Variables.groupElement = thirdSpriteDummy;
 
-												CustomEventHandler._show__402(Variables.groupElementIndex);
+												CustomEventHandler._show__402(Variables.groupElement);
 											}
 										}
 

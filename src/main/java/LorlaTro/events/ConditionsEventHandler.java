@@ -124,15 +124,15 @@ public final class ConditionsEventHandler implements IUpdatable,ConditionOccurre
 	{
 		BasicSprite firstSpriteSave = Variables.firstSprite;
 		Variables.firstSprite = sprite;
-		BasicSprite groupsArraySave1 = Variables.groupElementIndex;
+		BasicSprite groupsArraySave1 = Variables.groupElement;
 		BasicSpriteLinkIterator iter1 = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 8)).getSpriteIterator();
 		while (iter1.hasNext())
 		{
-			Variables.groupElementIndex = iter1.next();
-			if(GameManager.isVisibleToLogic(Variables.groupElementIndex))
-				CustomEventHandler._Start__492(Variables.groupElementIndex);
+			Variables.groupElement = iter1.next();
+			if(GameManager.isVisibleToLogic(Variables.groupElement))
+				CustomEventHandler._Start__492(Variables.groupElement);
 		}
-		Variables.groupElementIndex = groupsArraySave1;
+		Variables.groupElement = groupsArraySave1;
 		Variables.firstSprite = firstSpriteSave;
 	}
 	//condition number 2
@@ -188,17 +188,17 @@ public final class ConditionsEventHandler implements IUpdatable,ConditionOccurre
 	{
 		BasicSprite firstSpriteSave = Variables.firstSprite;
 		Variables.firstSprite = sprite;
-		BasicSprite groupsArraySave1 = Variables.groupElementIndex;
+		BasicSprite groupsArraySave1 = Variables.groupElement;
 		// Linked sprites and this sprite stop scaling in X but keep their Y scale speed. handle_5
 		// does the same and differs only in the fill value it sets afterwards.
 		BasicSpriteLinkIterator iter1 = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 4)).getSpriteIterator();
 		while (iter1.hasNext())
 		{
-			Variables.groupElementIndex = iter1.next();
-			if(GameManager.isVisibleToLogic(Variables.groupElementIndex))
-				Actions.setScaleSpeed(Variables.groupElementIndex, 0, Variables.groupElementIndex.myPhysicalSprite.YScaleSpeed);
+			Variables.groupElement = iter1.next();
+			if(GameManager.isVisibleToLogic(Variables.groupElement))
+				Actions.setScaleSpeed(Variables.groupElement, 0, Variables.groupElement.myPhysicalSprite.YScaleSpeed);
 		}
-		Variables.groupElementIndex = groupsArraySave1;
+		Variables.groupElement = groupsArraySave1;
 		Actions.setScaleSpeed(Variables.firstSprite, 0, Variables.firstSprite.myPhysicalSprite.YScaleSpeed);
 		CustomEventHandler._set_fill__480(Variables.firstSprite, 0L);
 		Variables.firstSprite = firstSpriteSave;
@@ -217,15 +217,15 @@ public final class ConditionsEventHandler implements IUpdatable,ConditionOccurre
 	{
 		BasicSprite firstSpriteSave = Variables.firstSprite;
 		Variables.firstSprite = sprite;
-		BasicSprite groupsArraySave1 = Variables.groupElementIndex;
+		BasicSprite groupsArraySave1 = Variables.groupElement;
 		BasicSpriteLinkIterator iter1 = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 3)).getSpriteIterator();
 		while (iter1.hasNext())
 		{
-			Variables.groupElementIndex = iter1.next();
-			if(GameManager.isVisibleToLogic(Variables.groupElementIndex))
-				Actions.setScaleSpeed(Variables.groupElementIndex, 0, Variables.groupElementIndex.myPhysicalSprite.YScaleSpeed);
+			Variables.groupElement = iter1.next();
+			if(GameManager.isVisibleToLogic(Variables.groupElement))
+				Actions.setScaleSpeed(Variables.groupElement, 0, Variables.groupElement.myPhysicalSprite.YScaleSpeed);
 		}
-		Variables.groupElementIndex = groupsArraySave1;
+		Variables.groupElement = groupsArraySave1;
 		Actions.setScaleSpeed(Variables.firstSprite, 0, Variables.firstSprite.myPhysicalSprite.YScaleSpeed);
 		CustomEventHandler._set_fill__8(Variables.firstSprite, 288000L);
 		Variables.firstSprite = firstSpriteSave;
@@ -249,8 +249,8 @@ public final class ConditionsEventHandler implements IUpdatable,ConditionOccurre
 			BasicSprite element = iter1.next();
 			if(GameManager.isVisibleToLogic(element))
 			{
-				Variables.groupElementIndex = element;
-				CustomEventHandler._inc_displayed_value__422(Variables.groupElementIndex, 2880L);
+				Variables.groupElement = element;
+				CustomEventHandler._inc_displayed_value__422(Variables.groupElement, 2880L);
 			}
 		}
 		LevelInitData data = LevelInitData.Instance;
@@ -340,28 +340,28 @@ public final class ConditionsEventHandler implements IUpdatable,ConditionOccurre
 		BasicSprite firstSpriteSave = Variables.firstSprite;
 		Variables.firstSprite = sprite;
 		// Speeds of this sprite and of every visible sprite linked through property 2 are zeroed
-		// before any scale is set. Each loop saves and restores groupElementIndex, so a caller
+		// before any scale is set. Each loop saves and restores groupElement, so a caller
 		// iterating a group keeps its current element.
 		Actions.setScaleSpeed(Variables.firstSprite, 0, 0);
-		BasicSprite groupsArraySave1 = Variables.groupElementIndex;
+		BasicSprite groupsArraySave1 = Variables.groupElement;
 		BasicSpriteLinkIterator iter1 = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 2)).getSpriteIterator();
 		while (iter1.hasNext())
 		{
-			Variables.groupElementIndex = iter1.next();
-			if(GameManager.isVisibleToLogic(Variables.groupElementIndex))
-				Actions.setScaleSpeed(Variables.groupElementIndex, 0, 0);
+			Variables.groupElement = iter1.next();
+			if(GameManager.isVisibleToLogic(Variables.groupElement))
+				Actions.setScaleSpeed(Variables.groupElement, 0, 0);
 		}
-		Variables.groupElementIndex = groupsArraySave1;
+		Variables.groupElement = groupsArraySave1;
 		Actions.setScale(Variables.firstSprite, 288000, 288000);
-		BasicSprite groupsArraySave2 = Variables.groupElementIndex;
+		BasicSprite groupsArraySave2 = Variables.groupElement;
 		BasicSpriteLinkIterator iter2 = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 2)).getSpriteIterator();
 		while (iter2.hasNext())
 		{
-			Variables.groupElementIndex = iter2.next();
-			if(GameManager.isVisibleToLogic(Variables.groupElementIndex))
-				Actions.setScale(Variables.groupElementIndex, 288000, 288000);
+			Variables.groupElement = iter2.next();
+			if(GameManager.isVisibleToLogic(Variables.groupElement))
+				Actions.setScale(Variables.groupElement, 288000, 288000);
 		}
-		Variables.groupElementIndex = groupsArraySave2;
+		Variables.groupElement = groupsArraySave2;
 		Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 8), 0);
 		Variables.firstSprite = firstSpriteSave;
 	}
@@ -379,27 +379,27 @@ public final class ConditionsEventHandler implements IUpdatable,ConditionOccurre
 		BasicSprite firstSpriteSave = Variables.firstSprite;
 		Variables.firstSprite = sprite;
 		Actions.setScaleSpeed(Variables.firstSprite, 0, 0);
-		BasicSprite groupsArraySave1 = Variables.groupElementIndex;
+		BasicSprite groupsArraySave1 = Variables.groupElement;
 		BasicSpriteLinkIterator iter1 = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 2)).getSpriteIterator();
 		while (iter1.hasNext())
 		{
-			Variables.groupElementIndex = iter1.next();
-			if(GameManager.isVisibleToLogic(Variables.groupElementIndex))
-				Actions.setScaleSpeed(Variables.groupElementIndex, 0, 0);
+			Variables.groupElement = iter1.next();
+			if(GameManager.isVisibleToLogic(Variables.groupElement))
+				Actions.setScaleSpeed(Variables.groupElement, 0, 0);
 		}
-		Variables.groupElementIndex = groupsArraySave1;
+		Variables.groupElement = groupsArraySave1;
 		// Unlike handle_10's clamp, the scale snaps to 0 rather than to the 14400 limit that
 		// triggered it.
 		Actions.setScale(Variables.firstSprite, 0, 0);
-		BasicSprite groupsArraySave2 = Variables.groupElementIndex;
+		BasicSprite groupsArraySave2 = Variables.groupElement;
 		BasicSpriteLinkIterator iter2 = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 2)).getSpriteIterator();
 		while (iter2.hasNext())
 		{
-			Variables.groupElementIndex = iter2.next();
-			if(GameManager.isVisibleToLogic(Variables.groupElementIndex))
-				Actions.setScale(Variables.groupElementIndex, 0, 0);
+			Variables.groupElement = iter2.next();
+			if(GameManager.isVisibleToLogic(Variables.groupElement))
+				Actions.setScale(Variables.groupElement, 0, 0);
 		}
-		Variables.groupElementIndex = groupsArraySave2;
+		Variables.groupElement = groupsArraySave2;
 		Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 8), 0);
 		Variables.firstSprite = firstSpriteSave;
 	}

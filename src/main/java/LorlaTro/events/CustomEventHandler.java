@@ -36,23 +36,23 @@ public final class CustomEventHandler
 
 	/**
 	 * Destroys every logic-visible sprite listed in the given slot of self and returns how many
-	 * there were. groupElementIndex is saved and restored around the walk.
+	 * there were. groupElement is saved and restored around the walk.
 	 */
 	private static int destroyListed(BasicSprite self, int slot)
 	{
 		int count = 0;
-		final BasicSprite bkp = Variables.groupElementIndex;
+		final BasicSprite bkp = Variables.groupElement;
 		final BasicSpriteLinkIterator it = Variables.instProperty.get(Variables.propertyKey(self, slot)).getSpriteIterator();
 		while (it.hasNext())
 		{
-			Variables.groupElementIndex = it.next();
-			if (GameManager.isVisibleToLogic(Variables.groupElementIndex))
+			Variables.groupElement = it.next();
+			if (GameManager.isVisibleToLogic(Variables.groupElement))
 			{
-				Actions.destroySpriteDrawing(myManager, Variables.groupElementIndex, true);
+				Actions.destroySpriteDrawing(myManager, Variables.groupElement, true);
 				count++;
 			}
 		}
-		Variables.groupElementIndex = bkp;
+		Variables.groupElement = bkp;
 		Variables.instProperty.get(Variables.propertyKey(self, slot)).clear();
 		return count;
 	}
@@ -82,15 +82,15 @@ public final class CustomEventHandler
 			// Timer steps run only once the loading is over.
 			Variables.numProperty.put(Variables.propertyKey(self, 0), 288000);
 		final long fill = (Variables.numProperty.get(Variables.propertyKey(self, 0)) + (long)Math.max(0, Math.min(288000, Variables.global_intVolatile[101]))) / 2;
-		final BasicSprite bkp = Variables.groupElementIndex;
+		final BasicSprite bkp = Variables.groupElement;
 		final BasicSpriteLinkIterator it = Variables.instProperty.get(Variables.propertyKey(self, 3)).getSpriteIterator();
 		while (it.hasNext())
 		{
-			Variables.groupElementIndex = it.next();
-			if (GameManager.isVisibleToLogic(Variables.groupElementIndex))
-				_set_fill__480(Variables.groupElementIndex, fill);
+			Variables.groupElement = it.next();
+			if (GameManager.isVisibleToLogic(Variables.groupElement))
+				_set_fill__480(Variables.groupElement, fill);
 		}
-		Variables.groupElementIndex = bkp;
+		Variables.groupElement = bkp;
 		if (level == 0 && progress >= 288000 && Variables.numProperty.get(Variables.propertyKey(self, 1)) == 0)
 		{
 			Variables.numProperty.put(Variables.propertyKey(self, 1), 2880);
@@ -112,15 +112,15 @@ public final class CustomEventHandler
 		if (Variables.numProperty.get(Variables.propertyKey(self, 0)) == 0 && Variables.global_intVolatile[62] == 0
 				&& Variables.global_intVolatile[73] == 0 && Variables.global_intVolatile[71] == 2880)
 		{
-			final BasicSprite bkp = Variables.groupElementIndex;
+			final BasicSprite bkp = Variables.groupElement;
 			final BasicSpriteLinkIterator it = GameManager.groupsArray[164].linkIterator();
 			while (it.hasNext())
 			{
-				Variables.groupElementIndex = it.next();
-				if (GameManager.isVisibleToLogic(Variables.groupElementIndex))
+				Variables.groupElement = it.next();
+				if (GameManager.isVisibleToLogic(Variables.groupElement))
 					openIngameMenu();
 			}
-			Variables.groupElementIndex = bkp;
+			Variables.groupElement = bkp;
 			Variables.numProperty.put(Variables.propertyKey(self, 0), 2880);
 		}
 	}
@@ -155,22 +155,22 @@ public final class CustomEventHandler
 		if (fill > 0)
 			Variables.numProperty.put(Variables.propertyKey(self, targetSlot), (int)Math.min(288000L, fill));
 		final int target = Variables.numProperty.get(Variables.propertyKey(self, targetSlot));
-		final BasicSprite bkp = Variables.groupElementIndex;
+		final BasicSprite bkp = Variables.groupElement;
 		final BasicSpriteLinkIterator it = Variables.instProperty.get(Variables.propertyKey(self, fillSlot)).getSpriteIterator();
 		while (it.hasNext())
 		{
-			Variables.groupElementIndex = it.next();
-			if (!GameManager.isVisibleToLogic(Variables.groupElementIndex))
+			Variables.groupElement = it.next();
+			if (!GameManager.isVisibleToLogic(Variables.groupElement))
 				continue;
-			if (Variables.groupElementIndex.myPhysicalSprite.XScale >= target)
+			if (Variables.groupElement.myPhysicalSprite.XScale >= target)
 			{
-				Actions.setScaleSpeed(Variables.groupElementIndex, 0, 0);
-				Actions.setScale(Variables.groupElementIndex, target, Variables.groupElementIndex.myPhysicalSprite.YScale);
+				Actions.setScaleSpeed(Variables.groupElement, 0, 0);
+				Actions.setScale(Variables.groupElement, target, Variables.groupElement.myPhysicalSprite.YScale);
 			}
 			else
-				Actions.setScaleSpeed(Variables.groupElementIndex, Variables.numProperty.get(Variables.propertyKey(self, rateSlot)) * 100, 0);
+				Actions.setScaleSpeed(Variables.groupElement, Variables.numProperty.get(Variables.propertyKey(self, rateSlot)) * 100, 0);
 		}
-		Variables.groupElementIndex = bkp;
+		Variables.groupElement = bkp;
 	}
 
 	public static void _set_fill__8(BasicSprite self, long fill)
@@ -195,15 +195,15 @@ public final class CustomEventHandler
 		if (destroyListed(self, 1) > 0)
 		{
 			Variables.global_intVolatile[73] = 0;
-			final BasicSprite bkp = Variables.groupElementIndex;
+			final BasicSprite bkp = Variables.groupElement;
 			final BasicSpriteLinkIterator it = GameManager.groupsArray[352].linkIterator();
 			while (it.hasNext())
 			{
-				Variables.groupElementIndex = it.next();
-				if (GameManager.isVisibleToLogic(Variables.groupElementIndex))
-					_background_music__352(Variables.groupElementIndex);
+				Variables.groupElement = it.next();
+				if (GameManager.isVisibleToLogic(Variables.groupElement))
+					_background_music__352(Variables.groupElement);
 			}
-			Variables.groupElementIndex = bkp;
+			Variables.groupElement = bkp;
 		}
 	}
 
@@ -1678,14 +1678,14 @@ public final class CustomEventHandler
 
 	/** Destroys every live sprite of the list slot of owner. */
 	private static void destroyList(BasicSprite owner, int slot) {
-		final BasicSprite bkp = Variables.groupElementIndex;
+		final BasicSprite bkp = Variables.groupElement;
 		BasicSpriteLinkIterator iter = Variables.instProperty.get(Variables.propertyKey(owner, slot)).getSpriteIterator();
 		while (iter.hasNext()) {
-			Variables.groupElementIndex = iter.next();
-			if (GameManager.isVisibleToLogic(Variables.groupElementIndex))
-				Actions.destroySpriteDrawing(BasicCanvas.Canvas.Manager, Variables.groupElementIndex, true);
+			Variables.groupElement = iter.next();
+			if (GameManager.isVisibleToLogic(Variables.groupElement))
+				Actions.destroySpriteDrawing(BasicCanvas.Canvas.Manager, Variables.groupElement, true);
 		}
-		Variables.groupElementIndex = bkp;
+		Variables.groupElement = bkp;
 	}
 
 	private static void text(BasicSprite sprite, int shape, MutableString text) {
@@ -1828,18 +1828,18 @@ public final class CustomEventHandler
 		int action = Variables.numProperty.get(Variables.propertyKey(self, 61));
 		int arg = Variables.numProperty.get(Variables.propertyKey(self, 64));
 		if (action == 0) {
-			final BasicSprite bkp = Variables.groupElementIndex;
+			final BasicSprite bkp = Variables.groupElement;
 			BasicSpriteLinkIterator iter = Variables.instProperty.get(Variables.propertyKey(self, 63)).getSpriteIterator();
 			while (iter.hasNext()) {
-				Variables.groupElementIndex = iter.next();
-				if (GameManager.isVisibleToLogic(Variables.groupElementIndex)) {
-					if (Variables.groupElementIndex.isInGroup((short) 252))
-						_close__252(Variables.groupElementIndex);
+				Variables.groupElement = iter.next();
+				if (GameManager.isVisibleToLogic(Variables.groupElement)) {
+					if (Variables.groupElement.isInGroup((short) 252))
+						_close__252(Variables.groupElement);
 					else
-						_destroy_myself__76(Variables.groupElementIndex);
+						_destroy_myself__76(Variables.groupElement);
 				}
 			}
-			Variables.groupElementIndex = bkp;
+			Variables.groupElement = bkp;
 		} else if (action == 2880) {
 			BasicCanvas.Canvas.setNextLevel(BasicCanvas.Canvas.myCurrentLevel, false, true);
 		} else if (action == 5760) {
@@ -2565,19 +2565,19 @@ public final class CustomEventHandler
 	/** Shows (scaling up) or hides (scaling down) every upgrade box. */
 	private static void boxes(boolean show)
 	{
-		final BasicSprite bkp = Variables.groupElementIndex;
+		final BasicSprite bkp = Variables.groupElement;
 		final BasicSpriteLinkIterator it = GameManager.groupsArray[402].linkIterator();
 		while (it.hasNext())
 		{
-			Variables.groupElementIndex = it.next();
-			if (!GameManager.isVisibleToLogic(Variables.groupElementIndex))
+			Variables.groupElement = it.next();
+			if (!GameManager.isVisibleToLogic(Variables.groupElement))
 				continue;
 			if (show)
-				_show__402(Variables.groupElementIndex);
+				_show__402(Variables.groupElement);
 			else
-				_hide__402(Variables.groupElementIndex);
+				_hide__402(Variables.groupElement);
 		}
-		Variables.groupElementIndex = bkp;
+		Variables.groupElement = bkp;
 	}
 
 	/** Puts the sprites of group type in the list slot of sel when it holds none. */

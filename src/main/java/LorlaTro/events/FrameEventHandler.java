@@ -34,19 +34,19 @@ public class FrameEventHandler implements IUpdatable
 			{
 				Variables.firstSprite = sprite;
 				{
-					// groupElementIndex is shared state. It is saved here and restored after the
+					// groupElement is shared state. It is saved here and restored after the
 					// loop so that logic around this block still sees its own value.
-					BasicSprite bkpElement = Variables.groupElementIndex;
+					BasicSprite bkpElement = Variables.groupElement;
 					BasicSpriteLinkIterator innerIter=Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite,5)).getSpriteIterator();
 				while (innerIter.hasNext())
 				{
-					Variables.groupElementIndex = innerIter.next();
-					if (GameManager.isVisibleToLogic(Variables.groupElementIndex))
+					Variables.groupElement = innerIter.next();
+					if (GameManager.isVisibleToLogic(Variables.groupElement))
 					{
-						CustomEventHandler._update_pos__457 (Variables.groupElementIndex, Indicators.getSpritePositionX(Variables.firstSprite),  Indicators.getSpritePositionY(Variables.firstSprite));
+						CustomEventHandler._update_pos__457 (Variables.groupElement, Indicators.getSpritePositionX(Variables.firstSprite),  Indicators.getSpritePositionY(Variables.firstSprite));
 					}
 				}
-					Variables.groupElementIndex=bkpElement;
+					Variables.groupElement=bkpElement;
 				}
 			}
 		}
@@ -94,8 +94,8 @@ public class FrameEventHandler implements IUpdatable
 				BasicSprite innerSprite = innerIter.next();
 					if (GameManager.isVisibleToLogic(innerSprite))
 					{
-						Variables.groupElementIndex = innerSprite;
-						Variables.groupElementIndex.myCanvasManager.setText(0, MemorySupport.Strings.get().append(Defines.unPrecise((long)Indicators.getTotalTimeElapsed(BasicCanvas.Canvas) - Variables.global_intVolatile[96])), true);
+						Variables.groupElement = innerSprite;
+						Variables.groupElement.myCanvasManager.setText(0, MemorySupport.Strings.get().append(Defines.unPrecise((long)Indicators.getTotalTimeElapsed(BasicCanvas.Canvas) - Variables.global_intVolatile[96])), true);
 					}
 				}
 				}
@@ -189,18 +189,18 @@ public class FrameEventHandler implements IUpdatable
 					if ((Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite,18)).countValidSprites()*2880>2880))
 					{
 						{
-							BasicSprite bkpElement = Variables.groupElementIndex;
+							BasicSprite bkpElement = Variables.groupElement;
 							BasicSpriteLinkIterator innerIter=Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite,18)).getSpriteIterator();
 						while (innerIter.hasNext())
 						{
-							Variables.groupElementIndex = innerIter.next();
-							if (GameManager.isVisibleToLogic(Variables.groupElementIndex))
+							Variables.groupElement = innerIter.next();
+							if (GameManager.isVisibleToLogic(Variables.groupElement))
 							{
 								// Each member of set 18 records this shooter in its own set 1.
-								Variables.instProperty.get(Variables.propertyKey(Variables.groupElementIndex,1)).addSprite(Variables.firstSprite);
+								Variables.instProperty.get(Variables.propertyKey(Variables.groupElement,1)).addSprite(Variables.firstSprite);
 							}
 						}
-							Variables.groupElementIndex=bkpElement;
+							Variables.groupElement=bkpElement;
 						}
 						// 2880000 is 1000 units.
 						Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite,16),2880000);
@@ -231,10 +231,10 @@ public class FrameEventHandler implements IUpdatable
 				BasicSprite innerSprite = innerIter.next();
 					if (GameManager.isVisibleToLogic(innerSprite))
 					{
-						Variables.groupElementIndex = innerSprite;
+						Variables.groupElement = innerSprite;
 						// When several group-9 sprites are visible, group 475 ends up at the last
 						// one's position.
-						Actions.setPosition(Variables.groupElementIndex, Indicators.getSpritePositionX(Variables.firstSprite),  Indicators.getSpritePositionY(Variables.firstSprite));
+						Actions.setPosition(Variables.groupElement, Indicators.getSpritePositionX(Variables.firstSprite),  Indicators.getSpritePositionY(Variables.firstSprite));
 					}
 				}
 				}

@@ -535,7 +535,7 @@ public final class GameManager implements IUpdatable
         if ((groupsFlags[groupIndex]&8)!=0)
         {
           // Each case handles destruction for one group id, chosen by flag bit 8. Cases that walk
-          // a sprite-property list save and restore Variables.groupElementIndex. Cases that walk a
+          // a sprite-property list save and restore Variables.groupElement. Cases that walk a
           // group list leave it set to the last element handled.
           switch (groupIndex)
           {
@@ -545,31 +545,31 @@ public final class GameManager implements IUpdatable
                 BasicSprite groupElement_0 = groupIter_0.next();
                 if (GameManager.getInstance().isVisibleToLogic(groupElement_0))
                 {
-                  Variables.groupElementIndex = groupElement_0;
-                  Actions.destroySpriteDrawing(myManager,Variables.groupElementIndex, true);
+                  Variables.groupElement = groupElement_0;
+                  Actions.destroySpriteDrawing(myManager,Variables.groupElement, true);
                 }
               }
               break;
             case 24:
               {
-                BasicSprite groupElementIndex_g=Variables.groupElementIndex;
+                BasicSprite groupElementIndex_g=Variables.groupElement;
                 for (BasicSpriteLinkIterator iter=Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 13)).getSpriteIterator();iter.hasNext();)
                 {
-                  Variables.groupElementIndex = iter.next();
-                  if (GameManager.getInstance().isVisibleToLogic(Variables.groupElementIndex))
+                  Variables.groupElement = iter.next();
+                  if (GameManager.getInstance().isVisibleToLogic(Variables.groupElement))
                   {
-                    Actions.destroySpriteDrawing(myManager,Variables.groupElementIndex, true);
+                    Actions.destroySpriteDrawing(myManager,Variables.groupElement, true);
                   }
                 }
-                Variables.groupElementIndex=groupElementIndex_g;
+                Variables.groupElement=groupElementIndex_g;
               }
               for(BasicSpriteLinkIterator groupIter_0=groupsArray[462].linkIterator();groupIter_0.hasNext();)
               {
                 BasicSprite groupElement_0 = groupIter_0.next();
                 if (GameManager.getInstance().isVisibleToLogic(groupElement_0))
                 {
-                  Variables.groupElementIndex = groupElement_0;
-                  Actions.destroySpriteDrawing(myManager,Variables.groupElementIndex, true);
+                  Variables.groupElement = groupElement_0;
+                  Actions.destroySpriteDrawing(myManager,Variables.groupElement, true);
                 }
               }
 
@@ -578,8 +578,8 @@ public final class GameManager implements IUpdatable
                 BasicSprite groupElement_0 = groupIter_0.next();
                 if (GameManager.getInstance().isVisibleToLogic(groupElement_0))
                 {
-                  Variables.groupElementIndex = groupElement_0;
-                  Actions.destroySpriteDrawing(myManager,Variables.groupElementIndex, true);
+                  Variables.groupElement = groupElement_0;
+                  Actions.destroySpriteDrawing(myManager,Variables.groupElement, true);
                 }
               }
 
@@ -588,23 +588,23 @@ public final class GameManager implements IUpdatable
                 BasicSprite groupElement_0 = groupIter_0.next();
                 if (GameManager.getInstance().isVisibleToLogic(groupElement_0))
                 {
-                  Variables.groupElementIndex = groupElement_0;
-                  Actions.destroySpriteDrawing(myManager,Variables.groupElementIndex, true);
+                  Variables.groupElement = groupElement_0;
+                  Actions.destroySpriteDrawing(myManager,Variables.groupElement, true);
                 }
               }
               break;
             case 305:
               {
-                BasicSprite groupElementIndex_g=Variables.groupElementIndex;
+                BasicSprite groupElementIndex_g=Variables.groupElement;
                 for (BasicSpriteLinkIterator iter=Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 2)).getSpriteIterator();iter.hasNext();)
                 {
-                  Variables.groupElementIndex = iter.next();
-                  if (GameManager.getInstance().isVisibleToLogic(Variables.groupElementIndex))
+                  Variables.groupElement = iter.next();
+                  if (GameManager.getInstance().isVisibleToLogic(Variables.groupElement))
                   {
-                    Actions.destroySpriteDrawing(myManager,Variables.groupElementIndex, true);
+                    Actions.destroySpriteDrawing(myManager,Variables.groupElement, true);
                   }
                 }
-                Variables.groupElementIndex=groupElementIndex_g;
+                Variables.groupElement=groupElementIndex_g;
               }
               break;
             case 67:
@@ -615,30 +615,30 @@ public final class GameManager implements IUpdatable
               break;
             case 63:
               {
-                BasicSprite groupElementIndex_g=Variables.groupElementIndex;
+                BasicSprite groupElementIndex_g=Variables.groupElement;
                 for (BasicSpriteLinkIterator iter=Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 1)).getSpriteIterator();iter.hasNext();)
                 {
-                  Variables.groupElementIndex = iter.next();
-                  if (GameManager.getInstance().isVisibleToLogic(Variables.groupElementIndex))
+                  Variables.groupElement = iter.next();
+                  if (GameManager.getInstance().isVisibleToLogic(Variables.groupElement))
                   {
-                    Actions.destroySpriteDrawing(myManager,Variables.groupElementIndex, true);
+                    Actions.destroySpriteDrawing(myManager,Variables.groupElement, true);
                   }
                 }
-                Variables.groupElementIndex=groupElementIndex_g;
+                Variables.groupElement=groupElementIndex_g;
               }
               break;
             case 402:
               {
-                BasicSprite groupElementIndex_g=Variables.groupElementIndex;
+                BasicSprite groupElementIndex_g=Variables.groupElement;
                 for (BasicSpriteLinkIterator iter=Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 2)).getSpriteIterator();iter.hasNext();)
                 {
-                  Variables.groupElementIndex = iter.next();
-                  if (GameManager.getInstance().isVisibleToLogic(Variables.groupElementIndex))
+                  Variables.groupElement = iter.next();
+                  if (GameManager.getInstance().isVisibleToLogic(Variables.groupElement))
                   {
-                    Actions.destroySpriteDrawing(myManager,Variables.groupElementIndex, true);
+                    Actions.destroySpriteDrawing(myManager,Variables.groupElement, true);
                   }
                 }
-                Variables.groupElementIndex=groupElementIndex_g;
+                Variables.groupElement=groupElementIndex_g;
               }
               break;
             case 252:
@@ -669,53 +669,53 @@ public final class GameManager implements IUpdatable
               break;
             case 391:
               {
-                BasicSprite groupElementIndex_g=Variables.groupElementIndex;
+                BasicSprite groupElementIndex_g=Variables.groupElement;
                 for (BasicSpriteLinkIterator iter=Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 16)).getSpriteIterator();iter.hasNext();)
                 {
-                  Variables.groupElementIndex = iter.next();
-                  if (GameManager.getInstance().isVisibleToLogic(Variables.groupElementIndex))
+                  Variables.groupElement = iter.next();
+                  if (GameManager.getInstance().isVisibleToLogic(Variables.groupElement))
                   {
-                    Actions.destroySpriteDrawing(myManager,Variables.groupElementIndex, true);
+                    Actions.destroySpriteDrawing(myManager,Variables.groupElement, true);
                   }
                 }
-                Variables.groupElementIndex=groupElementIndex_g;
+                Variables.groupElement=groupElementIndex_g;
               }
               for(BasicSpriteLinkIterator groupIter_0=groupsArray[173].linkIterator();groupIter_0.hasNext();)
               {
                 BasicSprite groupElement_0 = groupIter_0.next();
                 if (GameManager.getInstance().isVisibleToLogic(groupElement_0))
                 {
-                  Variables.groupElementIndex = groupElement_0;
-                  CustomEventHandler._display_n_balls__173(Variables.groupElementIndex);
+                  Variables.groupElement = groupElement_0;
+                  CustomEventHandler._display_n_balls__173(Variables.groupElement);
                 }
               }
               break;
             case 464:
               {
-                BasicSprite groupElementIndex_g=Variables.groupElementIndex;
+                BasicSprite groupElementIndex_g=Variables.groupElement;
                 for (BasicSpriteLinkIterator iter=Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 5)).getSpriteIterator();iter.hasNext();)
                 {
-                  Variables.groupElementIndex = iter.next();
-                  if (GameManager.getInstance().isVisibleToLogic(Variables.groupElementIndex))
+                  Variables.groupElement = iter.next();
+                  if (GameManager.getInstance().isVisibleToLogic(Variables.groupElement))
                   {
-                    Actions.destroySpriteDrawing(myManager,Variables.groupElementIndex, true);
+                    Actions.destroySpriteDrawing(myManager,Variables.groupElement, true);
                   }
                 }
-                Variables.groupElementIndex=groupElementIndex_g;
+                Variables.groupElement=groupElementIndex_g;
               }
               break;
             case 434:
               {
-                BasicSprite groupElementIndex_g=Variables.groupElementIndex;
+                BasicSprite groupElementIndex_g=Variables.groupElement;
                 for (BasicSpriteLinkIterator iter=Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 1)).getSpriteIterator();iter.hasNext();)
                 {
-                  Variables.groupElementIndex = iter.next();
-                  if (GameManager.getInstance().isVisibleToLogic(Variables.groupElementIndex))
+                  Variables.groupElement = iter.next();
+                  if (GameManager.getInstance().isVisibleToLogic(Variables.groupElement))
                   {
-                    Actions.destroySpriteDrawing(myManager,Variables.groupElementIndex, true);
+                    Actions.destroySpriteDrawing(myManager,Variables.groupElement, true);
                   }
                 }
-                Variables.groupElementIndex=groupElementIndex_g;
+                Variables.groupElement=groupElementIndex_g;
               }
               break;
             case 411:
@@ -723,30 +723,30 @@ public final class GameManager implements IUpdatable
               break;
             case 149:
               {
-                BasicSprite groupElementIndex_g=Variables.groupElementIndex;
+                BasicSprite groupElementIndex_g=Variables.groupElement;
                 for (BasicSpriteLinkIterator iter=Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 1)).getSpriteIterator();iter.hasNext();)
                 {
-                  Variables.groupElementIndex = iter.next();
-                  if (GameManager.getInstance().isVisibleToLogic(Variables.groupElementIndex))
+                  Variables.groupElement = iter.next();
+                  if (GameManager.getInstance().isVisibleToLogic(Variables.groupElement))
                   {
-                    Actions.destroySpriteDrawing(myManager,Variables.groupElementIndex, true);
+                    Actions.destroySpriteDrawing(myManager,Variables.groupElement, true);
                   }
                 }
-                Variables.groupElementIndex=groupElementIndex_g;
+                Variables.groupElement=groupElementIndex_g;
               }
               break;
             case 145:
               {
-                BasicSprite groupElementIndex_g=Variables.groupElementIndex;
+                BasicSprite groupElementIndex_g=Variables.groupElement;
                 for (BasicSpriteLinkIterator iter=Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 1)).getSpriteIterator();iter.hasNext();)
                 {
-                  Variables.groupElementIndex = iter.next();
-                  if (GameManager.getInstance().isVisibleToLogic(Variables.groupElementIndex))
+                  Variables.groupElement = iter.next();
+                  if (GameManager.getInstance().isVisibleToLogic(Variables.groupElement))
                   {
-                    Actions.destroySpriteDrawing(myManager,Variables.groupElementIndex, true);
+                    Actions.destroySpriteDrawing(myManager,Variables.groupElement, true);
                   }
                 }
-                Variables.groupElementIndex=groupElementIndex_g;
+                Variables.groupElement=groupElementIndex_g;
               }
               break;
             case 76:
@@ -763,8 +763,8 @@ public final class GameManager implements IUpdatable
                     BasicSprite groupElement_0 = groupIter_0.next();
                     if (GameManager.getInstance().isVisibleToLogic(groupElement_0))
                     {
-                      Variables.groupElementIndex = groupElement_0;
-                      CustomEventHandler._show_next_tutorial__343(Variables.groupElementIndex,(int)(Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 55))+0x00000B40L));
+                      Variables.groupElement = groupElement_0;
+                      CustomEventHandler._show_next_tutorial__343(Variables.groupElement,(int)(Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 55))+0x00000B40L));
                     }
                   }
                 }
@@ -794,8 +794,8 @@ public final class GameManager implements IUpdatable
                     BasicSprite groupElement_0 = groupIter_0.next();
                     if (GameManager.getInstance().isVisibleToLogic(groupElement_0))
                     {
-                      Variables.groupElementIndex = groupElement_0;
-                      Actions.addTimedTask((short)12, Variables.groupElementIndex, 1, false);
+                      Variables.groupElement = groupElement_0;
+                      Actions.addTimedTask((short)12, Variables.groupElement, 1, false);
                     }
                   }
                 }
@@ -807,8 +807,8 @@ public final class GameManager implements IUpdatable
                 BasicSprite groupElement_0 = groupIter_0.next();
                 if (GameManager.getInstance().isVisibleToLogic(groupElement_0))
                 {
-                  Variables.groupElementIndex = groupElement_0;
-                  CustomEventHandler._LEVEL_END_TESTS__25(Variables.groupElementIndex);
+                  Variables.groupElement = groupElement_0;
+                  CustomEventHandler._LEVEL_END_TESTS__25(Variables.groupElement);
                 }
               }
               break;
@@ -827,16 +827,16 @@ public final class GameManager implements IUpdatable
               break;
             case 389:
               {
-                BasicSprite groupElementIndex_g=Variables.groupElementIndex;
+                BasicSprite groupElementIndex_g=Variables.groupElement;
                 for (BasicSpriteLinkIterator iter=Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 1)).getSpriteIterator();iter.hasNext();)
                 {
-                  Variables.groupElementIndex = iter.next();
-                  if (GameManager.getInstance().isVisibleToLogic(Variables.groupElementIndex))
+                  Variables.groupElement = iter.next();
+                  if (GameManager.getInstance().isVisibleToLogic(Variables.groupElement))
                   {
-                    Actions.destroySpriteDrawing(myManager,Variables.groupElementIndex, true);
+                    Actions.destroySpriteDrawing(myManager,Variables.groupElement, true);
                   }
                 }
-                Variables.groupElementIndex=groupElementIndex_g;
+                Variables.groupElement=groupElementIndex_g;
               }
               // The tutorial that rides on the get-ready panel ends with it.
               for(BasicSpriteLinkIterator groupIter_0=groupsArray[412].linkIterator();groupIter_0.hasNext();)
@@ -844,37 +844,37 @@ public final class GameManager implements IUpdatable
                 BasicSprite groupElement_0 = groupIter_0.next();
                 if (GameManager.getInstance().isVisibleToLogic(groupElement_0))
                 {
-                  Variables.groupElementIndex = groupElement_0;
-                  CustomEventHandler._close__412(Variables.groupElementIndex);
+                  Variables.groupElement = groupElement_0;
+                  CustomEventHandler._close__412(Variables.groupElement);
                 }
               }
               break;
             case 8:
               {
-                BasicSprite groupElementIndex_g=Variables.groupElementIndex;
+                BasicSprite groupElementIndex_g=Variables.groupElement;
                 for (BasicSpriteLinkIterator iter=Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 1)).getSpriteIterator();iter.hasNext();)
                 {
-                  Variables.groupElementIndex = iter.next();
-                  if (GameManager.getInstance().isVisibleToLogic(Variables.groupElementIndex))
+                  Variables.groupElement = iter.next();
+                  if (GameManager.getInstance().isVisibleToLogic(Variables.groupElement))
                   {
-                    Actions.destroySpriteDrawing(myManager,Variables.groupElementIndex, true);
+                    Actions.destroySpriteDrawing(myManager,Variables.groupElement, true);
                   }
                 }
-                Variables.groupElementIndex=groupElementIndex_g;
+                Variables.groupElement=groupElementIndex_g;
               }
               break;
             case 455:
               {
-                BasicSprite groupElementIndex_g=Variables.groupElementIndex;
+                BasicSprite groupElementIndex_g=Variables.groupElement;
                 for (BasicSpriteLinkIterator iter=Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 1)).getSpriteIterator();iter.hasNext();)
                 {
-                  Variables.groupElementIndex = iter.next();
-                  if (GameManager.getInstance().isVisibleToLogic(Variables.groupElementIndex))
+                  Variables.groupElement = iter.next();
+                  if (GameManager.getInstance().isVisibleToLogic(Variables.groupElement))
                   {
-                    Actions.destroySpriteDrawing(myManager,Variables.groupElementIndex, true);
+                    Actions.destroySpriteDrawing(myManager,Variables.groupElement, true);
                   }
                 }
-                Variables.groupElementIndex=groupElementIndex_g;
+                Variables.groupElement=groupElementIndex_g;
               }
               break;
             case 452:
@@ -882,44 +882,44 @@ public final class GameManager implements IUpdatable
               break;
             case 480:
               {
-                BasicSprite groupElementIndex_g=Variables.groupElementIndex;
+                BasicSprite groupElementIndex_g=Variables.groupElement;
                 for (BasicSpriteLinkIterator iter=Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 2)).getSpriteIterator();iter.hasNext();)
                 {
-                  Variables.groupElementIndex = iter.next();
-                  if (GameManager.getInstance().isVisibleToLogic(Variables.groupElementIndex))
+                  Variables.groupElement = iter.next();
+                  if (GameManager.getInstance().isVisibleToLogic(Variables.groupElement))
                   {
-                    Actions.destroySpriteDrawing(myManager,Variables.groupElementIndex, true);
+                    Actions.destroySpriteDrawing(myManager,Variables.groupElement, true);
                   }
                 }
-                Variables.groupElementIndex=groupElementIndex_g;
+                Variables.groupElement=groupElementIndex_g;
               }
               break;
             case 249:
               {
-                BasicSprite groupElementIndex_g=Variables.groupElementIndex;
+                BasicSprite groupElementIndex_g=Variables.groupElement;
                 for (BasicSpriteLinkIterator iter=Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 80)).getSpriteIterator();iter.hasNext();)
                 {
-                  Variables.groupElementIndex = iter.next();
-                  if (GameManager.getInstance().isVisibleToLogic(Variables.groupElementIndex))
+                  Variables.groupElement = iter.next();
+                  if (GameManager.getInstance().isVisibleToLogic(Variables.groupElement))
                   {
-                    Actions.destroySpriteDrawing(myManager,Variables.groupElementIndex, true);
+                    Actions.destroySpriteDrawing(myManager,Variables.groupElement, true);
                   }
                 }
-                Variables.groupElementIndex=groupElementIndex_g;
+                Variables.groupElement=groupElementIndex_g;
               }
               break;
             case 152:
               {
-                BasicSprite groupElementIndex_g=Variables.groupElementIndex;
+                BasicSprite groupElementIndex_g=Variables.groupElement;
                 for (BasicSpriteLinkIterator iter=Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 2)).getSpriteIterator();iter.hasNext();)
                 {
-                  Variables.groupElementIndex = iter.next();
-                  if (GameManager.getInstance().isVisibleToLogic(Variables.groupElementIndex))
+                  Variables.groupElement = iter.next();
+                  if (GameManager.getInstance().isVisibleToLogic(Variables.groupElement))
                   {
-                    Actions.destroySpriteDrawing(myManager,Variables.groupElementIndex, true);
+                    Actions.destroySpriteDrawing(myManager,Variables.groupElement, true);
                   }
                 }
-                Variables.groupElementIndex=groupElementIndex_g;
+                Variables.groupElement=groupElementIndex_g;
               }
               if (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0))==0)
               {
@@ -934,8 +934,8 @@ public final class GameManager implements IUpdatable
                 BasicSprite groupElement_0 = groupIter_0.next();
                 if (GameManager.getInstance().isVisibleToLogic(groupElement_0))
                 {
-                  Variables.groupElementIndex = groupElement_0;
-                  CustomEventHandler._Start__489(Variables.groupElementIndex,(int)(Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 5))+0x00000B40L));
+                  Variables.groupElement = groupElement_0;
+                  CustomEventHandler._Start__489(Variables.groupElement,(int)(Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 5))+0x00000B40L));
                 }
               }
               break;

@@ -78,8 +78,8 @@ public class OfferReceivedEventHandler implements IUpdatable {
 						BasicSprite innerSprite = innerIter.next();
 							if (GameManager.isVisibleToLogic(innerSprite))
 							{
-								Variables.groupElementIndex = innerSprite;
-								CustomEventHandler._upd__399 (Variables.groupElementIndex);
+								Variables.groupElement = innerSprite;
+								CustomEventHandler._upd__399 (Variables.groupElement);
 							}
 						}
                         }

@@ -66,8 +66,8 @@ public class PlayscapeInitEventHandler implements IUpdatable
                   while (itr_2.hasNext()) {
                     BasicSprite currentSprite2 = itr_2.next();
                     if(!GameManager.isVisibleToLogic(currentSprite2)) continue;
-                      Variables.groupElementIndex = currentSprite2;
-                       CustomEventHandler._red__473(Variables.groupElementIndex );
+                      Variables.groupElement = currentSprite2;
+                       CustomEventHandler._red__473(Variables.groupElement );
                   };
 
         }
@@ -96,8 +96,8 @@ public class PlayscapeInitEventHandler implements IUpdatable
       while (itr_2.hasNext()) {
         BasicSprite currentSprite2 = itr_2.next();
         if(!GameManager.isVisibleToLogic(currentSprite2)) continue;
-          Variables.groupElementIndex = currentSprite2;
-          CustomEventHandler._set_fill__8(Variables.groupElementIndex , 288000L);
+          Variables.groupElement = currentSprite2;
+          CustomEventHandler._set_fill__8(Variables.groupElement , 288000L);
       };
       	}
 
@@ -106,8 +106,8 @@ public class PlayscapeInitEventHandler implements IUpdatable
                   while (itr_2.hasNext()) {
                     BasicSprite currentSprite2 = itr_2.next();
                     if(!GameManager.isVisibleToLogic(currentSprite2)) continue;
-                      Variables.groupElementIndex = currentSprite2;
-                       CustomEventHandler._green__473(Variables.groupElementIndex );
+                      Variables.groupElement = currentSprite2;
+                       CustomEventHandler._green__473(Variables.groupElement );
                   };
 
         }
@@ -134,8 +134,8 @@ public class PlayscapeInitEventHandler implements IUpdatable
                   while (itr_2.hasNext()) {
                     BasicSprite currentSprite2 = itr_2.next();
                     if(!GameManager.isVisibleToLogic(currentSprite2)) continue;
-                      Variables.groupElementIndex = currentSprite2;
-                       CustomEventHandler._red__473(Variables.groupElementIndex );
+                      Variables.groupElement = currentSprite2;
+                       CustomEventHandler._red__473(Variables.groupElement );
                   };
 
         }

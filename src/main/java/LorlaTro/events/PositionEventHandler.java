@@ -362,16 +362,16 @@ public final class PositionEventHandler implements IUpdatable
                   while (itr_2.hasNext()) {
                     BasicSprite currentSprite2 = itr_2.next();
                     if(!GameManager.isVisibleToLogic(currentSprite2)) continue;
-                      Variables.groupElementIndex = currentSprite2;
+                      Variables.groupElement = currentSprite2;
                           {
-              BasicSprite groupElementIndex = Variables.groupElementIndex ;
-      int oldValue = Variables.numProperty.get(Variables.propertyKey(Variables.groupElementIndex ,3)) ;
-      int newValue = Variables.numProperty.get(Variables.propertyKey(Variables.groupElementIndex ,3)) - 2880;
-      Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 3), newValue);
+              BasicSprite groupElement = Variables.groupElement ;
+      int oldValue = Variables.numProperty.get(Variables.propertyKey(Variables.groupElement ,3)) ;
+      int newValue = Variables.numProperty.get(Variables.propertyKey(Variables.groupElement ,3)) - 2880;
+      Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 3), newValue);
       // In int arithmetic, x - 2880 never equals x, so event 7 always fires here.
       if (oldValue != newValue)
       {
-        BasicCanvas.Canvas.variableChangedEvent(7, groupElementIndex);
+        BasicCanvas.Canvas.variableChangedEvent(7, groupElement);
       }
                           }
                   };
@@ -391,15 +391,15 @@ public final class PositionEventHandler implements IUpdatable
                   while (itr_2.hasNext()) {
                     BasicSprite currentSprite2 = itr_2.next();
                     if(!GameManager.isVisibleToLogic(currentSprite2)) continue;
-                      Variables.groupElementIndex = currentSprite2;
+                      Variables.groupElement = currentSprite2;
                           {
-              BasicSprite groupElementIndex = Variables.groupElementIndex ;
-      int oldValue = Variables.numProperty.get(Variables.propertyKey(Variables.groupElementIndex ,3)) ;
-      int newValue = Variables.numProperty.get(Variables.propertyKey(Variables.groupElementIndex ,3)) - 2880;
-      Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 3), newValue);
+              BasicSprite groupElement = Variables.groupElement ;
+      int oldValue = Variables.numProperty.get(Variables.propertyKey(Variables.groupElement ,3)) ;
+      int newValue = Variables.numProperty.get(Variables.propertyKey(Variables.groupElement ,3)) - 2880;
+      Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 3), newValue);
       if (oldValue != newValue)
       {
-        BasicCanvas.Canvas.variableChangedEvent(7, groupElementIndex);
+        BasicCanvas.Canvas.variableChangedEvent(7, groupElement);
       }
                           }
                   };
@@ -419,15 +419,15 @@ public final class PositionEventHandler implements IUpdatable
                   while (itr_2.hasNext()) {
                     BasicSprite currentSprite2 = itr_2.next();
                     if(!GameManager.isVisibleToLogic(currentSprite2)) continue;
-                      Variables.groupElementIndex = currentSprite2;
+                      Variables.groupElement = currentSprite2;
                           {
-              BasicSprite groupElementIndex = Variables.groupElementIndex ;
-      int oldValue = Variables.numProperty.get(Variables.propertyKey(Variables.groupElementIndex ,3)) ;
-      int newValue = Variables.numProperty.get(Variables.propertyKey(Variables.groupElementIndex ,3)) - 2880;
-      Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 3), newValue);
+              BasicSprite groupElement = Variables.groupElement ;
+      int oldValue = Variables.numProperty.get(Variables.propertyKey(Variables.groupElement ,3)) ;
+      int newValue = Variables.numProperty.get(Variables.propertyKey(Variables.groupElement ,3)) - 2880;
+      Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 3), newValue);
       if (oldValue != newValue)
       {
-        BasicCanvas.Canvas.variableChangedEvent(7, groupElementIndex);
+        BasicCanvas.Canvas.variableChangedEvent(7, groupElement);
       }
                           }
                   };
@@ -466,22 +466,22 @@ public final class PositionEventHandler implements IUpdatable
                 if ((statesToExecute & LeftFromRight) != 0)
                 {
         {
-    // Saves groupElementIndex before the loop overwrites it and restores it afterwards.
-    BasicSprite groupElementIndex = Variables.groupElementIndex;
+    // Saves groupElement before the loop overwrites it and restores it afterwards.
+    BasicSprite groupElement = Variables.groupElement;
     {
 
                 // Destroys every logic-visible sprite listed in firstSprite's property 7.
                 BasicSpriteLinkIterator itr_2 = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite,7)).getSpriteIterator();
                 while (itr_2.hasNext()) {
                   BasicSprite currentSprite2 = itr_2.next();
-                   Variables.groupElementIndex = currentSprite2;
-                      if(!GameManager.isVisibleToLogic(Variables.groupElementIndex)) continue;
+                   Variables.groupElement = currentSprite2;
+                      if(!GameManager.isVisibleToLogic(Variables.groupElement)) continue;
                    {
-              Actions.destroySpriteDrawing(myManager, Variables.groupElementIndex , true);
+              Actions.destroySpriteDrawing(myManager, Variables.groupElement , true);
                    }
                 };
 
-    }      Variables.groupElementIndex = groupElementIndex;
+    }      Variables.groupElement = groupElement;
         }
         // New x = x - width - canvasWidth + 2880, computed in long and cast to int. For example, x
         // = 3000, width = 100 and canvas width = 480 give 5300. This is the exact inverse of the
@@ -496,19 +496,19 @@ public final class PositionEventHandler implements IUpdatable
                 if ((statesToExecute & LeftFromLeft) != 0)
                 {
         {
-    BasicSprite groupElementIndex = Variables.groupElementIndex;
+    BasicSprite groupElement = Variables.groupElement;
     {
 
                 BasicSpriteLinkIterator itr_2 = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite,7)).getSpriteIterator();
                 while (itr_2.hasNext()) {
-                   Variables.groupElementIndex = itr_2.next();
-                      if(!GameManager.isVisibleToLogic(Variables.groupElementIndex)) continue;
+                   Variables.groupElement = itr_2.next();
+                      if(!GameManager.isVisibleToLogic(Variables.groupElement)) continue;
                    {
-              Actions.destroySpriteDrawing(myManager, Variables.groupElementIndex , true);
+              Actions.destroySpriteDrawing(myManager, Variables.groupElement , true);
                    }
                 };
 
-    }      Variables.groupElementIndex = groupElementIndex;
+    }      Variables.groupElement = groupElement;
         }
         // New x = x + width + canvasWidth - 2880. For example, x = 5300, width = 100 and canvas
         // width = 480 give 3000.

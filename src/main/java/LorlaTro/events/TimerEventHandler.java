@@ -276,25 +276,25 @@ public final class TimerEventHandler implements IUpdatable
       // Velocity Y
       Actions.setVelocityY(Variables.firstSprite, 0);
 
-      // groupElementIndex is saved here because the loop reuses it for the current member, and it
+      // groupElement is saved here because the loop reuses it for the current member, and it
       // is restored afterwards. Loops over GameManager.groupsArray elsewhere do not restore it and
       // leave it on the last visited member.
-      final BasicSprite __bkp_4 = Variables.groupElementIndex;
+      final BasicSprite __bkp_4 = Variables.groupElement;
 
       final BasicSpriteLinkIterator i128 = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 42)).getSpriteIterator();
       while (i128.hasNext())
       {
-         Variables.groupElementIndex = i128.next();
-         if (GameManager.isVisibleToLogic(Variables.groupElementIndex))
+         Variables.groupElement = i128.next();
+         if (GameManager.isVisibleToLogic(Variables.groupElement))
          {
-            final BasicSprite target = Variables.groupElementIndex;
+            final BasicSprite target = Variables.groupElement;
 
             // Velocity Y
             Actions.setVelocityY((BasicSprite)target, 0);
          }
       }
 
-      Variables.groupElementIndex = __bkp_4;
+      Variables.groupElement = __bkp_4;
       Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 46), 0);
 
       Variables.firstSprite = tmpFirstSprite;
@@ -317,39 +317,39 @@ public final class TimerEventHandler implements IUpdatable
       Variables.firstSprite = carrierSprite;
 
 
-      final BasicSprite __bkp_5 = Variables.groupElementIndex;
+      final BasicSprite __bkp_5 = Variables.groupElement;
 
       final BasicSpriteLinkIterator i133 = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 128)).getSpriteIterator();
       while (i133.hasNext())
       {
-         Variables.groupElementIndex = i133.next();
-         if (GameManager.isVisibleToLogic(Variables.groupElementIndex))
+         Variables.groupElement = i133.next();
+         if (GameManager.isVisibleToLogic(Variables.groupElement))
          {
-            final BasicSprite target = Variables.groupElementIndex;
+            final BasicSprite target = Variables.groupElement;
 
             // Velocity X
             Actions.setVelocityX((BasicSprite)target, Indicators.getSpriteVelocityX(Variables.firstSprite) + 0);
          }
       }
 
-      Variables.groupElementIndex = __bkp_5;
+      Variables.groupElement = __bkp_5;
 
-      final BasicSprite __bkp_6 = Variables.groupElementIndex;
+      final BasicSprite __bkp_6 = Variables.groupElement;
 
       final BasicSpriteLinkIterator i137 = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 130)).getSpriteIterator();
       while (i137.hasNext())
       {
-         Variables.groupElementIndex = i137.next();
-         if (GameManager.isVisibleToLogic(Variables.groupElementIndex))
+         Variables.groupElement = i137.next();
+         if (GameManager.isVisibleToLogic(Variables.groupElement))
          {
-            final BasicSprite target = Variables.groupElementIndex;
+            final BasicSprite target = Variables.groupElement;
 
             // Velocity X
             Actions.setVelocityX((BasicSprite)target, Indicators.getSpriteVelocityX(Variables.firstSprite) + 0);
          }
       }
 
-      Variables.groupElementIndex = __bkp_6;
+      Variables.groupElement = __bkp_6;
 
       // With property 145 set, property 135 is copied to 146, list 124 is hidden and list 126 is
       // shown. Otherwise 146 is cleared and only list 118 is hidden.
@@ -357,60 +357,60 @@ public final class TimerEventHandler implements IUpdatable
       {
          Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 146), Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 135)));
 
-         final BasicSprite __bkp_7 = Variables.groupElementIndex;
+         final BasicSprite __bkp_7 = Variables.groupElement;
 
          final BasicSpriteLinkIterator i143 = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 124)).getSpriteIterator();
          while (i143.hasNext())
          {
-            Variables.groupElementIndex = i143.next();
-            if (GameManager.isVisibleToLogic(Variables.groupElementIndex))
+            Variables.groupElement = i143.next();
+            if (GameManager.isVisibleToLogic(Variables.groupElement))
             {
-               final BasicSprite target = Variables.groupElementIndex;
+               final BasicSprite target = Variables.groupElement;
 
                // Visible
                Actions.setVisibility((BasicSprite)target, false);
             }
          }
 
-         Variables.groupElementIndex = __bkp_7;
+         Variables.groupElement = __bkp_7;
 
-         final BasicSprite __bkp_8 = Variables.groupElementIndex;
+         final BasicSprite __bkp_8 = Variables.groupElement;
 
          final BasicSpriteLinkIterator i147 = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 126)).getSpriteIterator();
          while (i147.hasNext())
          {
-            Variables.groupElementIndex = i147.next();
-            if (GameManager.isVisibleToLogic(Variables.groupElementIndex))
+            Variables.groupElement = i147.next();
+            if (GameManager.isVisibleToLogic(Variables.groupElement))
             {
-               final BasicSprite target = Variables.groupElementIndex;
+               final BasicSprite target = Variables.groupElement;
 
                // Visible
                Actions.setVisibility((BasicSprite)target, true);
             }
          }
 
-         Variables.groupElementIndex = __bkp_8;
+         Variables.groupElement = __bkp_8;
       }
       else
       {
          Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 146), 0);
 
-         final BasicSprite __bkp_9 = Variables.groupElementIndex;
+         final BasicSprite __bkp_9 = Variables.groupElement;
 
          final BasicSpriteLinkIterator i151 = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 118)).getSpriteIterator();
          while (i151.hasNext())
          {
-            Variables.groupElementIndex = i151.next();
-            if (GameManager.isVisibleToLogic(Variables.groupElementIndex))
+            Variables.groupElement = i151.next();
+            if (GameManager.isVisibleToLogic(Variables.groupElement))
             {
-               final BasicSprite target = Variables.groupElementIndex;
+               final BasicSprite target = Variables.groupElement;
 
                // Visible
                Actions.setVisibility((BasicSprite)target, false);
             }
          }
 
-         Variables.groupElementIndex = __bkp_9;
+         Variables.groupElement = __bkp_9;
       }
 
       Variables.firstSprite = tmpFirstSprite;
@@ -448,22 +448,22 @@ public final class TimerEventHandler implements IUpdatable
       Variables.firstSprite = carrierSprite;
 
 
-      final BasicSprite __bkp_10 = Variables.groupElementIndex;
+      final BasicSprite __bkp_10 = Variables.groupElement;
 
       final BasicSpriteLinkIterator i76 = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 32)).getSpriteIterator();
       while (i76.hasNext())
       {
-         Variables.groupElementIndex = i76.next();
-         if (GameManager.isVisibleToLogic(Variables.groupElementIndex))
+         Variables.groupElement = i76.next();
+         if (GameManager.isVisibleToLogic(Variables.groupElement))
          {
-            final BasicSprite target = Variables.groupElementIndex;
+            final BasicSprite target = Variables.groupElement;
 
             // Visible
             Actions.setVisibility((BasicSprite)target, false);
          }
       }
 
-      Variables.groupElementIndex = __bkp_10;
+      Variables.groupElement = __bkp_10;
       Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 25), 0);
 
       // The number of rounds is global 16 passed through Defines.unPrecise. Property 25 restarts
@@ -479,10 +479,10 @@ public final class TimerEventHandler implements IUpdatable
             BasicSprite localSprite = i77.next();
             if (GameManager.isVisibleToLogic(localSprite))
             {
-               Variables.groupElementIndex = localSprite;
+               Variables.groupElement = localSprite;
                // The second argument is 984960 when the carrier's list under key 42 holds a sprite
                // and 0 when it is empty.
-               CustomEventHandler._light_me_by_timer__72(Variables.groupElementIndex, 
+               CustomEventHandler._light_me_by_timer__72(Variables.groupElement, 
                   (int)(Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 42)).retrieveFirstSprite() == null ? 0L : 984960L), 
                   172800L, 
                   Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 25)), 
@@ -527,22 +527,22 @@ public final class TimerEventHandler implements IUpdatable
       Variables.firstSprite = carrierSprite;
 
 
-      final BasicSprite __bkp_11 = Variables.groupElementIndex;
+      final BasicSprite __bkp_11 = Variables.groupElement;
 
       final BasicSpriteLinkIterator i78 = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 32)).getSpriteIterator();
       while (i78.hasNext())
       {
-         Variables.groupElementIndex = i78.next();
-         if (GameManager.isVisibleToLogic(Variables.groupElementIndex))
+         Variables.groupElement = i78.next();
+         if (GameManager.isVisibleToLogic(Variables.groupElement))
          {
-            final BasicSprite target = Variables.groupElementIndex;
+            final BasicSprite target = Variables.groupElement;
 
             // Velocity
             Actions.setVelocity((BasicSprite)target, -288000, 0);
          }
       }
 
-      Variables.groupElementIndex = __bkp_11;
+      Variables.groupElement = __bkp_11;
 
       // This trigger starts the targets moving. triggerTimer21 repositions them 600 later, and
       // triggerTimer22 stops them 110 after that.
@@ -556,15 +556,15 @@ public final class TimerEventHandler implements IUpdatable
       Variables.firstSprite = carrierSprite;
 
 
-      final BasicSprite __bkp_12 = Variables.groupElementIndex;
+      final BasicSprite __bkp_12 = Variables.groupElement;
 
       final BasicSpriteLinkIterator i79 = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 32)).getSpriteIterator();
       while (i79.hasNext())
       {
-         Variables.groupElementIndex = i79.next();
-         if (GameManager.isVisibleToLogic(Variables.groupElementIndex))
+         Variables.groupElement = i79.next();
+         if (GameManager.isVisibleToLogic(Variables.groupElement))
          {
-            final BasicSprite target = Variables.groupElementIndex;
+            final BasicSprite target = Variables.groupElement;
 
             // The position below subtracts properties 2 and 3 of the first sprite in the carrier's
             // list 32, and an empty list gives offsets of 0. Example: offsets of 0 put the target
@@ -575,7 +575,7 @@ public final class TimerEventHandler implements IUpdatable
          }
       }
 
-      Variables.groupElementIndex = __bkp_12;
+      Variables.groupElement = __bkp_12;
 
       Actions.addTimedTask(22, Variables.firstSprite, 110, false);
       Variables.firstSprite = tmpFirstSprite;
@@ -587,15 +587,15 @@ public final class TimerEventHandler implements IUpdatable
       Variables.firstSprite = carrierSprite;
 
 
-      final BasicSprite __bkp_13 = Variables.groupElementIndex;
+      final BasicSprite __bkp_13 = Variables.groupElement;
 
       final BasicSpriteLinkIterator i83 = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 32)).getSpriteIterator();
       while (i83.hasNext())
       {
-         Variables.groupElementIndex = i83.next();
-         if (GameManager.isVisibleToLogic(Variables.groupElementIndex))
+         Variables.groupElement = i83.next();
+         if (GameManager.isVisibleToLogic(Variables.groupElement))
          {
-            final BasicSprite target = Variables.groupElementIndex;
+            final BasicSprite target = Variables.groupElement;
 
             // Velocity
             Actions.setVelocity((BasicSprite)target, (0), (0));
@@ -604,7 +604,7 @@ public final class TimerEventHandler implements IUpdatable
          }
       }
 
-      Variables.groupElementIndex = __bkp_13;
+      Variables.groupElement = __bkp_13;
       // Clearing global 17 lets triggerTimer24 and triggerTimer42 unlight group 73 again, since
       // both test it for 0.
       Variables.global_intVolatile[17] = 0;
@@ -616,8 +616,8 @@ public final class TimerEventHandler implements IUpdatable
          BasicSprite localSprite = i84.next();
          if (GameManager.isVisibleToLogic(localSprite))
          {
-            Variables.groupElementIndex = localSprite;
-            CustomEventHandler._ball_type_message__172(Variables.groupElementIndex);
+            Variables.groupElement = localSprite;
+            CustomEventHandler._ball_type_message__172(Variables.groupElement);
          }
       }
 
@@ -631,8 +631,8 @@ public final class TimerEventHandler implements IUpdatable
             BasicSprite localSprite = i85.next();
             if (GameManager.isVisibleToLogic(localSprite))
             {
-               Variables.groupElementIndex = localSprite;
-               CustomEventHandler._tutorial_flame_ball__182(Variables.groupElementIndex);
+               Variables.groupElement = localSprite;
+               CustomEventHandler._tutorial_flame_ball__182(Variables.groupElement);
             }
          }
 
@@ -667,8 +667,8 @@ public final class TimerEventHandler implements IUpdatable
             BasicSprite localSprite = i58.next();
             if (GameManager.isVisibleToLogic(localSprite))
             {
-               Variables.groupElementIndex = localSprite;
-               CustomEventHandler._unlight_me__72(Variables.groupElementIndex);
+               Variables.groupElement = localSprite;
+               CustomEventHandler._unlight_me__72(Variables.groupElement);
             }
          }
       }
@@ -717,22 +717,22 @@ public final class TimerEventHandler implements IUpdatable
       Variables.firstSprite = carrierSprite;
 
 
-      final BasicSprite __bkp_15 = Variables.groupElementIndex;
+      final BasicSprite __bkp_15 = Variables.groupElement;
 
       final BasicSpriteLinkIterator i93 = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 1)).getSpriteIterator();
       while (i93.hasNext())
       {
-         Variables.groupElementIndex = i93.next();
-         if (GameManager.isVisibleToLogic(Variables.groupElementIndex))
+         Variables.groupElement = i93.next();
+         if (GameManager.isVisibleToLogic(Variables.groupElement))
          {
-            final BasicSprite target = Variables.groupElementIndex;
+            final BasicSprite target = Variables.groupElement;
 
             // Animation Sequence
             Actions.setAnimationSequence(myManager, (BasicSprite)target, 43);
          }
       }
 
-      Variables.groupElementIndex = __bkp_15;
+      Variables.groupElement = __bkp_15;
 
       Variables.firstSprite = tmpFirstSprite;
    }
@@ -743,22 +743,22 @@ public final class TimerEventHandler implements IUpdatable
       Variables.firstSprite = carrierSprite;
 
 
-      final BasicSprite __bkp_16 = Variables.groupElementIndex;
+      final BasicSprite __bkp_16 = Variables.groupElement;
 
       final BasicSpriteLinkIterator i94 = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 1)).getSpriteIterator();
       while (i94.hasNext())
       {
-         Variables.groupElementIndex = i94.next();
-         if (GameManager.isVisibleToLogic(Variables.groupElementIndex))
+         Variables.groupElement = i94.next();
+         if (GameManager.isVisibleToLogic(Variables.groupElement))
          {
-            final BasicSprite target = Variables.groupElementIndex;
+            final BasicSprite target = Variables.groupElement;
 
             // Animation Sequence
             Actions.setAnimationSequence(myManager, (BasicSprite)target, 43);
          }
       }
 
-      Variables.groupElementIndex = __bkp_16;
+      Variables.groupElement = __bkp_16;
 
       Variables.firstSprite = tmpFirstSprite;
    }
@@ -777,8 +777,8 @@ public final class TimerEventHandler implements IUpdatable
          BasicSprite localSprite = i58.next();
          if (GameManager.isVisibleToLogic(localSprite))
          {
-            Variables.groupElementIndex = localSprite;
-            CustomEventHandler._add_score__121(Variables.groupElementIndex, (int)(Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 90)) - 14400L), Indicators.getSpritePositionY(Variables.firstSprite), 0L, 2880L, 14400L);
+            Variables.groupElement = localSprite;
+            CustomEventHandler._add_score__121(Variables.groupElement, (int)(Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 90)) - 14400L), Indicators.getSpritePositionY(Variables.firstSprite), 0L, 2880L, 14400L);
          }
       }
 
@@ -836,8 +836,8 @@ public final class TimerEventHandler implements IUpdatable
          BasicSprite localSprite = i35.next();
          if (GameManager.isVisibleToLogic(localSprite))
          {
-            Variables.groupElementIndex = localSprite;
-            CustomEventHandler._launch_ball_lights__105(Variables.groupElementIndex);
+            Variables.groupElement = localSprite;
+            CustomEventHandler._launch_ball_lights__105(Variables.groupElement);
          }
       }
 
@@ -918,22 +918,22 @@ public final class TimerEventHandler implements IUpdatable
       Variables.firstSprite = carrierSprite;
 
 
-      final BasicSprite __bkp_19 = Variables.groupElementIndex;
+      final BasicSprite __bkp_19 = Variables.groupElement;
 
       final BasicSpriteLinkIterator i102 = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 30)).getSpriteIterator();
       while (i102.hasNext())
       {
-         Variables.groupElementIndex = i102.next();
-         if (GameManager.isVisibleToLogic(Variables.groupElementIndex))
+         Variables.groupElement = i102.next();
+         if (GameManager.isVisibleToLogic(Variables.groupElement))
          {
-            final BasicSprite target = Variables.groupElementIndex;
+            final BasicSprite target = Variables.groupElement;
 
             // Velocity X
             Actions.setVelocityX((BasicSprite)target, (0));
          }
       }
 
-      Variables.groupElementIndex = __bkp_19;
+      Variables.groupElement = __bkp_19;
 
       Variables.firstSprite = tmpFirstSprite;
    }
@@ -946,22 +946,22 @@ public final class TimerEventHandler implements IUpdatable
 
       // Velocity X
       Actions.setVelocityX(Variables.firstSprite, (0));
-      final BasicSprite __bkp_20 = Variables.groupElementIndex;
+      final BasicSprite __bkp_20 = Variables.groupElement;
 
       final BasicSpriteLinkIterator i104 = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 6)).getSpriteIterator();
       while (i104.hasNext())
       {
-         Variables.groupElementIndex = i104.next();
-         if (GameManager.isVisibleToLogic(Variables.groupElementIndex))
+         Variables.groupElement = i104.next();
+         if (GameManager.isVisibleToLogic(Variables.groupElement))
          {
-            final BasicSprite target = Variables.groupElementIndex;
+            final BasicSprite target = Variables.groupElement;
 
             // Velocity X
             Actions.setVelocityX((BasicSprite)target, (0));
          }
       }
 
-      Variables.groupElementIndex = __bkp_20;
+      Variables.groupElement = __bkp_20;
       Variables.global_intVolatile[27] = 0;
 
       Variables.firstSprite = tmpFirstSprite;
@@ -1073,8 +1073,8 @@ public final class TimerEventHandler implements IUpdatable
                BasicSprite localSprite = i5.next();
                if (GameManager.isVisibleToLogic(localSprite))
                {
-                  Variables.groupElementIndex = localSprite;
-                  CustomEventHandler._level_win__25(Variables.groupElementIndex);
+                  Variables.groupElement = localSprite;
+                  CustomEventHandler._level_win__25(Variables.groupElement);
                }
             }
 
@@ -1089,8 +1089,8 @@ public final class TimerEventHandler implements IUpdatable
                   BasicSprite localSprite = i6.next();
                   if (GameManager.isVisibleToLogic(localSprite))
                   {
-                     Variables.groupElementIndex = localSprite;
-                     CustomEventHandler._level_failed__25(Variables.groupElementIndex);
+                     Variables.groupElement = localSprite;
+                     CustomEventHandler._level_failed__25(Variables.groupElement);
                   }
                }
 
@@ -1115,8 +1115,8 @@ public final class TimerEventHandler implements IUpdatable
                   BasicSprite localSprite = i7.next();
                   if (GameManager.isVisibleToLogic(localSprite))
                   {
-                     Variables.groupElementIndex = localSprite;
-                     CustomEventHandler._level_win__25(Variables.groupElementIndex);
+                     Variables.groupElement = localSprite;
+                     CustomEventHandler._level_win__25(Variables.groupElement);
                   }
                }
 
@@ -1129,8 +1129,8 @@ public final class TimerEventHandler implements IUpdatable
                   BasicSprite localSprite = i8.next();
                   if (GameManager.isVisibleToLogic(localSprite))
                   {
-                     Variables.groupElementIndex = localSprite;
-                     CustomEventHandler._level_failed__25(Variables.groupElementIndex);
+                     Variables.groupElement = localSprite;
+                     CustomEventHandler._level_failed__25(Variables.groupElement);
                   }
                }
 
@@ -1148,8 +1148,8 @@ public final class TimerEventHandler implements IUpdatable
                      BasicSprite localSprite = i9.next();
                      if (GameManager.isVisibleToLogic(localSprite))
                      {
-                        Variables.groupElementIndex = localSprite;
-                        CustomEventHandler._level_win__25(Variables.groupElementIndex);
+                        Variables.groupElement = localSprite;
+                        CustomEventHandler._level_win__25(Variables.groupElement);
                      }
                   }
 
@@ -1162,8 +1162,8 @@ public final class TimerEventHandler implements IUpdatable
                      BasicSprite localSprite = i10.next();
                      if (GameManager.isVisibleToLogic(localSprite))
                      {
-                        Variables.groupElementIndex = localSprite;
-                        CustomEventHandler._level_failed__25(Variables.groupElementIndex);
+                        Variables.groupElement = localSprite;
+                        CustomEventHandler._level_failed__25(Variables.groupElement);
                      }
                   }
 
@@ -1194,8 +1194,8 @@ public final class TimerEventHandler implements IUpdatable
          BasicSprite localSprite = i14.next();
          if (GameManager.isVisibleToLogic(localSprite))
          {
-            Variables.groupElementIndex = localSprite;
-            CustomEventHandler._level_failed__352(Variables.groupElementIndex);
+            Variables.groupElement = localSprite;
+            CustomEventHandler._level_failed__352(Variables.groupElement);
          }
       }
 
@@ -1205,9 +1205,9 @@ public final class TimerEventHandler implements IUpdatable
          BasicSprite localSprite = i15.next();
          if (GameManager.isVisibleToLogic(localSprite))
          {
-            Variables.groupElementIndex = localSprite;
+            Variables.groupElement = localSprite;
             // The failed path passes 2880 here, where triggerTimer43 passes 0.
-            CustomEventHandler._return_user_unused_balls__194(Variables.groupElementIndex, 2880L);
+            CustomEventHandler._return_user_unused_balls__194(Variables.groupElement, 2880L);
          }
       }
 
@@ -1217,8 +1217,8 @@ public final class TimerEventHandler implements IUpdatable
          BasicSprite localSprite = i16.next();
          if (GameManager.isVisibleToLogic(localSprite))
          {
-            Variables.groupElementIndex = localSprite;
-            CustomEventHandler._dialog_level_failed__182(Variables.groupElementIndex);
+            Variables.groupElement = localSprite;
+            CustomEventHandler._dialog_level_failed__182(Variables.groupElement);
          }
       }
 
@@ -1230,9 +1230,9 @@ public final class TimerEventHandler implements IUpdatable
          BasicSprite localSprite = i17.next();
          if (GameManager.isVisibleToLogic(localSprite))
          {
-            Variables.groupElementIndex = localSprite;
+            Variables.groupElement = localSprite;
             // Freezing
-            myManager.excludeFromFreeze(Variables.groupElementIndex);
+            myManager.excludeFromFreeze(Variables.groupElement);
             // freezeAll runs once per visible member of group 75, right after that member is
             // excluded. With no visible member, nothing is frozen.
             Actions.freezeAll(true);
@@ -1258,8 +1258,8 @@ public final class TimerEventHandler implements IUpdatable
          BasicSprite localSprite = i18.next();
          if (GameManager.isVisibleToLogic(localSprite))
          {
-            Variables.groupElementIndex = localSprite;
-            CustomEventHandler._light_me__72(Variables.groupElementIndex, 0L);
+            Variables.groupElement = localSprite;
+            CustomEventHandler._light_me__72(Variables.groupElement, 0L);
          }
       }
 
@@ -1271,8 +1271,8 @@ public final class TimerEventHandler implements IUpdatable
             BasicSprite localSprite = i19.next();
             if (GameManager.isVisibleToLogic(localSprite))
             {
-               Variables.groupElementIndex = localSprite;
-               CustomEventHandler._unlight_me__72(Variables.groupElementIndex);
+               Variables.groupElement = localSprite;
+               CustomEventHandler._unlight_me__72(Variables.groupElement);
             }
          }
 
@@ -1296,8 +1296,8 @@ public final class TimerEventHandler implements IUpdatable
          BasicSprite localSprite = i20.next();
          if (GameManager.isVisibleToLogic(localSprite))
          {
-            Variables.groupElementIndex = localSprite;
-            CustomEventHandler._set_level_complete_and_check_if_was_skipped_level__463(Variables.groupElementIndex, Variables.global_intVolatile[20]);
+            Variables.groupElement = localSprite;
+            CustomEventHandler._set_level_complete_and_check_if_was_skipped_level__463(Variables.groupElement, Variables.global_intVolatile[20]);
          }
       }
 
@@ -1307,8 +1307,8 @@ public final class TimerEventHandler implements IUpdatable
          BasicSprite localSprite = i21.next();
          if (GameManager.isVisibleToLogic(localSprite))
          {
-            Variables.groupElementIndex = localSprite;
-            CustomEventHandler._level_win__352(Variables.groupElementIndex);
+            Variables.groupElement = localSprite;
+            CustomEventHandler._level_win__352(Variables.groupElement);
          }
       }
 
@@ -1318,8 +1318,8 @@ public final class TimerEventHandler implements IUpdatable
          BasicSprite localSprite = i22.next();
          if (GameManager.isVisibleToLogic(localSprite))
          {
-            Variables.groupElementIndex = localSprite;
-            CustomEventHandler._return_user_unused_balls__194(Variables.groupElementIndex, 0L);
+            Variables.groupElement = localSprite;
+            CustomEventHandler._return_user_unused_balls__194(Variables.groupElement, 0L);
          }
       }
 
@@ -1336,8 +1336,8 @@ public final class TimerEventHandler implements IUpdatable
                BasicSprite localSprite = i23.next();
                if (GameManager.isVisibleToLogic(localSprite))
                {
-                  Variables.groupElementIndex = localSprite;
-                  CustomEventHandler._add_score__121(Variables.groupElementIndex, 0L, 0L, 0L, 14400000L, 0L);
+                  Variables.groupElement = localSprite;
+                  CustomEventHandler._add_score__121(Variables.groupElement, 0L, 0L, 0L, 14400000L, 0L);
                }
             }
 
@@ -1351,8 +1351,8 @@ public final class TimerEventHandler implements IUpdatable
          BasicSprite localSprite = i24.next();
          if (GameManager.isVisibleToLogic(localSprite))
          {
-            Variables.groupElementIndex = localSprite;
-            CustomEventHandler._calculate_total_score__121(Variables.groupElementIndex);
+            Variables.groupElement = localSprite;
+            CustomEventHandler._calculate_total_score__121(Variables.groupElement);
          }
       }
 
@@ -1367,8 +1367,8 @@ public final class TimerEventHandler implements IUpdatable
             BasicSprite localSprite = i25.next();
             if (GameManager.isVisibleToLogic(localSprite))
             {
-               Variables.groupElementIndex = localSprite;
-               CustomEventHandler._update_total_game_score_for_VOYAGE__121(Variables.groupElementIndex);
+               Variables.groupElement = localSprite;
+               CustomEventHandler._update_total_game_score_for_VOYAGE__121(Variables.groupElement);
             }
          }
 
@@ -1381,8 +1381,8 @@ public final class TimerEventHandler implements IUpdatable
             BasicSprite localSprite = i26.next();
             if (GameManager.isVisibleToLogic(localSprite))
             {
-               Variables.groupElementIndex = localSprite;
-               CustomEventHandler._update_total_game_score_for_SWEEP__121(Variables.groupElementIndex);
+               Variables.groupElement = localSprite;
+               CustomEventHandler._update_total_game_score_for_SWEEP__121(Variables.groupElement);
             }
          }
 
@@ -1411,8 +1411,8 @@ public final class TimerEventHandler implements IUpdatable
          BasicSprite localSprite = i27.next();
          if (GameManager.isVisibleToLogic(localSprite))
          {
-            Variables.groupElementIndex = localSprite;
-            CustomEventHandler._dialog_stars__182(Variables.groupElementIndex);
+            Variables.groupElement = localSprite;
+            CustomEventHandler._dialog_stars__182(Variables.groupElement);
          }
       }
 
@@ -1447,8 +1447,8 @@ public final class TimerEventHandler implements IUpdatable
             BasicSprite localSprite = i28.next();
             if (GameManager.isVisibleToLogic(localSprite))
             {
-               Variables.groupElementIndex = localSprite;
-               CustomEventHandler._dialog_sweep_unlocked_msg__182(Variables.groupElementIndex);
+               Variables.groupElement = localSprite;
+               CustomEventHandler._dialog_sweep_unlocked_msg__182(Variables.groupElement);
             }
          }
 
@@ -1488,9 +1488,9 @@ public final class TimerEventHandler implements IUpdatable
          BasicSprite localSprite = i129.next();
          if (GameManager.isVisibleToLogic(localSprite))
          {
-            Variables.groupElementIndex = localSprite;
+            Variables.groupElement = localSprite;
             // Destroy Drawing
-            Actions.destroySpriteDrawing(myManager, Variables.groupElementIndex, true);
+            Actions.destroySpriteDrawing(myManager, Variables.groupElement, true);
          }
       }
 
@@ -1534,9 +1534,9 @@ public final class TimerEventHandler implements IUpdatable
          BasicSprite localSprite = i6.next();
          if (GameManager.isVisibleToLogic(localSprite))
          {
-            Variables.groupElementIndex = localSprite;
+            Variables.groupElement = localSprite;
             // Velocity
-            Actions.setVelocity(Variables.groupElementIndex, 0, 0);
+            Actions.setVelocity(Variables.groupElement, 0, 0);
          }
       }
 
@@ -1571,22 +1571,22 @@ public final class TimerEventHandler implements IUpdatable
       // chain at the next step.
       if(Variables.global_intVolatile[63] == 0)
       {
-         final BasicSprite __bkp_21 = Variables.groupElementIndex;
+         final BasicSprite __bkp_21 = Variables.groupElement;
 
          final BasicSpriteLinkIterator i118 = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 1)).getSpriteIterator();
          while (i118.hasNext())
          {
-            Variables.groupElementIndex = i118.next();
-            if (GameManager.isVisibleToLogic(Variables.groupElementIndex))
+            Variables.groupElement = i118.next();
+            if (GameManager.isVisibleToLogic(Variables.groupElement))
             {
-               final BasicSprite target = Variables.groupElementIndex;
+               final BasicSprite target = Variables.groupElement;
 
                // Velocity
                Actions.setVelocity((BasicSprite)target, (int)SuperMath.getVectorX(3168000L, 984960L), -(int)SuperMath.getVectorY(3168000L, 984960L));
             }
          }
 
-         Variables.groupElementIndex = __bkp_21;
+         Variables.groupElement = __bkp_21;
 
          final BasicSpriteLinkIterator i59 = GameManager.groupsArray[11].linkIterator();
          while (i59.hasNext())
@@ -1594,8 +1594,8 @@ public final class TimerEventHandler implements IUpdatable
             BasicSprite localSprite = i59.next();
             if (GameManager.isVisibleToLogic(localSprite))
             {
-               Variables.groupElementIndex = localSprite;
-               CustomEventHandler._simulate_collision__82(Variables.groupElementIndex);
+               Variables.groupElement = localSprite;
+               CustomEventHandler._simulate_collision__82(Variables.groupElement);
             }
          }
 
@@ -1633,22 +1633,22 @@ public final class TimerEventHandler implements IUpdatable
 
       if(Variables.global_intVolatile[63] == 0)
       {
-         final BasicSprite __bkp_22 = Variables.groupElementIndex;
+         final BasicSprite __bkp_22 = Variables.groupElement;
 
          final BasicSpriteLinkIterator i121 = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 1)).getSpriteIterator();
          while (i121.hasNext())
          {
-            Variables.groupElementIndex = i121.next();
-            if (GameManager.isVisibleToLogic(Variables.groupElementIndex))
+            Variables.groupElement = i121.next();
+            if (GameManager.isVisibleToLogic(Variables.groupElement))
             {
-               final BasicSprite target = Variables.groupElementIndex;
+               final BasicSprite target = Variables.groupElement;
 
                // Velocity
                Actions.setVelocity((BasicSprite)target, (int)SuperMath.getVectorX(2880000L, 861120L), -(int)SuperMath.getVectorY(2880000L, 861120L));
             }
          }
 
-         Variables.groupElementIndex = __bkp_22;
+         Variables.groupElement = __bkp_22;
 
          final BasicSpriteLinkIterator i122 = GameManager.groupsArray[12].linkIterator();
          while (i122.hasNext())
@@ -1656,8 +1656,8 @@ public final class TimerEventHandler implements IUpdatable
             BasicSprite localSprite = i122.next();
             if (GameManager.isVisibleToLogic(localSprite))
             {
-               Variables.groupElementIndex = localSprite;
-               CustomEventHandler._simulate_collision__82(Variables.groupElementIndex);
+               Variables.groupElement = localSprite;
+               CustomEventHandler._simulate_collision__82(Variables.groupElement);
             }
          }
 
@@ -1675,22 +1675,22 @@ public final class TimerEventHandler implements IUpdatable
 
       if(Variables.global_intVolatile[63] == 0)
       {
-         final BasicSprite __bkp_23 = Variables.groupElementIndex;
+         final BasicSprite __bkp_23 = Variables.groupElement;
 
          final BasicSpriteLinkIterator i123 = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 1)).getSpriteIterator();
          while (i123.hasNext())
          {
-            Variables.groupElementIndex = i123.next();
-            if (GameManager.isVisibleToLogic(Variables.groupElementIndex))
+            Variables.groupElement = i123.next();
+            if (GameManager.isVisibleToLogic(Variables.groupElement))
             {
-               final BasicSprite target = Variables.groupElementIndex;
+               final BasicSprite target = Variables.groupElement;
 
                // Velocity
                Actions.setVelocity((BasicSprite)target, (int)SuperMath.getVectorX(2880000L, 17280L), -(int)SuperMath.getVectorY(2880000L, 17280L));
             }
          }
 
-         Variables.groupElementIndex = __bkp_23;
+         Variables.groupElement = __bkp_23;
 
          final BasicSpriteLinkIterator i124 = GameManager.groupsArray[14].linkIterator();
          while (i124.hasNext())
@@ -1698,8 +1698,8 @@ public final class TimerEventHandler implements IUpdatable
             BasicSprite localSprite = i124.next();
             if (GameManager.isVisibleToLogic(localSprite))
             {
-               Variables.groupElementIndex = localSprite;
-               CustomEventHandler._simulate_collision__82(Variables.groupElementIndex);
+               Variables.groupElement = localSprite;
+               CustomEventHandler._simulate_collision__82(Variables.groupElement);
             }
          }
 
@@ -1717,22 +1717,22 @@ public final class TimerEventHandler implements IUpdatable
 
       if(Variables.global_intVolatile[63] == 0)
       {
-         final BasicSprite __bkp_24 = Variables.groupElementIndex;
+         final BasicSprite __bkp_24 = Variables.groupElement;
 
          final BasicSpriteLinkIterator i125 = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 1)).getSpriteIterator();
          while (i125.hasNext())
          {
-            Variables.groupElementIndex = i125.next();
-            if (GameManager.isVisibleToLogic(Variables.groupElementIndex))
+            Variables.groupElement = i125.next();
+            if (GameManager.isVisibleToLogic(Variables.groupElement))
             {
-               final BasicSprite target = Variables.groupElementIndex;
+               final BasicSprite target = Variables.groupElement;
 
                // Velocity
                Actions.setVelocity((BasicSprite)target, (int)SuperMath.getVectorX(2880000L, 115200L), -(int)SuperMath.getVectorY(2880000L, 115200L));
             }
          }
 
-         Variables.groupElementIndex = __bkp_24;
+         Variables.groupElement = __bkp_24;
 
          final BasicSpriteLinkIterator i126 = GameManager.groupsArray[13].linkIterator();
          while (i126.hasNext())
@@ -1740,8 +1740,8 @@ public final class TimerEventHandler implements IUpdatable
             BasicSprite localSprite = i126.next();
             if (GameManager.isVisibleToLogic(localSprite))
             {
-               Variables.groupElementIndex = localSprite;
-               CustomEventHandler._simulate_collision__82(Variables.groupElementIndex);
+               Variables.groupElement = localSprite;
+               CustomEventHandler._simulate_collision__82(Variables.groupElement);
             }
          }
 
@@ -1759,22 +1759,22 @@ public final class TimerEventHandler implements IUpdatable
 
       if(Variables.global_intVolatile[63] == 0)
       {
-         final BasicSprite __bkp_25 = Variables.groupElementIndex;
+         final BasicSprite __bkp_25 = Variables.groupElement;
 
          final BasicSpriteLinkIterator i127 = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 1)).getSpriteIterator();
          while (i127.hasNext())
          {
-            Variables.groupElementIndex = i127.next();
-            if (GameManager.isVisibleToLogic(Variables.groupElementIndex))
+            Variables.groupElement = i127.next();
+            if (GameManager.isVisibleToLogic(Variables.groupElement))
             {
-               final BasicSprite target = Variables.groupElementIndex;
+               final BasicSprite target = Variables.groupElement;
 
                // Velocity
                Actions.setVelocity((BasicSprite)target, (int)SuperMath.getVectorX(2880000L, 420480L), -(int)SuperMath.getVectorY(2880000L, 420480L));
             }
          }
 
-         Variables.groupElementIndex = __bkp_25;
+         Variables.groupElement = __bkp_25;
 
          Actions.addTimedTask(54, Variables.firstSprite, 65, true);
       }
@@ -1791,15 +1791,15 @@ public final class TimerEventHandler implements IUpdatable
       // The last step also sets a Y acceleration of 30 * 288000 = 8640000.
       if(Variables.global_intVolatile[63] == 0)
       {
-         final BasicSprite __bkp_26 = Variables.groupElementIndex;
+         final BasicSprite __bkp_26 = Variables.groupElement;
 
          final BasicSpriteLinkIterator i129 = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 1)).getSpriteIterator();
          while (i129.hasNext())
          {
-            Variables.groupElementIndex = i129.next();
-            if (GameManager.isVisibleToLogic(Variables.groupElementIndex))
+            Variables.groupElement = i129.next();
+            if (GameManager.isVisibleToLogic(Variables.groupElement))
             {
-               final BasicSprite target = Variables.groupElementIndex;
+               final BasicSprite target = Variables.groupElement;
 
                // Velocity
                Actions.setVelocity((BasicSprite)target, (int)SuperMath.getVectorX(2880000L, 149760L), -(int)SuperMath.getVectorY(2880000L, 149760L));
@@ -1808,7 +1808,7 @@ public final class TimerEventHandler implements IUpdatable
             }
          }
 
-         Variables.groupElementIndex = __bkp_26;
+         Variables.groupElement = __bkp_26;
 
          final BasicSpriteLinkIterator i130 = GameManager.groupsArray[12].linkIterator();
          while (i130.hasNext())
@@ -1816,8 +1816,8 @@ public final class TimerEventHandler implements IUpdatable
             BasicSprite localSprite = i130.next();
             if (GameManager.isVisibleToLogic(localSprite))
             {
-               Variables.groupElementIndex = localSprite;
-               CustomEventHandler._simulate_collision__82(Variables.groupElementIndex);
+               Variables.groupElement = localSprite;
+               CustomEventHandler._simulate_collision__82(Variables.groupElement);
             }
          }
 
@@ -1856,8 +1856,8 @@ public final class TimerEventHandler implements IUpdatable
                BasicSprite localSprite = i66.next();
                if (GameManager.isVisibleToLogic(localSprite))
                {
-                  Variables.groupElementIndex = localSprite;
-                  CustomEventHandler._dialog_in_main_menu__182(Variables.groupElementIndex);
+                  Variables.groupElement = localSprite;
+                  CustomEventHandler._dialog_in_main_menu__182(Variables.groupElement);
                }
             }
 
@@ -1878,8 +1878,8 @@ public final class TimerEventHandler implements IUpdatable
          BasicSprite localSprite = i67.next();
          if (GameManager.isVisibleToLogic(localSprite))
          {
-            Variables.groupElementIndex = localSprite;
-            CustomEventHandler._background_music__352(Variables.groupElementIndex);
+            Variables.groupElement = localSprite;
+            CustomEventHandler._background_music__352(Variables.groupElement);
          }
       }
 
@@ -1910,8 +1910,8 @@ public final class TimerEventHandler implements IUpdatable
             BasicSprite localSprite = i51.next();
             if (GameManager.isVisibleToLogic(localSprite))
             {
-               Variables.groupElementIndex = localSprite;
-               CustomEventHandler._upd_coins_counters_in_lvl_complete_dlg__182(Variables.groupElementIndex, Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0)), Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 1)));
+               Variables.groupElement = localSprite;
+               CustomEventHandler._upd_coins_counters_in_lvl_complete_dlg__182(Variables.groupElement, Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0)), Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 1)));
             }
          }
 
@@ -1927,8 +1927,8 @@ public final class TimerEventHandler implements IUpdatable
             BasicSprite localSprite = i52.next();
             if (GameManager.isVisibleToLogic(localSprite))
             {
-               Variables.groupElementIndex = localSprite;
-               CustomEventHandler._inc_displayed_value__399(Variables.groupElementIndex, Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 6)));
+               Variables.groupElement = localSprite;
+               CustomEventHandler._inc_displayed_value__399(Variables.groupElement, Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 6)));
             }
          }
 
@@ -1944,8 +1944,8 @@ public final class TimerEventHandler implements IUpdatable
                BasicSprite localSprite = i53.next();
                if (GameManager.isVisibleToLogic(localSprite))
                {
-                  Variables.groupElementIndex = localSprite;
-                  CustomEventHandler._Deposit__65(Variables.groupElementIndex, Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 7)));
+                  Variables.groupElement = localSprite;
+                  CustomEventHandler._Deposit__65(Variables.groupElement, Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 7)));
                }
             }
 
@@ -1956,8 +1956,8 @@ public final class TimerEventHandler implements IUpdatable
                BasicSprite localSprite = i54.next();
                if (GameManager.isVisibleToLogic(localSprite))
                {
-                  Variables.groupElementIndex = localSprite;
-                  CustomEventHandler._upd__399(Variables.groupElementIndex);
+                  Variables.groupElement = localSprite;
+                  CustomEventHandler._upd__399(Variables.groupElement);
                }
             }
 
@@ -1968,8 +1968,8 @@ public final class TimerEventHandler implements IUpdatable
                BasicSprite localSprite = i55.next();
                if (GameManager.isVisibleToLogic(localSprite))
                {
-                  Variables.groupElementIndex = localSprite;
-                  CustomEventHandler._on_money_transition_end__412(Variables.groupElementIndex);
+                  Variables.groupElement = localSprite;
+                  CustomEventHandler._on_money_transition_end__412(Variables.groupElement);
                }
             }
 
@@ -2002,18 +2002,18 @@ public final class TimerEventHandler implements IUpdatable
       // makes both sides 0, so the enlarge step still runs.
       if((Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 18)).retrieveFirstSprite() == null ? 0 : Indicators.getSpritePositionX((BasicSprite)Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 18)).retrieveFirstSprite())) == (Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 18)).retrieveFirstSprite() == null ? 0L : Variables.numProperty.get(Variables.propertyKey(Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 18)).retrieveFirstSprite(), 3))))
       {
-         final BasicSprite __bkp_27 = Variables.groupElementIndex;
+         final BasicSprite __bkp_27 = Variables.groupElement;
          final BasicSpriteLinkIterator i32 = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 5)).getSpriteIterator();
          while (i32.hasNext())
          {
-            Variables.groupElementIndex = i32.next();
-            if (GameManager.isVisibleToLogic(Variables.groupElementIndex))
+            Variables.groupElement = i32.next();
+            if (GameManager.isVisibleToLogic(Variables.groupElement))
             {
-               CustomEventHandler._enlarge_me__390(Variables.groupElementIndex, 2880L);
+               CustomEventHandler._enlarge_me__390(Variables.groupElement, 2880L);
             }
          }
 
-         Variables.groupElementIndex = __bkp_27;
+         Variables.groupElement = __bkp_27;
       }
 
       Variables.firstSprite = tmpFirstSprite;
@@ -2067,8 +2067,8 @@ public final class TimerEventHandler implements IUpdatable
                   BasicSprite localSprite = i33.next();
                   if (GameManager.isVisibleToLogic(localSprite))
                   {
-                     Variables.groupElementIndex = localSprite;
-                     CustomEventHandler._move__390(Variables.groupElementIndex, 2880L);
+                     Variables.groupElement = localSprite;
+                     CustomEventHandler._move__390(Variables.groupElement, 2880L);
                   }
                }
 
@@ -2106,8 +2106,8 @@ public final class TimerEventHandler implements IUpdatable
                   BasicSprite localSprite = i34.next();
                   if (GameManager.isVisibleToLogic(localSprite))
                   {
-                     Variables.groupElementIndex = localSprite;
-                     CustomEventHandler._move__390(Variables.groupElementIndex, 0L);
+                     Variables.groupElement = localSprite;
+                     CustomEventHandler._move__390(Variables.groupElement, 0L);
                   }
                }
 
@@ -2131,8 +2131,8 @@ public final class TimerEventHandler implements IUpdatable
             BasicSprite localSprite = i36.next();
             if (GameManager.isVisibleToLogic(localSprite))
             {
-               Variables.groupElementIndex = localSprite;
-               CustomEventHandler._check_right_edge_position__390(Variables.groupElementIndex, Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 27)));
+               Variables.groupElement = localSprite;
+               CustomEventHandler._check_right_edge_position__390(Variables.groupElement, Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 27)));
             }
          }
       }
@@ -2143,8 +2143,8 @@ public final class TimerEventHandler implements IUpdatable
          BasicSprite localSprite = i35.next();
          if (GameManager.isVisibleToLogic(localSprite))
          {
-            Variables.groupElementIndex = localSprite;
-            CustomEventHandler._upd_move_buttons__391(Variables.groupElementIndex);
+            Variables.groupElement = localSprite;
+            CustomEventHandler._upd_move_buttons__391(Variables.groupElement);
          }
       }
 
@@ -2184,36 +2184,36 @@ public final class TimerEventHandler implements IUpdatable
       Variables.firstSprite = carrierSprite;
 
 
-      final BasicSprite __bkp_28 = Variables.groupElementIndex;
+      final BasicSprite __bkp_28 = Variables.groupElement;
       final BasicSpriteLinkIterator i50 = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 18)).getSpriteIterator();
       while (i50.hasNext())
       {
-         Variables.groupElementIndex = i50.next();
-         if (GameManager.isVisibleToLogic(Variables.groupElementIndex))
+         Variables.groupElement = i50.next();
+         if (GameManager.isVisibleToLogic(Variables.groupElement))
          {
-            CustomEventHandler._correct_pos__394(Variables.groupElementIndex);
+            CustomEventHandler._correct_pos__394(Variables.groupElement);
          }
       }
 
-      Variables.groupElementIndex = __bkp_28;
+      Variables.groupElement = __bkp_28;
 
       // && binds tighter than ||. The move stops when neither list 22 nor list 24 has property 1
       // set, or when the first sprite of list 18 has an X velocity of 0. An empty list 18 also
       // reads as 0 and stops it.
       if((Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 22)).retrieveFirstSprite() == null ? 0L : Variables.numProperty.get(Variables.propertyKey(Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 22)).retrieveFirstSprite(), 1))) == 0L && (Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 24)).retrieveFirstSprite() == null ? 0L : Variables.numProperty.get(Variables.propertyKey(Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 24)).retrieveFirstSprite(), 1))) == 0L || (Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 18)).retrieveFirstSprite() == null ? 0 : Indicators.getSpriteVelocityX((BasicSprite)Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 18)).retrieveFirstSprite())) == 0L)
       {
-         final BasicSprite __bkp_29 = Variables.groupElementIndex;
+         final BasicSprite __bkp_29 = Variables.groupElement;
          final BasicSpriteLinkIterator i51 = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 18)).getSpriteIterator();
          while (i51.hasNext())
          {
-            Variables.groupElementIndex = i51.next();
-            if (GameManager.isVisibleToLogic(Variables.groupElementIndex))
+            Variables.groupElement = i51.next();
+            if (GameManager.isVisibleToLogic(Variables.groupElement))
             {
-               CustomEventHandler._stop__394(Variables.groupElementIndex);
+               CustomEventHandler._stop__394(Variables.groupElement);
             }
          }
 
-         Variables.groupElementIndex = __bkp_29;
+         Variables.groupElement = __bkp_29;
 
       }
       else 
@@ -2222,35 +2222,35 @@ public final class TimerEventHandler implements IUpdatable
          // passes 0. At most one of the two applies, since the velocity cannot be both.
          if((Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 24)).retrieveFirstSprite() == null ? 0L : Variables.numProperty.get(Variables.propertyKey(Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 24)).retrieveFirstSprite(), 1))) == 2880L && (Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 18)).retrieveFirstSprite() == null ? 0 : Indicators.getSpriteVelocityX((BasicSprite)Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 18)).retrieveFirstSprite())) < 0L)
          {
-            final BasicSprite __bkp_30 = Variables.groupElementIndex;
+            final BasicSprite __bkp_30 = Variables.groupElement;
             final BasicSpriteLinkIterator i52 = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 18)).getSpriteIterator();
             while (i52.hasNext())
             {
-               Variables.groupElementIndex = i52.next();
-               if (GameManager.isVisibleToLogic(Variables.groupElementIndex))
+               Variables.groupElement = i52.next();
+               if (GameManager.isVisibleToLogic(Variables.groupElement))
                {
-                  CustomEventHandler._move__394(Variables.groupElementIndex, 2880L);
+                  CustomEventHandler._move__394(Variables.groupElement, 2880L);
                }
             }
 
-            Variables.groupElementIndex = __bkp_30;
+            Variables.groupElement = __bkp_30;
 
          }
 
          if((Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 22)).retrieveFirstSprite() == null ? 0L : Variables.numProperty.get(Variables.propertyKey(Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 22)).retrieveFirstSprite(), 1))) == 2880L && (Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 18)).retrieveFirstSprite() == null ? 0 : Indicators.getSpriteVelocityX((BasicSprite)Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 18)).retrieveFirstSprite())) > 0L)
          {
-            final BasicSprite __bkp_31 = Variables.groupElementIndex;
+            final BasicSprite __bkp_31 = Variables.groupElement;
             final BasicSpriteLinkIterator i53 = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 18)).getSpriteIterator();
             while (i53.hasNext())
             {
-               Variables.groupElementIndex = i53.next();
-               if (GameManager.isVisibleToLogic(Variables.groupElementIndex))
+               Variables.groupElement = i53.next();
+               if (GameManager.isVisibleToLogic(Variables.groupElement))
                {
-                  CustomEventHandler._move__394(Variables.groupElementIndex, 0L);
+                  CustomEventHandler._move__394(Variables.groupElement, 0L);
                }
             }
 
-            Variables.groupElementIndex = __bkp_31;
+            Variables.groupElement = __bkp_31;
 
          }
 
@@ -2276,8 +2276,8 @@ public final class TimerEventHandler implements IUpdatable
          BasicSprite localSprite = i100.next();
          if (GameManager.isVisibleToLogic(localSprite))
          {
-            Variables.groupElementIndex = localSprite;
-            Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 3), 2 * 1440);
+            Variables.groupElement = localSprite;
+            Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 3), 2 * 1440);
          }
       }
 
@@ -2310,8 +2310,8 @@ public final class TimerEventHandler implements IUpdatable
          BasicSprite localSprite = i38.next();
          if (GameManager.isVisibleToLogic(localSprite))
          {
-            Variables.groupElementIndex = localSprite;
-            CustomEventHandler._on_transformation__391(Variables.groupElementIndex);
+            Variables.groupElement = localSprite;
+            CustomEventHandler._on_transformation__391(Variables.groupElement);
          }
       }
 
@@ -2332,8 +2332,8 @@ public final class TimerEventHandler implements IUpdatable
          BasicSprite localSprite = i39.next();
          if (GameManager.isVisibleToLogic(localSprite))
          {
-            Variables.groupElementIndex = localSprite;
-            Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 7), 2 * 1440);
+            Variables.groupElement = localSprite;
+            Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 7), 2 * 1440);
          }
       }
 
@@ -2355,8 +2355,8 @@ public final class TimerEventHandler implements IUpdatable
          BasicSprite localSprite = i109.next();
          if (GameManager.isVisibleToLogic(localSprite))
          {
-            Variables.groupElementIndex = localSprite;
-            Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 60), 2 * 1440);
+            Variables.groupElement = localSprite;
+            Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 60), 2 * 1440);
          }
       }
 
@@ -2366,8 +2366,8 @@ public final class TimerEventHandler implements IUpdatable
          BasicSprite localSprite = i110.next();
          if (GameManager.isVisibleToLogic(localSprite))
          {
-            Variables.groupElementIndex = localSprite;
-            Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 2), 2 * 1440);
+            Variables.groupElement = localSprite;
+            Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 2), 2 * 1440);
          }
       }
 
@@ -2377,9 +2377,9 @@ public final class TimerEventHandler implements IUpdatable
          BasicSprite localSprite = i111.next();
          if (GameManager.isVisibleToLogic(localSprite))
          {
-            Variables.groupElementIndex = localSprite;
+            Variables.groupElement = localSprite;
             // Destroy Drawing
-            Actions.destroySpriteDrawing(myManager, Variables.groupElementIndex, true);
+            Actions.destroySpriteDrawing(myManager, Variables.groupElement, true);
          }
       }
 
@@ -2389,9 +2389,9 @@ public final class TimerEventHandler implements IUpdatable
          BasicSprite localSprite = i112.next();
          if (GameManager.isVisibleToLogic(localSprite))
          {
-            Variables.groupElementIndex = localSprite;
+            Variables.groupElement = localSprite;
             // Destroy Drawing
-            Actions.destroySpriteDrawing(myManager, Variables.groupElementIndex, true);
+            Actions.destroySpriteDrawing(myManager, Variables.groupElement, true);
          }
       }
 
@@ -2401,9 +2401,9 @@ public final class TimerEventHandler implements IUpdatable
          BasicSprite localSprite = i113.next();
          if (GameManager.isVisibleToLogic(localSprite))
          {
-            Variables.groupElementIndex = localSprite;
+            Variables.groupElement = localSprite;
             // Destroy Drawing
-            Actions.destroySpriteDrawing(myManager, Variables.groupElementIndex, true);
+            Actions.destroySpriteDrawing(myManager, Variables.groupElement, true);
          }
       }
 
@@ -2418,8 +2418,8 @@ public final class TimerEventHandler implements IUpdatable
             BasicSprite localSprite = i114.next();
             if (GameManager.isVisibleToLogic(localSprite))
             {
-               Variables.groupElementIndex = localSprite;
-               CustomEventHandler._Deposit__65(Variables.groupElementIndex, Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 4)));
+               Variables.groupElement = localSprite;
+               CustomEventHandler._Deposit__65(Variables.groupElement, Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 4)));
             }
          }
 
@@ -2430,8 +2430,8 @@ public final class TimerEventHandler implements IUpdatable
             BasicSprite localSprite = i115.next();
             if (GameManager.isVisibleToLogic(localSprite))
             {
-               Variables.groupElementIndex = localSprite;
-               CustomEventHandler._upd__399(Variables.groupElementIndex);
+               Variables.groupElement = localSprite;
+               CustomEventHandler._upd__399(Variables.groupElement);
             }
          }
 
@@ -2609,25 +2609,25 @@ public final class TimerEventHandler implements IUpdatable
       Variables.firstSprite = __bkp_36;
       Variables.fatherSprite = __bkp_37;
       // The second sprite is built through myManager.append rather than LevelInitData, and
-      // groupElementIndex also points at it while it is set up.
+      // groupElement also points at it while it is set up.
       BasicSprite appendedSprite = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[34], 433, ResourceManager.mySpriteToDefaultAnimationMapping[433], 777600, 351360, 311040, 115200, Indicators.getScreenPositionX(), Indicators.getScreenPositionY(), Integer.MAX_VALUE, null, false));
 
       final BasicSprite __bkp_38 = Variables.firstSprite;
 
       final BasicSprite __bkp_39 = Variables.fatherSprite;
 
-      final BasicSprite __bkp_40 = Variables.groupElementIndex;
+      final BasicSprite __bkp_40 = Variables.groupElement;
 
       Variables.fatherSprite = Variables.firstSprite;
       Variables.firstSprite = appendedSprite;
-      Variables.groupElementIndex = appendedSprite;
+      Variables.groupElement = appendedSprite;
 
       LevelInitData.onNewSprite(appendedSprite);
       Variables.instProperty.get(Variables.propertyKey(Variables.fatherSprite, 2)).addSprite(Variables.firstSprite);
       Actions.setPosition(Variables.firstSprite, 1008000, 432000);
       Variables.firstSprite = __bkp_38;
       Variables.fatherSprite = __bkp_39;
-      Variables.groupElementIndex = __bkp_40;
+      Variables.groupElement = __bkp_40;
 
       Variables.firstSprite = tmpFirstSprite;
    }
@@ -2682,18 +2682,18 @@ public final class TimerEventHandler implements IUpdatable
 
          final BasicSprite __bkp_44 = Variables.fatherSprite;
 
-         final BasicSprite __bkp_45 = Variables.groupElementIndex;
+         final BasicSprite __bkp_45 = Variables.groupElement;
 
          Variables.fatherSprite = Variables.firstSprite;
          Variables.firstSprite = appendedSprite;
-         Variables.groupElementIndex = appendedSprite;
+         Variables.groupElement = appendedSprite;
 
          LevelInitData.onNewSprite(appendedSprite);
          Actions.setPosition(Variables.firstSprite, (int)(2880L * Indicators.getCanvasWidth(BasicCanvas.Canvas) / 5760L), 420480);
          Variables.instProperty.get(Variables.propertyKey(Variables.fatherSprite, 2)).addSprite(Variables.firstSprite);
          Variables.firstSprite = __bkp_43;
          Variables.fatherSprite = __bkp_44;
-         Variables.groupElementIndex = __bkp_45;
+         Variables.groupElement = __bkp_45;
 
          Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 5), 2 * 1440);
 
@@ -2727,18 +2727,18 @@ public final class TimerEventHandler implements IUpdatable
 
          final BasicSprite __bkp_49 = Variables.fatherSprite;
 
-         final BasicSprite __bkp_50 = Variables.groupElementIndex;
+         final BasicSprite __bkp_50 = Variables.groupElement;
 
          Variables.fatherSprite = Variables.firstSprite;
          Variables.firstSprite = appendedSprite;
-         Variables.groupElementIndex = appendedSprite;
+         Variables.groupElement = appendedSprite;
 
          LevelInitData.onNewSprite(appendedSprite);
          Actions.setPosition(Variables.firstSprite, (int)(2880L * Indicators.getCanvasWidth(BasicCanvas.Canvas) / 5760L), 420480);
          Variables.instProperty.get(Variables.propertyKey(Variables.fatherSprite, 2)).addSprite(Variables.firstSprite);
          Variables.firstSprite = __bkp_48;
          Variables.fatherSprite = __bkp_49;
-         Variables.groupElementIndex = __bkp_50;
+         Variables.groupElement = __bkp_50;
 
       }
       // Advanced after the stage checks, so the next call moves on to the next stage.
@@ -2888,8 +2888,8 @@ public final class TimerEventHandler implements IUpdatable
          BasicSprite localSprite = i131.next();
          if (GameManager.isVisibleToLogic(localSprite))
          {
-            Variables.groupElementIndex = localSprite;
-            Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 3), 2 * 1440);
+            Variables.groupElement = localSprite;
+            Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 3), 2 * 1440);
          }
       }
 
@@ -2910,8 +2910,8 @@ public final class TimerEventHandler implements IUpdatable
          BasicSprite localSprite = i17.next();
          if (GameManager.isVisibleToLogic(localSprite))
          {
-            Variables.groupElementIndex = localSprite;
-            CustomEventHandler._stop__460(Variables.groupElementIndex);
+            Variables.groupElement = localSprite;
+            CustomEventHandler._stop__460(Variables.groupElement);
          }
       }
 
@@ -2922,14 +2922,14 @@ public final class TimerEventHandler implements IUpdatable
          BasicSprite localSprite = i18.next();
          if (GameManager.isVisibleToLogic(localSprite))
          {
-            Variables.groupElementIndex = localSprite;
+            Variables.groupElement = localSprite;
             // Property Change
-            BasicSprite __occ_3 = Variables.groupElementIndex;
+            BasicSprite __occ_3 = Variables.groupElement;
             // Group 461 first gets -2880 in properties 4 and 1, and the branches below may then
             // overwrite them. Each write raises its own event when the value changes. A property
             // that starts and ends at 2880 therefore still raises two events.
-            final int __before_3 = Variables.numProperty.get(Variables.propertyKey(Variables.groupElementIndex, 4));
-            Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 4), -2 * 1440);
+            final int __before_3 = Variables.numProperty.get(Variables.propertyKey(Variables.groupElement, 4));
+            Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 4), -2 * 1440);
             // Check Event Change
             if (__before_3 != -2 * 1440)
                BasicCanvas.Canvas.variableChangedEvent(3,__occ_3);
@@ -2944,11 +2944,11 @@ public final class TimerEventHandler implements IUpdatable
          BasicSprite localSprite = i19.next();
          if (GameManager.isVisibleToLogic(localSprite))
          {
-            Variables.groupElementIndex = localSprite;
+            Variables.groupElement = localSprite;
             // Property Change
-            BasicSprite __occ_4 = Variables.groupElementIndex;
-            final int __before_4 = Variables.numProperty.get(Variables.propertyKey(Variables.groupElementIndex, 1));
-            Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 1), -2 * 1440);
+            BasicSprite __occ_4 = Variables.groupElement;
+            final int __before_4 = Variables.numProperty.get(Variables.propertyKey(Variables.groupElement, 1));
+            Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 1), -2 * 1440);
             // Check Event Change
             if (__before_4 != -2 * 1440)
                BasicCanvas.Canvas.variableChangedEvent(4,__occ_4);
@@ -2973,11 +2973,11 @@ public final class TimerEventHandler implements IUpdatable
             BasicSprite localSprite = i20.next();
             if (GameManager.isVisibleToLogic(localSprite))
             {
-               Variables.groupElementIndex = localSprite;
+               Variables.groupElement = localSprite;
                // Property Change
-               BasicSprite __occ_5 = Variables.groupElementIndex;
-               final int __before_5 = Variables.numProperty.get(Variables.propertyKey(Variables.groupElementIndex, 4));
-               Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 4), 2 * 1440);
+               BasicSprite __occ_5 = Variables.groupElement;
+               final int __before_5 = Variables.numProperty.get(Variables.propertyKey(Variables.groupElement, 4));
+               Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 4), 2 * 1440);
                // Check Event Change
                if (__before_5 != 2 * 1440)
                   BasicCanvas.Canvas.variableChangedEvent(3,__occ_5);
@@ -2992,11 +2992,11 @@ public final class TimerEventHandler implements IUpdatable
             BasicSprite localSprite = i21.next();
             if (GameManager.isVisibleToLogic(localSprite))
             {
-               Variables.groupElementIndex = localSprite;
+               Variables.groupElement = localSprite;
                // Property Change
-               BasicSprite __occ_6 = Variables.groupElementIndex;
-               final int __before_6 = Variables.numProperty.get(Variables.propertyKey(Variables.groupElementIndex, 1));
-               Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 1), 2 * 1440);
+               BasicSprite __occ_6 = Variables.groupElement;
+               final int __before_6 = Variables.numProperty.get(Variables.propertyKey(Variables.groupElement, 1));
+               Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 1), 2 * 1440);
                // Check Event Change
                if (__before_6 != 2 * 1440)
                   BasicCanvas.Canvas.variableChangedEvent(4,__occ_6);
@@ -3014,11 +3014,11 @@ public final class TimerEventHandler implements IUpdatable
             BasicSprite localSprite = i22.next();
             if (GameManager.isVisibleToLogic(localSprite))
             {
-               Variables.groupElementIndex = localSprite;
+               Variables.groupElement = localSprite;
                // Property Change
-               BasicSprite __occ_7 = Variables.groupElementIndex;
-               final int __before_7 = Variables.numProperty.get(Variables.propertyKey(Variables.groupElementIndex, 4));
-               Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 4), 0);
+               BasicSprite __occ_7 = Variables.groupElement;
+               final int __before_7 = Variables.numProperty.get(Variables.propertyKey(Variables.groupElement, 4));
+               Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 4), 0);
                // Check Event Change
                if (__before_7 != 0)
                   BasicCanvas.Canvas.variableChangedEvent(3,__occ_7);
@@ -3033,11 +3033,11 @@ public final class TimerEventHandler implements IUpdatable
             BasicSprite localSprite = i23.next();
             if (GameManager.isVisibleToLogic(localSprite))
             {
-               Variables.groupElementIndex = localSprite;
+               Variables.groupElement = localSprite;
                // Property Change
-               BasicSprite __occ_8 = Variables.groupElementIndex;
-               final int __before_8 = Variables.numProperty.get(Variables.propertyKey(Variables.groupElementIndex, 1));
-               Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 1), 2 * 1440);
+               BasicSprite __occ_8 = Variables.groupElement;
+               final int __before_8 = Variables.numProperty.get(Variables.propertyKey(Variables.groupElement, 1));
+               Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 1), 2 * 1440);
                // Check Event Change
                if (__before_8 != 2 * 1440)
                   BasicCanvas.Canvas.variableChangedEvent(4,__occ_8);
@@ -3055,11 +3055,11 @@ public final class TimerEventHandler implements IUpdatable
             BasicSprite localSprite = i24.next();
             if (GameManager.isVisibleToLogic(localSprite))
             {
-               Variables.groupElementIndex = localSprite;
+               Variables.groupElement = localSprite;
                // Property Change
-               BasicSprite __occ_9 = Variables.groupElementIndex;
-               final int __before_9 = Variables.numProperty.get(Variables.propertyKey(Variables.groupElementIndex, 4));
-               Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 4), 2 * 1440);
+               BasicSprite __occ_9 = Variables.groupElement;
+               final int __before_9 = Variables.numProperty.get(Variables.propertyKey(Variables.groupElement, 4));
+               Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 4), 2 * 1440);
                // Check Event Change
                if (__before_9 != 2 * 1440)
                   BasicCanvas.Canvas.variableChangedEvent(3,__occ_9);
@@ -3074,11 +3074,11 @@ public final class TimerEventHandler implements IUpdatable
             BasicSprite localSprite = i25.next();
             if (GameManager.isVisibleToLogic(localSprite))
             {
-               Variables.groupElementIndex = localSprite;
+               Variables.groupElement = localSprite;
                // Property Change
-               BasicSprite __occ_10 = Variables.groupElementIndex;
-               final int __before_10 = Variables.numProperty.get(Variables.propertyKey(Variables.groupElementIndex, 1));
-               Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 1), 0);
+               BasicSprite __occ_10 = Variables.groupElement;
+               final int __before_10 = Variables.numProperty.get(Variables.propertyKey(Variables.groupElement, 1));
+               Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 1), 0);
                // Check Event Change
                if (__before_10 != 0)
                   BasicCanvas.Canvas.variableChangedEvent(4,__occ_10);
@@ -3136,12 +3136,12 @@ public final class TimerEventHandler implements IUpdatable
          BasicSprite localSprite = i8.next();
          if (GameManager.isVisibleToLogic(localSprite))
          {
-            Variables.groupElementIndex = localSprite;
-            BasicSprite __occ_12 = Variables.groupElementIndex;
-            final int __before_12 = Variables.numProperty.get(Variables.propertyKey(Variables.groupElementIndex, 3));
+            Variables.groupElement = localSprite;
+            BasicSprite __occ_12 = Variables.groupElement;
+            final int __before_12 = Variables.numProperty.get(Variables.propertyKey(Variables.groupElement, 3));
             // The step is 2880, never 0, so each visible member always raises the event.
-            final int __after_12 = Variables.numProperty.get(Variables.propertyKey(Variables.groupElementIndex, 3)) + 2 * 1440;
-            Variables.numProperty.put(Variables.propertyKey(Variables.groupElementIndex, 3), __after_12);
+            final int __after_12 = Variables.numProperty.get(Variables.propertyKey(Variables.groupElement, 3)) + 2 * 1440;
+            Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 3), __after_12);
             // Check Event Change
             if (__before_12 != __after_12)
                BasicCanvas.Canvas.variableChangedEvent(2,__occ_12);
@@ -3198,9 +3198,9 @@ public final class TimerEventHandler implements IUpdatable
          BasicSprite localSprite = i129.next();
          if (GameManager.isVisibleToLogic(localSprite))
          {
-            Variables.groupElementIndex = localSprite;
+            Variables.groupElement = localSprite;
             // Destroy Drawing
-            Actions.destroySpriteDrawing(myManager, Variables.groupElementIndex, true);
+            Actions.destroySpriteDrawing(myManager, Variables.groupElement, true);
          }
       }
 
@@ -3257,8 +3257,8 @@ public final class TimerEventHandler implements IUpdatable
          BasicSprite localSprite = i194.next();
          if (GameManager.isVisibleToLogic(localSprite))
          {
-            Variables.groupElementIndex = localSprite;
-            CustomEventHandler._FadeOut__494(Variables.groupElementIndex);
+            Variables.groupElement = localSprite;
+            CustomEventHandler._FadeOut__494(Variables.groupElement);
          }
       }
 
@@ -3269,8 +3269,8 @@ public final class TimerEventHandler implements IUpdatable
          BasicSprite localSprite = i195.next();
          if (GameManager.isVisibleToLogic(localSprite))
          {
-            Variables.groupElementIndex = localSprite;
-            CustomEventHandler._FadeOut__491(Variables.groupElementIndex);
+            Variables.groupElement = localSprite;
+            CustomEventHandler._FadeOut__491(Variables.groupElement);
          }
       }
 
@@ -3311,8 +3311,8 @@ public final class TimerEventHandler implements IUpdatable
                BasicSprite localSprite = i196.next();
                if (GameManager.isVisibleToLogic(localSprite))
                {
-                  Variables.groupElementIndex = localSprite;
-                  CustomEventHandler._ShowText__489(Variables.groupElementIndex, Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 14)));
+                  Variables.groupElement = localSprite;
+                  CustomEventHandler._ShowText__489(Variables.groupElement, Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 14)));
                }
             }
 
@@ -3321,11 +3321,11 @@ public final class TimerEventHandler implements IUpdatable
 
             final BasicSprite __bkp_58 = Variables.firstSprite;
             final BasicSprite __bkp_59 = Variables.fatherSprite;
-            final BasicSprite __bkp_60 = Variables.groupElementIndex;
+            final BasicSprite __bkp_60 = Variables.groupElement;
 
             Variables.fatherSprite = Variables.firstSprite;
             Variables.firstSprite = appendedSprite;
-            Variables.groupElementIndex = appendedSprite;
+            Variables.groupElement = appendedSprite;
 
             LevelInitData.onNewSprite(appendedSprite);
             // fatherSprite is the carrier here, so both new sprites are placed relative to it and
@@ -3335,17 +3335,17 @@ public final class TimerEventHandler implements IUpdatable
             Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 14), Variables.numProperty.get(Variables.propertyKey(Variables.fatherSprite, 14)));
             Variables.firstSprite = __bkp_58;
             Variables.fatherSprite = __bkp_59;
-            Variables.groupElementIndex = __bkp_60;
+            Variables.groupElement = __bkp_60;
 
             BasicSprite appendedSprite1 = myManager.append(BasicSprite.CreateAnimatable(Variables.__arraydataShort[2], 491, ResourceManager.mySpriteToDefaultAnimationMapping[491], 797760, 181440, 0, 0, Indicators.getScreenPositionX(), Indicators.getScreenPositionY(), Integer.MAX_VALUE, null, false));
 
             final BasicSprite __bkp_61 = Variables.firstSprite;
             final BasicSprite __bkp_62 = Variables.fatherSprite;
-            final BasicSprite __bkp_63 = Variables.groupElementIndex;
+            final BasicSprite __bkp_63 = Variables.groupElement;
 
             Variables.fatherSprite = Variables.firstSprite;
             Variables.firstSprite = appendedSprite1;
-            Variables.groupElementIndex = appendedSprite1;
+            Variables.groupElement = appendedSprite1;
 
             LevelInitData.onNewSprite(appendedSprite1);
             Actions.setPosition(Variables.firstSprite, (int)((long)Indicators.getSpritePositionX(Variables.fatherSprite) + Indicators.getSpriteWidth(Variables.fatherSprite) - Indicators.getSpriteWidth(Variables.firstSprite) - 57600L), (int)(Indicators.getSpritePositionY(Variables.fatherSprite) + 2880L * Indicators.getSpriteHeight(Variables.fatherSprite) / 5760L - 2880L * Indicators.getSpriteHeight(Variables.firstSprite) / 5760L));
@@ -3353,7 +3353,7 @@ public final class TimerEventHandler implements IUpdatable
             Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 14), Variables.numProperty.get(Variables.propertyKey(Variables.fatherSprite, 14)));
             Variables.firstSprite = __bkp_61;
             Variables.fatherSprite = __bkp_62;
-            Variables.groupElementIndex = __bkp_63;
+            Variables.groupElement = __bkp_63;
 
          }
 

@@ -429,8 +429,8 @@ public class TouchEventHandler implements IUpdatable {
 											while (_iter.hasNext()) { 
 												BasicSprite _s = _iter.next(); 
 												if (GameManager.isVisibleToLogic(_s)) { 
-													Variables.groupElementIndex = _s; 
-														CustomEventHandler._update_selected_ball_animation__182(Variables.groupElementIndex, Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0)));
+													Variables.groupElement = _s; 
+														CustomEventHandler._update_selected_ball_animation__182(Variables.groupElement, Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 0)));
 												} 
 											}
 										}
@@ -449,8 +449,8 @@ public class TouchEventHandler implements IUpdatable {
 											while (_iter.hasNext()) { 
 												BasicSprite _s = _iter.next(); 
 												if (GameManager.isVisibleToLogic(_s)) { 
-													Variables.groupElementIndex = _s; 
-														CustomEventHandler._dialog_change_ball__182(Variables.groupElementIndex, Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 2)), Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 1)));
+													Variables.groupElement = _s; 
+														CustomEventHandler._dialog_change_ball__182(Variables.groupElement, Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 2)), Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 1)));
 												} 
 											}
 										}
@@ -471,8 +471,8 @@ public class TouchEventHandler implements IUpdatable {
 														while (_iter.hasNext()) {
 															BasicSprite _s = _iter.next();
 															if (GameManager.isVisibleToLogic(_s)) {
-																Variables.groupElementIndex = _s;
-																CustomEventHandler._update_n_ball_texts__182(Variables.groupElementIndex, Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 1)));
+																Variables.groupElement = _s;
+																CustomEventHandler._update_n_ball_texts__182(Variables.groupElement, Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 1)));
 															}
 														}
 													}
@@ -483,8 +483,8 @@ public class TouchEventHandler implements IUpdatable {
 														while (_iter.hasNext()) {
 															BasicSprite _s = _iter.next();
 															if (GameManager.isVisibleToLogic(_s)) {
-																Variables.groupElementIndex = _s;
-																CustomEventHandler._dialog_you_dont_have_this_ball_2__182(Variables.groupElementIndex);
+																Variables.groupElement = _s;
+																CustomEventHandler._dialog_you_dont_have_this_ball_2__182(Variables.groupElement);
 															}
 														}
 													}
@@ -541,8 +541,8 @@ public class TouchEventHandler implements IUpdatable {
 											while (_iter.hasNext()) { 
 												BasicSprite _s = _iter.next(); 
 												if (GameManager.isVisibleToLogic(_s)) { 
-													Variables.groupElementIndex = _s; 
-														Actions.move(Variables.groupElementIndex, 0, -2880000);
+													Variables.groupElement = _s; 
+														Actions.move(Variables.groupElement, 0, -2880000);
 												} 
 											}
 										}
@@ -551,8 +551,8 @@ public class TouchEventHandler implements IUpdatable {
 											while (_iter.hasNext()) { 
 												BasicSprite _s = _iter.next(); 
 												if (GameManager.isVisibleToLogic(_s)) { 
-													Variables.groupElementIndex = _s; 
-														Actions.move(Variables.groupElementIndex, 0, -2880000);
+													Variables.groupElement = _s; 
+														Actions.move(Variables.groupElement, 0, -2880000);
 												} 
 											}
 										}
@@ -561,8 +561,8 @@ public class TouchEventHandler implements IUpdatable {
 											while (_iter.hasNext()) { 
 												BasicSprite _s = _iter.next(); 
 												if (GameManager.isVisibleToLogic(_s)) { 
-													Variables.groupElementIndex = _s; 
-														CustomEventHandler._invert_visibility__76(Variables.groupElementIndex);
+													Variables.groupElement = _s; 
+														CustomEventHandler._invert_visibility__76(Variables.groupElement);
 												} 
 											}
 										}
@@ -572,8 +572,8 @@ public class TouchEventHandler implements IUpdatable {
 											while (_iter.hasNext()) { 
 												BasicSprite _s = _iter.next(); 
 												if (GameManager.isVisibleToLogic(_s)) { 
-													Variables.groupElementIndex = _s; 
-														Actions.setPositionZ(myManager, Variables.groupElementIndex, Indicators.getSpritePositionZ(Variables.groupElementIndex) - 144002880, false);
+													Variables.groupElement = _s; 
+														Actions.setPositionZ(myManager, Variables.groupElement, Indicators.getSpritePositionZ(Variables.groupElement) - 144002880, false);
 												} 
 											}
 										}
@@ -1288,17 +1288,17 @@ public class TouchEventHandler implements IUpdatable {
 													}
 									if (((Variables.global_intVolatile[10] > 0))) { 
 										{
-											// groupElementIndex is saved and restored around the
+											// groupElement is saved and restored around the
 											// nested walk.
-											BasicSprite _oldgroupElementIndex9105 = Variables.groupElementIndex;
+											BasicSprite _oldgroupElementIndex9105 = Variables.groupElement;
 											BasicSpriteLinkIterator _iter9105 = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 9)).getSpriteIterator();
 											while (_iter9105.hasNext()) { 
-												Variables.groupElementIndex = _iter9105.next(); 
-												if (GameManager.isVisibleToLogic(Variables.groupElementIndex)) {
-														CustomEventHandler._trajectory_simulation__66(Variables.groupElementIndex,Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 2)),Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 3)),Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 15)),Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 14)));
+												Variables.groupElement = _iter9105.next(); 
+												if (GameManager.isVisibleToLogic(Variables.groupElement)) {
+														CustomEventHandler._trajectory_simulation__66(Variables.groupElement,Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 2)),Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 3)),Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 15)),Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 14)));
 												} 
 											}
-											Variables.groupElementIndex = _oldgroupElementIndex9105;
+											Variables.groupElement = _oldgroupElementIndex9105;
 										}
 										CustomEventHandler._set_abc__105(Variables.firstSprite, 0);
 										Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 7), 2880);
@@ -1328,8 +1328,8 @@ public class TouchEventHandler implements IUpdatable {
 										while (_iter_79.hasNext()) { 
 											BasicSprite _s_79 = _iter_79.next();
 											if (GameManager.isVisibleToLogic(_s_79)) { 
-												Variables.groupElementIndex = _s_79;
-												Actions.destroySpriteDrawing(myManager, Variables.groupElementIndex, true);
+												Variables.groupElement = _s_79;
+												Actions.destroySpriteDrawing(myManager, Variables.groupElement, true);
 											} 
 										}
 									}
@@ -1338,8 +1338,8 @@ public class TouchEventHandler implements IUpdatable {
 										while (_iter_81.hasNext()) { 
 											BasicSprite _s_81 = _iter_81.next();
 											if (GameManager.isVisibleToLogic(_s_81)) { 
-												Variables.groupElementIndex = _s_81;
-												Actions.destroySpriteDrawing(myManager, Variables.groupElementIndex, true);
+												Variables.groupElement = _s_81;
+												Actions.destroySpriteDrawing(myManager, Variables.groupElement, true);
 											} 
 										}
 									}
@@ -1348,8 +1348,8 @@ public class TouchEventHandler implements IUpdatable {
 										while (_iter_113.hasNext()) { 
 											BasicSprite _s_113 = _iter_113.next();
 											if (GameManager.isVisibleToLogic(_s_113)) { 
-												Variables.groupElementIndex = _s_113;
-												Actions.destroySpriteDrawing(myManager, Variables.groupElementIndex, true);
+												Variables.groupElement = _s_113;
+												Actions.destroySpriteDrawing(myManager, Variables.groupElement, true);
 											} 
 										}
 									}
@@ -1366,8 +1366,8 @@ public class TouchEventHandler implements IUpdatable {
 											while (_iter_427.hasNext()) { 
 												BasicSprite _s_427 = _iter_427.next();
 												if (GameManager.isVisibleToLogic(_s_427)) { 
-													Variables.groupElementIndex = _s_427;
-													CustomEventHandler._close__427(Variables.groupElementIndex);
+													Variables.groupElement = _s_427;
+													CustomEventHandler._close__427(Variables.groupElement);
 												} 
 											}
 										}
@@ -1381,8 +1381,8 @@ public class TouchEventHandler implements IUpdatable {
 											while (_iter_120.hasNext()) { 
 												BasicSprite _s_120 = _iter_120.next();
 												if (GameManager.isVisibleToLogic(_s_120)) { 
-													Variables.groupElementIndex = _s_120;
-													Actions.destroySpriteDrawing(myManager, Variables.groupElementIndex, true);
+													Variables.groupElement = _s_120;
+													Actions.destroySpriteDrawing(myManager, Variables.groupElement, true);
 												} 
 											}
 										}
@@ -1391,32 +1391,32 @@ public class TouchEventHandler implements IUpdatable {
 											while (_iter_160.hasNext()) { 
 												BasicSprite _s_160 = _iter_160.next();
 												if (GameManager.isVisibleToLogic(_s_160)) { 
-													Variables.groupElementIndex = _s_160;
-													Actions.destroySpriteDrawing(myManager, Variables.groupElementIndex, true);
+													Variables.groupElement = _s_160;
+													Actions.destroySpriteDrawing(myManager, Variables.groupElement, true);
 												} 
 											}
 										}
 										{
-											BasicSprite _oldgroupElementIndex9105 = Variables.groupElementIndex;
+											BasicSprite _oldgroupElementIndex9105 = Variables.groupElement;
 											BasicSpriteLinkIterator _iter9105 = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 9)).getSpriteIterator();
 											while (_iter9105.hasNext()) { 
-												Variables.groupElementIndex = _iter9105.next(); 
-												if (GameManager.isVisibleToLogic(Variables.groupElementIndex)) {
-													Actions.destroySpriteDrawing(myManager, Variables.groupElementIndex, true);
+												Variables.groupElement = _iter9105.next(); 
+												if (GameManager.isVisibleToLogic(Variables.groupElement)) {
+													Actions.destroySpriteDrawing(myManager, Variables.groupElement, true);
 												} 
 											}
-											Variables.groupElementIndex = _oldgroupElementIndex9105;
+											Variables.groupElement = _oldgroupElementIndex9105;
 										}
 										{
-											BasicSprite _oldgroupElementIndex9105 = Variables.groupElementIndex;
+											BasicSprite _oldgroupElementIndex9105 = Variables.groupElement;
 											BasicSpriteLinkIterator _iter9105 = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 40)).getSpriteIterator();
 											while (_iter9105.hasNext()) { 
-												Variables.groupElementIndex = _iter9105.next(); 
-												if (GameManager.isVisibleToLogic(Variables.groupElementIndex)) {
-													Actions.destroySpriteDrawing(myManager, Variables.groupElementIndex, true);
+												Variables.groupElement = _iter9105.next(); 
+												if (GameManager.isVisibleToLogic(Variables.groupElement)) {
+													Actions.destroySpriteDrawing(myManager, Variables.groupElement, true);
 												} 
 											}
-											Variables.groupElementIndex = _oldgroupElementIndex9105;
+											Variables.groupElement = _oldgroupElementIndex9105;
 										}
 									}
 								}
@@ -1440,8 +1440,8 @@ public class TouchEventHandler implements IUpdatable {
 									while (_iter_250.hasNext()) { 
 										BasicSprite _s_250 = _iter_250.next();
 										if (GameManager.isVisibleToLogic(_s_250)) { 
-											Variables.groupElementIndex = _s_250;
-											CustomEventHandler._set_category_selected__250(Variables.groupElementIndex, Variables.global_intVolatile[74]);
+											Variables.groupElement = _s_250;
+											CustomEventHandler._set_category_selected__250(Variables.groupElement, Variables.global_intVolatile[74]);
 										} 
 									}
 								}
@@ -1465,8 +1465,8 @@ public class TouchEventHandler implements IUpdatable {
 									while (_iter_25.hasNext()) { 
 										BasicSprite _s_25 = _iter_25.next();
 										if (GameManager.isVisibleToLogic(_s_25)) { 
-											Variables.groupElementIndex = _s_25;
-											CustomEventHandler._level_win__25(Variables.groupElementIndex);
+											Variables.groupElement = _s_25;
+											CustomEventHandler._level_win__25(Variables.groupElement);
 										} 
 									}
 								}

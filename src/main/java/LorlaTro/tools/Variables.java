@@ -330,8 +330,8 @@ public class Variables {
      * Int-valued counterpart of instProperty, using the same int keys.
      */
     public static final IntIntMap numProperty = new IntIntMap(MemorySupport.IntMemory);
-    public static BasicSprite groupElementIndexSecond = null;
-    public static BasicSprite groupElementIndex = null;
+    public static BasicSprite groupElementSecond = null;
+    public static BasicSprite groupElement = null;
     public static BasicSprite fatherSprite = null;
     public static BasicSprite firstSprite = null;
     public static BasicSprite secondSprite = null;
