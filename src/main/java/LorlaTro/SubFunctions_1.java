@@ -834,9 +834,9 @@ public class SubFunctions_1 {
 						CustomEventHandler._initMoveLevelObjects__24(Variables.firstSprite);
 						// A separate iterator keeps the outer spriteLinkIterator's position.
 						// groupElement is not restored here.
-						BasicSpriteLinkIterator __bl = GameManager.groupsArray[ 0x000001CD].linkIterator();
-						while (__bl.hasNext()) {
-							BasicSprite spriteitem = __bl.next();
+						BasicSpriteLinkIterator listIter = GameManager.groupsArray[ 0x000001CD].linkIterator();
+						while (listIter.hasNext()) {
+							BasicSprite spriteitem = listIter.next();
 							if (GameManager.isVisibleToLogic(spriteitem)) {
 								Variables.groupElement = spriteitem;
 								Actions.setVisibility(Variables.groupElement, false);
@@ -859,21 +859,21 @@ public class SubFunctions_1 {
 			Variables.propertyKey(Variables.firstSprite, 1)).retrieveFirstSprite(), 2))) == 0x00000B40) {
 				// groupElement is saved and restored around each list walk, so the caller's
 				// value survives the nested handlers.
-				BasicSprite __beind = Variables.groupElement;
-				BasicSpriteLinkIterator __bl = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 1)).getSpriteIterator();
-				while (__bl.hasNext()) {
-					Variables.groupElement = __bl.next();
+				BasicSprite bkpElement = Variables.groupElement;
+				BasicSpriteLinkIterator listIter = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 1)).getSpriteIterator();
+				while (listIter.hasNext()) {
+					Variables.groupElement = listIter.next();
 					if (GameManager.isVisibleToLogic(Variables.groupElement)) CustomEventHandler._levelPressed__464(Variables.groupElement);
 				}
-				Variables.groupElement = __beind;
+				Variables.groupElement = bkpElement;
 				Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 2), 0x00000B40);
-				__beind = Variables.groupElement;
-				__bl = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 1)).getSpriteIterator();
-				while (__bl.hasNext()) {
-					Variables.groupElement = __bl.next();
+				bkpElement = Variables.groupElement;
+				listIter = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 1)).getSpriteIterator();
+				while (listIter.hasNext()) {
+					Variables.groupElement = listIter.next();
 					if (GameManager.isVisibleToLogic(Variables.groupElement)) CustomEventHandler._select__464(Variables.groupElement);
 				}
-				Variables.groupElement = __beind;
+				Variables.groupElement = bkpElement;
 			}
 		}
 	}
@@ -889,13 +889,13 @@ public class SubFunctions_1 {
 			null ? 0L : Variables.numProperty.get(Variables.propertyKey(Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 1)).retrieveFirstSprite(),
 			2))) == 0x00000B40)) {
 				Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 2), 0x00000000);
-				BasicSprite __beind = Variables.groupElement;
-				BasicSpriteLinkIterator __bl = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 1)).getSpriteIterator();
-				while (__bl.hasNext()) {
-					Variables.groupElement = __bl.next();
+				BasicSprite bkpElement = Variables.groupElement;
+				BasicSpriteLinkIterator listIter = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 1)).getSpriteIterator();
+				while (listIter.hasNext()) {
+					Variables.groupElement = listIter.next();
 					if (GameManager.isVisibleToLogic(Variables.groupElement)) CustomEventHandler._moveToLevel__464(Variables.groupElement);
 				}
-				Variables.groupElement = __beind;
+				Variables.groupElement = bkpElement;
 			}
 		}
 	}
@@ -914,13 +914,13 @@ public class SubFunctions_1 {
 				Variables.propertyKey(Variables.firstSprite, 1)).retrieveFirstSprite() == null ? 0L : Variables.numProperty.get(Variables.propertyKey(Variables.instProperty.get(
 				Variables.propertyKey(Variables.firstSprite, 1)).retrieveFirstSprite(), 2))) == 0x00000B40)) {
 					Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 2), 0x00000000);
-					BasicSprite __beind = Variables.groupElement;
-					BasicSpriteLinkIterator __bl = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 1)).getSpriteIterator();
-					while (__bl.hasNext()) {
-						Variables.groupElement = __bl.next();
+					BasicSprite bkpElement = Variables.groupElement;
+					BasicSpriteLinkIterator listIter = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 1)).getSpriteIterator();
+					while (listIter.hasNext()) {
+						Variables.groupElement = listIter.next();
 						if (GameManager.isVisibleToLogic(Variables.groupElement)) CustomEventHandler._deselect__464(Variables.groupElement);
 					}
-					Variables.groupElement = __beind;
+					Variables.groupElement = bkpElement;
 				}
 			}
 		}
@@ -1378,16 +1378,16 @@ public class SubFunctions_1 {
 		Variables.firstSprite, 34)) != 0x00004380)) {
 			if (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 34)) == 0x00002D00) {
 				// Every walk over list 8 saves groupElement first and restores it after.
-				BasicSprite __beind = Variables.groupElement;
-				BasicSpriteLinkIterator __bl = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 8)).getSpriteIterator();
-				while (__bl.hasNext()) {
-					Variables.groupElement = __bl.next();
+				BasicSprite bkpElement = Variables.groupElement;
+				BasicSpriteLinkIterator listIter = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 8)).getSpriteIterator();
+				while (listIter.hasNext()) {
+					Variables.groupElement = listIter.next();
 					if (GameManager.isVisibleToLogic(Variables.groupElement)) {
 						Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 32), 0x00000B40);
 						Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 31), -0x00000B40);
 					}
 				}
-				Variables.groupElement = __beind;
+				Variables.groupElement = bkpElement;
 			} else {
 				// This handler runs before slots 34, 48 and 47 are read below, so whatever it
 				// writes there is what these checks see.
@@ -1411,64 +1411,64 @@ public class SubFunctions_1 {
 							? 0L : Variables.numProperty.get(Variables.propertyKey(Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 36)).retrieveFirstSprite(), 17))));
 							Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 16), (int) (Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 36)).retrieveFirstSprite() == null
 							? 0L : Variables.numProperty.get(Variables.propertyKey(Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 36)).retrieveFirstSprite(), 20))));
-							BasicSprite __beind = Variables.groupElement;
-							BasicSpriteLinkIterator __bl = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 8)).getSpriteIterator();
-							while (__bl.hasNext()) {
-								Variables.groupElement = __bl.next();
+							BasicSprite bkpElement = Variables.groupElement;
+							BasicSpriteLinkIterator listIter = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 8)).getSpriteIterator();
+							while (listIter.hasNext()) {
+								Variables.groupElement = listIter.next();
 								if (GameManager.isVisibleToLogic(Variables.groupElement)) {
 									Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 31), (int) (0L - Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 16))));
 									Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 32), (int) (0L - Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 19))));
 								}
 							}
-							Variables.groupElement = __beind;
+							Variables.groupElement = bkpElement;
 						} else {
 							if (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 47)) == 0x00004380) {
 								Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 19), (int) (Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 38)).retrieveFirstSprite() == null
 								? 0L : Variables.numProperty.get(Variables.propertyKey(Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 38)).retrieveFirstSprite(), 17))));
 								Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 16), (int) (Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 38)).retrieveFirstSprite() == null
 								? 0L : Variables.numProperty.get(Variables.propertyKey(Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 38)).retrieveFirstSprite(), 20))));
-								BasicSprite __beind = Variables.groupElement;
-								BasicSpriteLinkIterator __bl = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 8)).getSpriteIterator();
-								while (__bl.hasNext()) {
-									Variables.groupElement = __bl.next();
+								BasicSprite bkpElement = Variables.groupElement;
+								BasicSpriteLinkIterator listIter = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 8)).getSpriteIterator();
+								while (listIter.hasNext()) {
+									Variables.groupElement = listIter.next();
 									if (GameManager.isVisibleToLogic(Variables.groupElement)) {
 										Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 31), (int) (0L - Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 16))));
 										Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 32), Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 19)));
 									}
 								}
-								Variables.groupElement = __beind;
+								Variables.groupElement = bkpElement;
 							} else {
 								if (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 47)) == 0x00005A00) {
 									Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 19), (int) (Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 40)).retrieveFirstSprite() == null
 									? 0L : Variables.numProperty.get(Variables.propertyKey(Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 40)).retrieveFirstSprite(), 17))));
 									Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 16), (int) (Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 40)).retrieveFirstSprite() == null
 									? 0L : Variables.numProperty.get(Variables.propertyKey(Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 40)).retrieveFirstSprite(), 20))));
-									BasicSprite __beind = Variables.groupElement;
-									BasicSpriteLinkIterator __bl = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 8)).getSpriteIterator();
-									while (__bl.hasNext()) {
-										Variables.groupElement = __bl.next();
+									BasicSprite bkpElement = Variables.groupElement;
+									BasicSpriteLinkIterator listIter = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 8)).getSpriteIterator();
+									while (listIter.hasNext()) {
+										Variables.groupElement = listIter.next();
 										if (GameManager.isVisibleToLogic(Variables.groupElement)) {
 											Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 31), Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 16)));
 											Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 32), Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 19)));
 										}
 									}
-									Variables.groupElement = __beind;
+									Variables.groupElement = bkpElement;
 								} else {
 									if (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 47)) == 0x00004EC0) {
 										Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 19), (int) (Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 42)).retrieveFirstSprite() == null
 										? 0L : Variables.numProperty.get(Variables.propertyKey(Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 42)).retrieveFirstSprite(), 17))));
 										Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 16), (int) (Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 42)).retrieveFirstSprite() == null
 										? 0L : Variables.numProperty.get(Variables.propertyKey(Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 42)).retrieveFirstSprite(), 20))));
-										BasicSprite __beind = Variables.groupElement;
-										BasicSpriteLinkIterator __bl = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 8)).getSpriteIterator();
-										while (__bl.hasNext()) {
-											Variables.groupElement = __bl.next();
+										BasicSprite bkpElement = Variables.groupElement;
+										BasicSpriteLinkIterator listIter = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 8)).getSpriteIterator();
+										while (listIter.hasNext()) {
+											Variables.groupElement = listIter.next();
 											if (GameManager.isVisibleToLogic(Variables.groupElement)) {
 												Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 31), Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 16)));
 												Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 32), (int) (0L - Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 19))));
 											}
 										}
-										Variables.groupElement = __beind;
+										Variables.groupElement = bkpElement;
 									}
 								}
 							}
@@ -1489,16 +1489,16 @@ public class SubFunctions_1 {
 							? 0L : Variables.numProperty.get(Variables.propertyKey(Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 54)).retrieveFirstSprite(), 6))));
 							Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 16), (int) (Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 54)).retrieveFirstSprite() == null
 							? 0L : Variables.numProperty.get(Variables.propertyKey(Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 54)).retrieveFirstSprite(), 8))));
-							BasicSprite __beind = Variables.groupElement;
-							BasicSpriteLinkIterator __bl = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 8)).getSpriteIterator();
-							while (__bl.hasNext()) {
-								Variables.groupElement = __bl.next();
+							BasicSprite bkpElement = Variables.groupElement;
+							BasicSpriteLinkIterator listIter = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 8)).getSpriteIterator();
+							while (listIter.hasNext()) {
+								Variables.groupElement = listIter.next();
 								if (GameManager.isVisibleToLogic(Variables.groupElement)) {
 									Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 32), Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 19)));
 									Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 31), (int) (0L - Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 16))));
 								}
 							}
-							Variables.groupElement = __beind;
+							Variables.groupElement = bkpElement;
 						} else {
 							Variables.numProperty.put(Variables.propertyKey(Variables.firstSprite, 19), (int) (Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 52)).retrieveFirstSprite() == null
 							? 0L : Variables.numProperty.get(Variables.propertyKey(Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 52)).retrieveFirstSprite(), 6))));
@@ -1507,27 +1507,27 @@ public class SubFunctions_1 {
 							// With list 52, 0x21C0 gives (−16, +19) and 0x1680 gives both
 							// negative.
 							if (Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 34)) == 0x000021C0) {
-								BasicSprite __beind = Variables.groupElement;
-								BasicSpriteLinkIterator __bl = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 8)).getSpriteIterator();
-								while (__bl.hasNext()) {
-									Variables.groupElement = __bl.next();
+								BasicSprite bkpElement = Variables.groupElement;
+								BasicSpriteLinkIterator listIter = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 8)).getSpriteIterator();
+								while (listIter.hasNext()) {
+									Variables.groupElement = listIter.next();
 									if (GameManager.isVisibleToLogic(Variables.groupElement)) {
 										Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 31), (int) (0L - Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 16))));
 										Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 32), Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 19)));
 									}
 								}
-								Variables.groupElement = __beind;
+								Variables.groupElement = bkpElement;
 							} else {
-								BasicSprite __beind = Variables.groupElement;
-								BasicSpriteLinkIterator __bl = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 8)).getSpriteIterator();
-								while (__bl.hasNext()) {
-									Variables.groupElement = __bl.next();
+								BasicSprite bkpElement = Variables.groupElement;
+								BasicSpriteLinkIterator listIter = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 8)).getSpriteIterator();
+								while (listIter.hasNext()) {
+									Variables.groupElement = listIter.next();
 									if (GameManager.isVisibleToLogic(Variables.groupElement)) {
 										Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 32), (int) (0L - Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 19))));
 										Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 31), (int) (0L - Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 16))));
 									}
 								}
-								Variables.groupElement = __beind;
+								Variables.groupElement = bkpElement;
 							}
 						}
 					} else {
@@ -1565,51 +1565,51 @@ public class SubFunctions_1 {
 						// change reaches.
 						if ((long) Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 18)) > Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 21))) {
 							if ((long) Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 23)) < Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 17))) {
-								BasicSprite __beind = Variables.groupElement;
-								BasicSpriteLinkIterator __bl = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 8)).getSpriteIterator();
-								while (__bl.hasNext()) {
-									Variables.groupElement = __bl.next();
+								BasicSprite bkpElement = Variables.groupElement;
+								BasicSpriteLinkIterator listIter = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 8)).getSpriteIterator();
+								while (listIter.hasNext()) {
+									Variables.groupElement = listIter.next();
 									if (GameManager.isVisibleToLogic(Variables.groupElement)) {
 										Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 31), (int) (0L - Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 19))));
 										Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 32), (int) (0L - Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 16))));
 									}
 								}
-								Variables.groupElement = __beind;
+								Variables.groupElement = bkpElement;
 							} else {
-								BasicSprite __beind = Variables.groupElement;
-								BasicSpriteLinkIterator __bl = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 8)).getSpriteIterator();
-								while (__bl.hasNext()) {
-									Variables.groupElement = __bl.next();
+								BasicSprite bkpElement = Variables.groupElement;
+								BasicSpriteLinkIterator listIter = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 8)).getSpriteIterator();
+								while (listIter.hasNext()) {
+									Variables.groupElement = listIter.next();
 									if (GameManager.isVisibleToLogic(Variables.groupElement)) {
 										Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 31), (int) (0L - Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 19))));
 										Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 32), Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 16)));
 									}
 								}
-								Variables.groupElement = __beind;
+								Variables.groupElement = bkpElement;
 							}
 						} else {
 							if ((long) Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 23)) < Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 17))) {
-								BasicSprite __beind = Variables.groupElement;
-								BasicSpriteLinkIterator __bl = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 8)).getSpriteIterator();
-								while (__bl.hasNext()) {
-									Variables.groupElement = __bl.next();
+								BasicSprite bkpElement = Variables.groupElement;
+								BasicSpriteLinkIterator listIter = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 8)).getSpriteIterator();
+								while (listIter.hasNext()) {
+									Variables.groupElement = listIter.next();
 									if (GameManager.isVisibleToLogic(Variables.groupElement)) {
 										Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 31), Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 19)));
 										Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 32), (int) (0L - Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 16))));
 									}
 								}
-								Variables.groupElement = __beind;
+								Variables.groupElement = bkpElement;
 							} else {
-								BasicSprite __beind = Variables.groupElement;
-								BasicSpriteLinkIterator __bl = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 8)).getSpriteIterator();
-								while (__bl.hasNext()) {
-									Variables.groupElement = __bl.next();
+								BasicSprite bkpElement = Variables.groupElement;
+								BasicSpriteLinkIterator listIter = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 8)).getSpriteIterator();
+								while (listIter.hasNext()) {
+									Variables.groupElement = listIter.next();
 									if (GameManager.isVisibleToLogic(Variables.groupElement)) {
 										Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 31), Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 19)));
 										Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 32), Variables.numProperty.get(Variables.propertyKey(Variables.firstSprite, 16)));
 									}
 								}
-								Variables.groupElement = __beind;
+								Variables.groupElement = bkpElement;
 							}
 						}
 					}
@@ -1617,16 +1617,16 @@ public class SubFunctions_1 {
 			}
 		} else {
 			// Slot 34 equal to 0x3840 or 0x4380: fixed values for every visible sprite in list 8.
-			BasicSprite __beind = Variables.groupElement;
-			BasicSpriteLinkIterator __bl = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 8)).getSpriteIterator();
-			while (__bl.hasNext()) {
-				Variables.groupElement = __bl.next();
+			BasicSprite bkpElement = Variables.groupElement;
+			BasicSpriteLinkIterator listIter = Variables.instProperty.get(Variables.propertyKey(Variables.firstSprite, 8)).getSpriteIterator();
+			while (listIter.hasNext()) {
+				Variables.groupElement = listIter.next();
 				if (GameManager.isVisibleToLogic(Variables.groupElement)) {
 					Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 32), -0x00000B40);
 					Variables.numProperty.put(Variables.propertyKey(Variables.groupElement, 31), 0x00000B40);
 				}
 			}
-			Variables.groupElement = __beind;
+			Variables.groupElement = bkpElement;
 		}
 	}
 
