@@ -307,8 +307,6 @@ public abstract class BasicScreen
 
             if (myCmdRight != null)
             {
-                // Right-aligned using the width of the current label.
-                int x = myX + getWidth() - myRightCmdWidth - 3;
                 int y = myY + getHeight() - myFont.getHeight();
 
                 if (myIsRightCmdHovered)
@@ -320,7 +318,8 @@ public abstract class BasicScreen
                 MutableString tempString = MemorySupport.Strings.get().append(myCmdRight.getLabel());
 
                 myRightCmdWidth = myFont.stringWidth(tempString);
-                x = myX + getWidth() - myRightCmdWidth - 3;
+                // Right-aligned using the width of the current label.
+                int x = myX + getWidth() - myRightCmdWidth - 3;
                 myFont.draw(g, tempString, x, y, 20, false, -1);
 
                 MemorySupport.Strings.recycle(tempString);
