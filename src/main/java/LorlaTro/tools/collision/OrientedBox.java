@@ -1,5 +1,7 @@
 package LorlaTro.tools.collision;
 
+import LorlaTro.tools.SuperMath;
+
 /**
  * A bounding box that may be rotated, translated, or scaled.
  * <ul>
@@ -29,6 +31,11 @@ public class OrientedBox implements Projectable
     private final Point[] myNormals =
             {
                     new Point(0, 0), new Point(0, 0)
+            };
+
+    private final Point[] myCornerAxis =
+            {
+                    new Point(0, 0)
             };
 
     private final AlignedBox myAABB = new AlignedBox(0, 0, 0, 0);
@@ -180,7 +187,22 @@ public class OrientedBox implements Projectable
         updateCorners();
         // Corners and normals may be stale on a translation-only box, so they are rebuilt first.
         if (isOnlyTranslation()) prepareForProjection();
-        return SATChecker.collidesOn(this, aCircle, myNormals);
+        // A circle beyond a corner is separated only on the axis from the nearest corner to its
+        // centre, so that axis, at unit length, is tested too.
+        long nearest = Long.MAX_VALUE;
+        for (Point corner : myCorners)
+        {
+            long dx = aCircle.Center.X - corner.X, dy = aCircle.Center.Y - corner.Y;
+            if (dx * dx + dy * dy < nearest)
+            {
+                nearest = dx * dx + dy * dy;
+                myCornerAxis[0].assign((int) dx, (int) dy);
+            }
+        }
+        long length = SuperMath.lsqrt(nearest);
+        if (length == 0) return SATChecker.collidesOn(this, aCircle, myNormals);
+        myCornerAxis[0].assign((int) (myCornerAxis[0].X * (long) Transform2D.FixedUnit / length), (int) (myCornerAxis[0].Y * (long) Transform2D.FixedUnit / length));
+        return SATChecker.collidesOn(this, aCircle, myNormals) && SATChecker.collidesOn(this, aCircle, myCornerAxis);
     }
 
     public boolean collidesWith(OrientedBox aOBB)

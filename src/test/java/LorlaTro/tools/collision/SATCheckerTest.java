@@ -39,6 +39,10 @@ public class SATCheckerTest {
 		Circle aside = new Circle(15 * P, 0, 2 * P);
 		assertFalse(box(0, 0, 20, 20, 0, P).collidesWith(aside));
 		assertTrue(box(0, 0, 20, 20, 0, 2 * P).collidesWith(aside));
+
+		// Off the corner (10, 10): within the box's extent on both its normals, but 5.7 away.
+		assertFalse(box(0, 0, 20, 20, 0, P).collidesWith(new Circle(14 * P, 14 * P, 5 * P)));
+		assertTrue(box(0, 0, 20, 20, 0, P).collidesWith(new Circle(13 * P, 13 * P, 5 * P)));
 	}
 
 	@Test
