@@ -142,9 +142,8 @@ public final class Indicators {
 	    long localDeviceOffset = TimeZone.getDefault().getRawOffset()-Platform.getFactory().getGame().getFirstLaunchTimezoneOffsetFromUTC(); 
 	    long localCurrentTimestamp = System.currentTimeMillis()+localDeviceOffset;
 	    
-	    // The remainder is divided by 1000, so this counts seconds within the hour (0 to 3599),
-	    // not within the minute. For 1h 2m 5s it gives 125 before scaling.
-	    int retValue=(int) ((SuperMath.abs(localCurrentTimestamp-localFirstLaunchTimestamp) %(1000*60*60)) / (1000))*2880;
+	    // Seconds within the current minute, 0 to 59. For 1h 2m 5s it gives 5 before scaling.
+	    int retValue=(int) ((SuperMath.abs(localCurrentTimestamp-localFirstLaunchTimestamp) %(1000*60)) / (1000))*2880;
 
 		return retValue;
 		
