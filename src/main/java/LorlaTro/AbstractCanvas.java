@@ -1,6 +1,5 @@
 package LorlaTro;
 
-import LorlaTro.events.GameManager;
 import LorlaTro.events.KeyPressEventHandler;
 import LorlaTro.events.TimerEventHandler;
 import LorlaTro.events.TouchEventHandler;
@@ -750,10 +749,8 @@ public abstract class AbstractCanvas implements Runnable {
 					IUpdatable currentUpdatable = itrUp.next();
 					currentUpdatable.update(dt);
 				}
-				if (GameManager.getInstance().DispatchPauseEvent) {
-					GameManager.getInstance().DispatchPauseEvent = false;
-					GameManager.getInstance();
-				}
+				// A pause requested during these updates stays set: GameManager.update dispatches it
+				// in the next iteration.
 
 				afterLogicRun();
 				if (handleScreensAndTextBubble(timeRemain)) {
