@@ -187,22 +187,24 @@ public class OrientedBox implements Projectable
         updateCorners();
         // Corners and normals may be stale on a translation-only box, so they are rebuilt first.
         if (isOnlyTranslation()) prepareForProjection();
+        if (!SATChecker.collidesOn(this, aCircle, myNormals)) return false;
         // A circle beyond a corner is separated only on the axis from the nearest corner to its
         // centre, so that axis, at unit length, is tested too.
         long nearest = Long.MAX_VALUE;
         for (Point corner : myCorners)
         {
             long dx = aCircle.Center.X - corner.X, dy = aCircle.Center.Y - corner.Y;
-            if (dx * dx + dy * dy < nearest)
+            long distance = dx * dx + dy * dy;
+            if (distance < nearest)
             {
-                nearest = dx * dx + dy * dy;
+                nearest = distance;
                 myCornerAxis[0].assign((int) dx, (int) dy);
             }
         }
         long length = SuperMath.lsqrt(nearest);
-        if (length == 0) return SATChecker.collidesOn(this, aCircle, myNormals);
+        if (length == 0) return true;
         myCornerAxis[0].assign((int) (myCornerAxis[0].X * (long) Transform2D.FixedUnit / length), (int) (myCornerAxis[0].Y * (long) Transform2D.FixedUnit / length));
-        return SATChecker.collidesOn(this, aCircle, myNormals) && SATChecker.collidesOn(this, aCircle, myCornerAxis);
+        return SATChecker.collidesOn(this, aCircle, myCornerAxis);
     }
 
     public boolean collidesWith(OrientedBox aOBB)
